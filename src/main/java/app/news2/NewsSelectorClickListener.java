@@ -1,0 +1,40 @@
+package app.news2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.drarotia.launcher.service.plugin.builtin.news.widgets.NewsSelectorView;
+
+import common.ClickGuard;
+
+import functions.ClickCallback;
+
+import kotlin.Triple;
+
+/**
+ * Passes the first element of the chosen triple to the callback, then closes the selector popup.
+ */
+public final class NewsSelectorClickListener implements View.OnClickListener {
+    public final ClickCallback callback;
+    public final Triple selection;
+    public final NewsSelectorView selectorView;
+
+    public NewsSelectorClickListener(ClickCallback callback, Triple selection, NewsSelectorView selectorView) {
+        this.callback = callback;
+        this.selection = selection;
+        this.selectorView = selectorView;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        // The callback runs before dismissal. A null popup is skipped, not dismissed.
+        callback.invoke(selection.getFirst());
+        PopupWindow popupWindow = selectorView.popupWindow;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.snackbar;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import viewcompat.OnApplyInsetsListener;
+import viewcompat.WindowInsetsCompat;
+
+public final class SnackbarInsetsListener implements OnApplyInsetsListener {
+    public final BaseTransientBottomBar bar;
+
+    public SnackbarInsetsListener(BaseTransientBottomBar baseTransientBottomBar) {
+        this.bar = baseTransientBottomBar;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        BaseTransientBottomBar baseTransientBottomBar = this.bar;
+        baseTransientBottomBar.m = windowInsetsCompat.getSystemWindowInsetBottom();
+        baseTransientBottomBar.n = windowInsetsCompat.getSystemWindowInsetLeft();
+        baseTransientBottomBar.o = windowInsetsCompat.getSystemWindowInsetRight();
+        baseTransientBottomBar.g();
+        return windowInsetsCompat;
+    }
+}

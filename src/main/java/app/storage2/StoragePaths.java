@@ -1,0 +1,24 @@
+package app.storage2;
+
+import android.os.Environment;
+
+import com.drarotia.launcher.App;
+import com.drarotia.launcher.beta.R;
+
+import java.util.ArrayList;
+
+public final class StoragePaths {
+    public static final String localFileTitle;
+
+    /**
+     * Resolved once, when the class loads.
+     */
+    public static final String externalStorageDir = Environment.getExternalStorageDirectory().toString();
+
+    static {
+        new ArrayList();
+        // App.instance must be set before this class is first used, or the static initializer
+        // throws.
+        localFileTitle = App.instance.getString(R.string.utilities_item_file_local);
+    }
+}

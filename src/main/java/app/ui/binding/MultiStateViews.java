@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
+import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
+
+/**
+ * state records which constructor built the instance: 0 for the FrameLayout one, 1 for
+ * AppDownloadButton, 3 for AiVoiceChangeView, and the caller's value for the TextView one.
+ */
+public final class MultiStateViews {
+    public final int state;
+    public final ViewGroup root;
+    public final View iconView;
+    public final View actionView;
+    public final View progressView;
+    public final View badgeView;
+    public final View titleView;
+
+    public MultiStateViews(FrameLayout root, AppCompatImageView iconView, AppCompatImageView actionView, LinearLayout progressView, AppCompatImageView badgeView, TextView titleView) {
+        state = 0;
+        this.root = root;
+        this.iconView = iconView;
+        this.actionView = actionView;
+        this.progressView = progressView;
+        this.badgeView = badgeView;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Casts without checking, so it throws ClassCastException unless the root is a FrameLayout.
+     */
+    public FrameLayout getFrameLayout() {
+        return (FrameLayout) root;
+    }
+
+    /**
+     * Both branches cast to ConstraintLayout, so a FrameLayout root throws ClassCastException
+     * whatever the state.
+     */
+    public ConstraintLayout getRootLayout() {
+        switch (state) {
+            case 1:
+                return (ConstraintLayout) root;
+            default:
+                return (ConstraintLayout) root;
+        }
+    }
+
+    public MultiStateViews(ConstraintLayout root, TextView titleView, TextView iconView, TextView actionView, TextView badgeView, TextView progressView, int state) {
+        this.state = state;
+        this.root = root;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.actionView = actionView;
+        this.badgeView = badgeView;
+        this.progressView = progressView;
+    }
+
+    /**
+     * The same fields receive different widget types here, so callers must cast according to
+     * state.
+     */
+    public MultiStateViews(ConstraintLayout root, AppCompatImageView iconView, ConstraintLayout badgeView, RecyclerView progressView, AiVoiceChangeView titleView, AppCompatImageView actionView) {
+        state = 3;
+        this.root = root;
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.progressView = progressView;
+        this.titleView = titleView;
+        this.actionView = actionView;
+    }
+
+    public MultiStateViews(ConstraintLayout root, AppDownloadButton iconView, ImageView actionView, TextView titleView, TextView badgeView, TextView progressView) {
+        state = 1;
+        this.root = root;
+        this.iconView = iconView;
+        this.actionView = actionView;
+        this.titleView = titleView;
+        this.badgeView = badgeView;
+        this.progressView = progressView;
+    }
+
+}

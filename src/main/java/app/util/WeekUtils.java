@@ -1,0 +1,44 @@
+package app.util;
+
+import android.content.res.Resources;
+
+import com.drarotia.launcher.App;
+import com.drarotia.launcher.beta.R;
+
+import java.util.Calendar;
+
+public final class WeekUtils {
+    public static final String formatWeekday(Long timeMillis) {
+        // Null, zero or negative times give an empty string instead of a weekday.
+        if (timeMillis == null || timeMillis <= 0L) {
+            return "";
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        boolean sundayFirst = calendar.getFirstDayOfWeek() == 1;
+        int weekday = 7;
+        // Field 7 is Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday is 7.
+        int dayOfWeek = calendar.get(7);
+        // On Sunday-first calendars shift so that Monday is 1 and Sunday is 7
+        if (!sundayFirst || --dayOfWeek != 0) {
+            weekday = dayOfWeek;
+        }
+        App app = App.instance;
+        Resources resources = App.AppHolder.getInstance().getResources();
+        if (resources != null) {
+            String[] stringArray = resources.getStringArray(R.array.weeks);
+            if (stringArray != null) {
+                String str = null;
+                // If the index falls outside the array, the result is the empty string.
+                int index = weekday - 1;
+                if (index >= 0 && index <= stringArray.length - 1) {
+                    str = stringArray[index];
+                }
+                if (str != null) {
+                    return str;
+                }
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,110 @@
+package com.drarotia.launcher.main.app.pip
+
+import androidx.navigation.Navigation
+import base.BaseFragment
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.drarotia.launcher.beta.R
+import com.drarotia.launcher.main.app.AppListItem
+import com.drarotia.launcher.main.app.pip.adapter.PipAppInstalledAdapter
+import com.drarotia.launcher.service.local.LocalAppService
+import databinding.FragmentAppPipBinding
+import extensions.colorOf
+import extensions.dpToPx
+import kotlin.math.max
+
+/**
+ * Lists installed apps that are not pinned. User apps come one by one, then all system apps in a
+ * single folder, capped at two rows.
+ */
+class PipAppInstalledFragment : BaseFragment() {
+
+    companion object {
+        private const val initSpan = 6
+    }
+
+    private val adapter: PipAppInstalledAdapter by lazy { PipAppInstalledAdapter() }
+    private lateinit var binding: FragmentAppPipBinding
+
+    /**
+     * Uses the same bus tag as PipAppDownloadFragment. It is delivered only from initView to
+     * onDestroyView.
+     */
+    @BusUtils.Bus(tag = "key_add_pip_app")
+    fun addPipApp() {
+        Navigation.findNavController(binding.root).l()
+    }
+
+    override fun getLayoutId(): Int = R.layout.layout_fragment_app_pip
+
+    override fun initView() {
+        BusUtils.register(this)
+
+        binding = FragmentAppPipBinding.bind(getContentView())
+        val pager = binding.appPipContent
+        pager.adapter = adapter
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val pipIconPaddingStart = dpToPx(82, pager)
+        val gridItemWidth = dpToPx(65, pager)
+        val pipIconPaddingEnd = dpToPx(73, pager)
+        val fragmentPaddingStart = dpToPx(32, pager)
+        val itemWidth =
+            pipIconPaddingStart - gridItemWidth / 2 + pipIconPaddingEnd - fragmentPaddingStart
+        // At density 1 this is 91 px. A 1920 px screen then fits (1920 - 91) / 145 = 12 columns,
+        // and narrower screens still get 6.
+        val margin = dpToPx(80, pager)
+        // Columns that fit on the screen, never fewer than initSpan
+        val max = max(
+            initSpan,
+            ((screenWidth - itemWidth) / (gridItemWidth + margin))
+        )
+        // Static on the adapter class and shared by every instance. It is written before data
+        // arrives.
+        PipAppInstalledAdapter.maxItemsPerRow = max
+
+        LocalAppService.getInstance().allAppsLiveData.observe(viewLifecycleOwner) { list ->
+            val items = list?.let {
+                // The folder is added even when no system app qualifies, so it can be empty.
+                val systemAppFolder = AppListItem.FolderItem(
+                    binding.appPipContent.context.getString(R.string.sf_system_app_title),
+                    it.filter { it.isSystem && !it.pin }
+                )
+                val appItems = arrayListOf<AppListItem>()
+                val userApps = it.filter { !it.isSystem && !it.pin }
+                userApps.forEach {
+                    appItems.add(AppListItem.AppItem(it))
+                }
+                // The folder goes last. Once user apps fill max * 2 slots, the take below drops
+                // it.
+                appItems + listOf(systemAppFolder)
+            }
+            // At most two rows
+            val pageItems = items?.take(max * 2)
+            adapter.data.clear()
+            pageItems?.let { adapter.data.addAll(it) }
+            adapter.notifyDataSetChanged()
+
+            // Rebinding keeps the indicator's page count in step with the new data.
+            setupIndicator()
+        }
+        setupIndicator()
+    }
+
+    private fun setupIndicator() {
+        binding.indicator.apply {
+            setOrientation(0)
+            setSliderColor(colorOf(R.color.SF_Color03, this), colorOf(R.color.SF_Color02, this))
+            setSliderWidth(dpToPx(6, this).toFloat(), dpToPx(20, this).toFloat())
+            setSliderHeight(dpToPx(6, this).toFloat())
+            setSlideMode(4)
+            setIndicatorStyle(4)
+            setupWithViewPager(binding.appPipContent)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        BusUtils.unregister(this)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.drarotia.launcher.main.appdetail.item.relative
+
+import app.api.AppStoreApi
+import common.unwrap
+import app.launcher.AppListViewModel
+import app.network.ApiClient
+
+// Loads the apps related to the app with id [AppListViewModel.query]
+suspend fun AppListViewModel.request() {
+    // postValue works from any thread; a null response posts null.
+    mutableAppList.postValue(
+        ApiClient.create(AppStoreApi::class.java).getRelatedApps(query).unwrap()?.appsList
+    )
+}

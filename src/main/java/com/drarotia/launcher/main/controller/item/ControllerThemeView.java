@@ -1,0 +1,45 @@
+package com.drarotia.launcher.main.controller.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.drarotia.launcher.beta.R;
+import com.drarotia.launcher.service.theme.ThemeService;
+
+import app.launcher.action.ThemeClickListener;
+import app.launcher.action.ThemeLongClickListener;
+
+import util.ViewFinder;
+
+/**
+ * Theme tile. Selection is read once here, and nothing in this class refreshes it later.
+ */
+public final class ControllerThemeView extends ConstraintLayout {
+
+    public ControllerThemeView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_view_controller_item_theme, this, false);
+        addView(inflate);
+        int i2 = com.youth.banner.R.id.icon;
+        if (((AppCompatImageView) ViewFinder.findChildViewById(i2, inflate)) != null) {
+            i2 = com.youth.banner.R.id.title;
+            if (((TextView) ViewFinder.findChildViewById(i2, inflate)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                ThemeService.Companion.getInstance();
+                // Selected only when getNightMode returns 2; any other value shows the tile
+                // unselected.
+                constraintLayout.setSelected(ThemeService.getNightMode() == 2);
+                constraintLayout.setOnClickListener(new ThemeClickListener());
+                constraintLayout.setOnLongClickListener(new ThemeLongClickListener(constraintLayout));
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,57 @@
+package com.drarotia.launcher.main.controller.item;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.drarotia.launcher.service.system.SystemService;
+
+import app.ui.binding.SlideViews;
+
+import app.brightness.BrightnessObserver;
+import app.brightness.PermissionGrantedCallback;
+
+import click.ClickGuard;
+
+import h9.a_2;
+
+import x8.b_2;
+import x8.c_2;
+
+// 点击时：已有修改系统设置的权限则直接执行，否则先申请权限
+public final class ScreenBrightnessClickListener implements View.OnClickListener {
+    public final SlideViews controller;
+
+    public ScreenBrightnessClickListener(SlideViews controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Drop clicks that ClickGuard reports as too fast, so a burst of taps does not start
+        // several updates or permission requests.
+        if (ClickGuard.isFastClick()) return;
+
+        b_2<SystemService> lazy = SystemService.instance;
+        BrightnessObserver brightnessObserver = SystemService.Companion.getInstance().audioService;
+        a_2<c_2> block = new ControllerScreenBrightnessView$update$1$1$2$1(controller);
+        final boolean canWriteSetting;
+        // Settings.System.canWrite exists only from API 23. Below that, canWriteSetting stays
+        // false and the request branch is skipped too, so the click does nothing.
+        if (Build.VERSION.SDK_INT >= 23) {
+            Context context = brightnessObserver.context;
+            canWriteSetting = Settings.System.canWrite(context);
+        } else {
+            canWriteSetting = false;
+        }
+        if (canWriteSetting) {
+            block.invoke();
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            // The same block is passed to the callback, so the brightness update is only deferred
+            // until the request completes.
+            PermissionUtils.requestWriteSettings(new PermissionGrantedCallback(block));
+        }
+    }
+}

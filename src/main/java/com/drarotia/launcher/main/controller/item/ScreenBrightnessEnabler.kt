@@ -1,0 +1,13 @@
+package com.drarotia.launcher.main.controller.item
+
+import viewbindings.ViewControllerScreenBrightnessBinding
+
+/**
+ * Callback that only re-enables the brightness slider.
+ */
+internal class ScreenBrightnessEnabler(private val binding: ViewControllerScreenBrightnessBinding) :
+    () -> Unit {
+    override fun invoke() {
+        binding.slideView.setEnable(true)
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.service.customapp
+
+import androidx.annotation.Keep
+
+@Keep
+data class AppCustomBean(val pkgName: String, val insertTime: Long)

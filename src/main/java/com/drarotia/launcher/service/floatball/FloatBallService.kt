@@ -1,0 +1,170 @@
+package com.drarotia.launcher.service.floatball
+
+import android.app.Activity
+import android.os.Build
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.lifecycle.r_2
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.App
+import com.drarotia.launcher.beta.R
+import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
+import com.drarotia.launcher.service.theme.ThemeService
+import app.floatwindow2.FloatTouchListener
+import app.floatwindow.FloatWindow
+import app.ui2.ImageLoader
+import ui.dpToPx
+import ui.getScreenHeight
+import ui.getScreenWidth
+import util.StringUtils2
+
+class FloatBallService {
+    
+    companion object {
+        /**
+         * Kotlin's lazy is synchronized by default, so all threads share one instance.
+         */
+        private val instance = lazy { FloatBallService() }
+
+        fun getInstance() = instance.value
+    }
+
+    /**
+     * Makes showBall a no-op until setShown(false) resets it.
+     */
+    var started = false
+
+    var easyWindow: FloatWindow<*>? = null
+
+    // region ui
+    val uiShowState = r_2<Boolean>()
+    
+    val uiShow: r_2<Boolean> = uiShowState
+
+    fun setShown(isShown: Boolean) {
+        SPUtils.getInstance().put("key_float_ball_ui_show", isShown)
+        uiShowState.j(isShown)
+
+        if (isShown) {
+            requestShow(true)
+        } else {
+            // Clearing started and easyWindow lets a later showBall build a new window.
+            FloatWindow.destroy()
+            easyWindow = null
+            started = false
+        }
+    }
+
+    fun showBall() {
+        if (!started) {
+            started = true
+
+            if (easyWindow == null) {
+                easyWindow = FloatWindow<Activity>(App.instance)
+            }
+
+            // Saved as "x,y". A malformed entry makes split or toInt throw.
+            val positionStr =  SPUtils.getInstance().getString("LAST_POSITION", "")
+            //默认显示在左侧
+            val x = getScreenWidth(App.instance)
+            // With nothing saved, the ball sits on the left, 172dp above the bottom edge.
+            var y = getScreenHeight(App.instance) - dpToPx(App.instance, 172)
+            var gravity = Gravity.START
+            if (positionStr.isNotEmpty()) {
+                val split = positionStr.split(',')
+                val sx = split[0].toInt()
+                y = split[1].toInt()
+                // For example, with a 1080px-wide screen and "700,300" saved, 700 >= 540, so the
+                // ball docks right at y = 300.
+                if (sx >= x/2){
+                    gravity =Gravity.END
+                }
+
+            }
+            easyWindow!!.apply {
+                //设置UI
+                setContentView(R.layout.layout_float_ball)
+                //设置窗口位置
+                setGravity(gravity or Gravity.TOP)
+                setYOffset(y)
+                //设置拖动
+                setDraggable(FloatTouchListener())
+                //设置点击监听
+                setOnClickListener(R.id.float_ball_bg, StringUtils2())
+
+                show()
+            }
+
+            updateIcon(true)
+            updateBackground()
+
+            ThemeService.instance.addThemeListener(object : ThemeService.ThemeListener{
+                override fun onNightModeChanged() {
+                }
+
+                override fun onThemeRefreshed() {
+                    updateBackground()
+                }
+            })
+
+        }
+    }
+
+    fun updateBackground() {
+       easyWindow?.let {
+           val bg = it.getContentView().findViewById<View>(R.id.float_ball_bg) as LinearLayout
+           bg.background = if (ThemeService.instance.isNightMode()) {
+               easyWindow!!.context.getDrawable(R.drawable.shape_float_ball_bg_night)
+           } else {
+               easyWindow!!.context.getDrawable(R.drawable.shape_float_ball_bg)
+           }
+       }
+    }
+
+    fun updateIcon(onlyLightApp: Boolean) {
+        easyWindow?.let {
+            val icon = it.getContentView().findViewById<View>(R.id.icon) as ImageView
+
+            val lightApp = easyWindow!!.getContentView().findViewById<View>(R.id.light_app) as ImageView
+            if (onlyLightApp) {
+                // With no light app data, this falls through to the default ball icon.
+                val appData = LightAppContainerActivity.appLiveDataRef.d()
+                if (appData != null) {
+                    ImageLoader.loadImageWithDefaults(lightApp, appData.icon)
+                    icon.visibility = View.GONE
+                    lightApp.visibility = View.VISIBLE
+                    return
+                }
+            }
+            ImageLoader.loadResourceRounded(icon, R.drawable.ic_float_ball)
+            icon.visibility = View.VISIBLE
+            lightApp.visibility = View.GONE
+        }
+    }
+
+    fun requestShow(check: Boolean) {
+        // Before M, overlay permission is granted at install. Otherwise it has to be granted at
+        // runtime.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGrantedDrawOverlays()) {
+            showBall()
+        } else {
+            // With check false, a missing permission shows nothing and never prompts.
+            if (check) {
+                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
+                    override fun onGranted() {
+                        showBall()
+                    }
+
+                    // On denial the ball stays hidden, but the saved show preference stays true.
+                    override fun onDenied() {
+                    }
+
+                })
+            }
+        }
+    }
+
+}

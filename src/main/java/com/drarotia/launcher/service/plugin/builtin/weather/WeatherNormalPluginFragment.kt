@@ -1,0 +1,133 @@
+package com.drarotia.launcher.service.plugin.builtin.weather
+
+import android.Manifest
+import androidx.fragment.app.activityViewModels
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.sf.base.Weather
+import com.drarotia.launcher.beta.R
+import com.drarotia.launcher.service.system.log.logEvent
+import app.ui.binding.WeatherBinding
+import extensions.gone
+import extensions.invisible
+import extensions.show
+import listener.PermissionClickListener
+import listener.WeatherClickListener
+import base.BaseFragment
+import permission.permissionCanRequest
+
+class WeatherNormalPluginFragment : BaseFragment() {
+
+    /**
+     * Scoped to the activity, so fragments in the same activity share one weather value and one
+     * request.
+     */
+    private val viewModel: WeatherViewModel by activityViewModels()
+    private lateinit var binding: WeatherBinding
+
+    /**
+     * Guards against repeated bus events, so location is requested at most once per fragment
+     * instance.
+     */
+    private var permissionRequested = false
+    private var showToday = true
+
+    override fun initView() {
+        logEvent("开始展示天气", "type_weather")
+        binding = WeatherBinding.bind(getRootView())
+        viewModel.weatherInfo.observe(viewLifecycleOwner) {
+            updateView(it)
+        }
+        // Checked once directly, because the state may already allow a request before this
+        // fragment subscribes.
+        onPermissionChange()
+        BusUtils.register(this)
+    }
+
+    @BusUtils.Bus(tag = "permission_can_request")
+    fun onPermissionChange() {
+        if (permissionCanRequest && !permissionRequested) {
+            permissionRequested = true
+            viewModel.requestLocation()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_fragment_plugin_weather_normal
+    }
+
+    private fun updateView(weatherInfo: Weather.WeatherInfo?) = binding.run {
+        val hasPermission = PermissionUtils.isGranted(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        // Checked on every update, so a revoked permission replaces even fresh data with the
+        // permission prompt.
+        if (!hasPermission) {
+            logEvent("权限未授予，请开启", "type_weather")
+            footer.show()
+            forecastView.invisible()
+            valueText.text = getString(R.string.weather_permission_location)
+            descText.show()
+            descText.setOnClickListener(PermissionClickListener(this@WeatherNormalPluginFragment))
+            iconImage.loadAsset("icon/weather/0.png")
+            return@run
+        }
+        logEvent(
+            "weather update${weatherInfo?.weatherType ?: "天气类型为空$weatherInfo"} showToday$showToday",
+            "type_weather"
+        )
+        // With permission but no data yet, the card stays blank instead of showing stale text.
+        if (weatherInfo == null) {
+            footer.invisible()
+            forecastView.invisible()
+            descText.gone()
+            return@run
+        }
+
+        if (showToday) {
+            footer.show()
+            forecastView.gone()
+            descText.gone()
+            valueText.text = weatherInfo.city ?: ""
+            titleText.text = (weatherInfo.weatherName ?: "") + (weatherInfo.temperature?.let { "$it°" } ?: "")
+
+            val forecast = weatherInfo.forecastList?.firstOrNull()
+            if (forecast != null) {
+                // Temperatures arrive as strings; "23.6" shows as 23 (truncated), and a
+                // non-numeric value shows as empty.
+                val maxTemp = forecast.temperatureHigh.toFloatOrNull()
+                val minTemp = forecast.temperatureLow.toFloatOrNull()
+                unitText.text = getString(R.string.weather_max_min, maxTemp?.toInt() ?: "", minTemp?.toInt() ?: "")
+            } else {
+                unitText.text = ""
+            }
+
+            iconImage.loadAsset("icon/weather/${weatherInfo.weatherTypeValue}.png")
+        } else {
+            this.footer.gone()
+            this.forecastView.show()
+            // The forecast view's callback flips back to today and redraws from the same data
+            // without a new request.
+            this.forecastView.updateView(weatherInfo) {
+                showToday = !showToday
+                updateView(weatherInfo)
+            }
+        }
+
+        // Only attached once permission is granted and data exists; both early returns leave the
+        // old listener.
+        container.setOnClickListener(WeatherClickListener(this@WeatherNormalPluginFragment, weatherInfo))
+    }
+
+    @BusUtils.Bus(tag = "tryRequestLocation")
+    fun requestLocationAgain() {
+        viewModel.requestLocation()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        BusUtils.unregister(this)
+    }
+
+}

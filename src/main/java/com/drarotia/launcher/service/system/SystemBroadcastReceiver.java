@@ -1,0 +1,83 @@
+package com.drarotia.launcher.service.system;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Lazy;
+
+public final class SystemBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action;
+        Lazy<SystemService> lazy;
+        SystemService systemService;
+        if (intent == null) {
+            action = null;
+        } else {
+            action = intent.getAction();
+        }
+        // A null intent or action does nothing. The hash only picks a case; equals confirms it,
+        // because different strings can share a hash.
+        if (action != null) {
+            switch (action.hashCode()) {
+                case -1530327060:
+                    if (!action.equals("android.intent.action.TIME_TICK")) {
+                        return;
+                    }
+                    // TIME_TICK arrives once a minute and refreshes wifi.
+                    lazy = SystemService.instance;
+                    SystemService.Companion.getInstance().wifiService.refresh();
+                    return;
+                case -45628632:
+                    if (!action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
+                        return;
+                    }
+                    lazy = SystemService.instance;
+                    systemService = SystemService.Companion.getInstance();
+                    break;
+                case 798292259:
+                    if (!action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
+                        return;
+                    }
+                    // 12 is STATE_ON and 10 is STATE_OFF. Transitional states are ignored, and a
+                    // missing extra reads 0, which is also ignored.
+                    int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
+                    if (intExtra == 12 || intExtra == 10) {
+                        lazy = SystemService.instance;
+                        systemService = SystemService.Companion.getInstance();
+                        break;
+                    } else {
+                        return;
+                    }
+                case 1778841826:
+                    if (!action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
+                        return;
+                    }
+                    lazy = SystemService.instance;
+                    systemService = SystemService.Companion.getInstance();
+                    break;
+                case 1817337699:
+                    if (!action.equals("android.media.VOLUME_CHANGED_ACTION")) {
+                        return;
+                    }
+                    // The stream type is -1 when the extra is missing and is passed on unchanged.
+                    int intExtra2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
+                    lazy = SystemService.instance;
+                    SystemService.Companion.getInstance().volumeService.onVolumeChanged(intExtra2);
+                    return;
+                case 2022910629:
+                    if (!action.equals("android.location.PROVIDERS_CHANGED")) {
+                        return;
+                    }
+                    lazy = SystemService.instance;
+                    SystemService.Companion.getInstance().brightnessService.refresh();
+                    return;
+                default:
+                    return;
+            }
+            // Reached only by the ACL connect, ACL disconnect and adapter on/off cases.
+            systemService.bluetoothService.refresh();
+        }
+    }
+}

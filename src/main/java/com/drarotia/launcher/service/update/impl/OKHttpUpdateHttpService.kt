@@ -1,0 +1,120 @@
+package com.drarotia.launcher.service.update.impl
+
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.drarotia.launcher.service.account.device.DraroTiaDevice
+import com.drarotia.launcher.service.update.UpgradeService
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.URL
+import java.net.URLConnection
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.network.ApiClient
+import app.update3.UpgradeApi
+
+class OKHttpUpdateHttpService {
+
+    /**
+     * 两个分支：地图模块的更新用固定的升级地址和渠道去查询，结果交给地图的待更新数据；
+     * 其他的就用传入的地址和设备渠道去查询，结果交给普通的更新数据。
+     */
+    suspend fun asyncGet(url: String, callBack: IUpdateHttpService.Callback) {
+        val res = if (url == "https://api.launcher.example/upgrade/map/mode") {
+            ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade("https://api.launcher.example/upgrade", "zzmsts")
+        } else {
+            ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade(url, DraroTiaDevice.getChannel())
+        }
+        // Callbacks and the update stores are only touched on the main thread.
+        withContext(Dispatchers.Main) {
+            when (res) {
+                is k3.b_2.d_2 -> {
+                    val bytes = res.a.toByteArray()
+                    // The callback gets the response text as UTF-8 bytes, Base64-encoded, not the
+                    // raw text.
+                    callBack.onSuccess(EncodeUtils.base64Encode2String(bytes))
+                    // This must match the literal in the query branch so that a map result lands
+                    // in pendingUpdate and never in updateEntityData.
+                    if(url == "https://api.launcher.example/upgrade/map/mode"){
+                        UpgradeService.InstanceAccessor.getInstance().pendingUpdate.k(UpgradeConverter.toUpdateEntity(res.a))
+                    }else{
+                        UpgradeService.InstanceAccessor.getInstance().updateEntityData.k(UpgradeConverter.toUpdateEntity(res.a))
+                    }
+                }
+
+                else -> {
+                    // Any result that is neither the success nor the error type reaches onError
+                    // with null.
+                    callBack.onError((res as? k3.b_2.a_2<*, *>)?.error)
+                }
+            }
+        }
+    }
+
+    //下载进度监听更新也用main
+    suspend fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
+        withContext(Dispatchers.Main) {
+            callback.onStart()
+        }
+        try {
+            downloadFile(url, path, fileName, callback)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                callback.onError(e)
+            }
+        }
+    }
+
+    private suspend fun downloadFile(
+        url: String,
+        path: String,
+        fileName: String,
+        callback: IUpdateHttpService.DownloadCallback
+    ) = withContext(Dispatchers.IO) {
+        val conn: URLConnection = URL(url).openConnection()
+        conn.connect()
+        var total = 0L
+        val inputStream: InputStream = conn.getInputStream()
+        val buffer = ByteArray(1024 * 4)
+        val fileSize = conn.contentLength.toLong()
+        val bufferedInputStream = BufferedInputStream(inputStream, 8 * 1024)
+        val file = File(path, fileName)
+        // Any existing file with this name is deleted first, so a new download never appends to an
+        // old one.
+        FileUtils.createFileByDeleteOldFile(file)
+        val outputStream: OutputStream = FileOutputStream(file)
+        var len: Int
+        var i = System.currentTimeMillis()
+        var index = 1
+        while ((bufferedInputStream.read(buffer).also { len = it }) != -1) {
+            total += len.toLong()
+            val real = (total / Math.pow(1024.0, 2.0)).roundToInt()
+            // A fraction of the whole, e.g. 2 MiB read of 8 MiB gives 0.25.
+            val currentProgress = total.toFloat() / fileSize
+            // index counts the reports sent, so the n-th report waits until more than n seconds
+            // after start. A slow read that crosses several marks still sends only one report.
+            if (System.currentTimeMillis() - i > 1000 * index) {//1s更新一次
+                val progress = currentProgress
+                withContext(Dispatchers.Main) {
+                    callback.onProgress(progress, fileSize)
+                }
+                index++;
+            }
+            outputStream.write(buffer, 0, len)
+        }
+        withContext(Dispatchers.Main) {
+            callback.onSuccess(file)
+        }
+        outputStream.flush()
+        outputStream.close()
+        bufferedInputStream.close()
+    }
+
+}

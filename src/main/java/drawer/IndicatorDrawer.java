@@ -1,0 +1,49 @@
+package drawer;
+
+import android.graphics.Canvas;
+
+import i9.f_2;
+
+import indicator.IndicatorOptions;
+
+public final class IndicatorDrawer implements Drawer {
+    public BaseDrawer drawer;
+
+    /**
+     * Public so it can be called again to replace the drawer when the options change.
+     */
+    public final void initDrawer(IndicatorOptions indicatorOptions) {
+        f_2.g(indicatorOptions, "indicatorOptions");
+        // Style 2 gives a plain rectangle and style 4 a rounded one. Every other style falls back
+        // to FallbackDrawer.
+        switch (indicatorOptions.style) {
+            case 2:
+            drawer = new RectDrawer(indicatorOptions,0);
+            break;
+            case 4:
+                drawer = new RectDrawer(indicatorOptions,1);
+                break;
+            default:
+                drawer = new FallbackDrawer(indicatorOptions);
+        }
+    }
+
+    public IndicatorDrawer(IndicatorOptions indicatorOptions) {
+        f_2.g(indicatorOptions, "indicatorOptions");
+        initDrawer(indicatorOptions);
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        f_2.g(canvas, "canvas");
+        BaseDrawer current = this.drawer;
+        // The constructor always sets drawer. If the field is later set to null, draw ends in a
+        // throw.
+        if (current != null) {
+            current.draw(canvas);
+        } else {
+            f_2.k("mIDrawer");
+            throw null;
+        }
+    }
+}

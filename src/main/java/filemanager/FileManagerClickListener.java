@@ -1,0 +1,27 @@
+package filemanager;
+
+import android.view.View;
+
+import com.drarotia.launcher.main.carservice.utilities.item.filemanager.UtilitiesFileManagerView;
+import com.drarotia.launcher.router.NavRouter;
+
+import i9.f_2;
+
+import util.ClickGuard;
+
+public final class FileManagerClickListener implements View.OnClickListener {
+    public final UtilitiesFileManagerView fileManager;
+
+    public FileManagerClickListener(UtilitiesFileManagerView utilitiesFileManagerView){this.fileManager = utilitiesFileManagerView;}
+
+    @Override
+    public final void onClick(View view) {
+        // Taps for which ClickGuard.isFastClick is true are dropped, so quick repeats do not open
+        // the route twice.
+        if (ClickGuard.isFastClick()) {return;}
+                UtilitiesFileManagerView utilitiesFileManagerView = this.fileManager;
+                f_2.e(view, "it");
+                // This opens the rubbish route, whatever the class name says.
+                NavRouter.openRouter(utilitiesFileManagerView, "drarotia://launcher/rubbish");
+    }
+}

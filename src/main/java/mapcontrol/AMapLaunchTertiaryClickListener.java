@@ -1,0 +1,27 @@
+package mapcontrol;
+
+import android.content.Context;
+import android.view.View;
+
+import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController;
+
+import guard.ClickGuard;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AMapLaunchTertiaryClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        AMapCarController controller = AMapCarController.Companion.getInstance();
+        Context context = it.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+        // getClass() only fails fast on a null instance. openMapApp is static and is given the
+        // clicked view's context. Fast repeat taps never reach this.
+        controller.getClass();
+        AMapCarController.openMapApp(context);
+    }
+}

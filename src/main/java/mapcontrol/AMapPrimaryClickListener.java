@@ -1,0 +1,23 @@
+package mapcontrol;
+
+import android.view.View;
+
+import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController;
+
+import guard.ClickGuard;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AMapPrimaryClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        // Rapid repeat taps are ignored. Otherwise the shared controller instance is asked to go
+        // home.
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        AMapCarController controller = AMapCarController.Companion.getInstance();
+        controller.goHome();
+    }
+}
