@@ -3,7 +3,7 @@ package drawer;
 import android.animation.ArgbEvaluator;
 import android.graphics.Paint;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import indicator.IndicatorOptions;
 
@@ -21,7 +21,7 @@ public abstract class BaseDrawer implements Drawer {
     }
 
     public BaseDrawer(IndicatorOptions options) {
-        f_2.g(options, "mIndicatorOptions");
+        Intrinsics.checkNotNullParameter(options, "mIndicatorOptions");
         this.options = options;
         this.paint = new Paint();
         this.paint.setAntiAlias(true);

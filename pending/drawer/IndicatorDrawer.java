@@ -2,7 +2,7 @@ package drawer;
 
 import android.graphics.Canvas;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import indicator.IndicatorOptions;
 
@@ -13,7 +13,7 @@ public final class IndicatorDrawer implements Drawer {
      * Public so it can be called again to replace the drawer when the options change.
      */
     public final void initDrawer(IndicatorOptions indicatorOptions) {
-        f_2.g(indicatorOptions, "indicatorOptions");
+        Intrinsics.checkNotNullParameter(indicatorOptions, "indicatorOptions");
         // Style 2 gives a plain rectangle and style 4 a rounded one. Every other style falls back
         // to FallbackDrawer.
         switch (indicatorOptions.style) {
@@ -29,20 +29,20 @@ public final class IndicatorDrawer implements Drawer {
     }
 
     public IndicatorDrawer(IndicatorOptions indicatorOptions) {
-        f_2.g(indicatorOptions, "indicatorOptions");
+        Intrinsics.checkNotNullParameter(indicatorOptions, "indicatorOptions");
         initDrawer(indicatorOptions);
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        f_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         BaseDrawer current = this.drawer;
         // The constructor always sets drawer. If the field is later set to null, draw ends in a
         // throw.
         if (current != null) {
             current.draw(canvas);
         } else {
-            f_2.k("mIDrawer");
+            Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
             throw null;
         }
     }

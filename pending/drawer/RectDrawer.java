@@ -2,7 +2,7 @@ package drawer;
 
 import android.graphics.Canvas;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import indicator.IndicatorOptions;
 
@@ -16,18 +16,18 @@ public final class RectDrawer extends ShapeDrawer {
     public RectDrawer(IndicatorOptions indicatorOptions, int n) {
         super(indicatorOptions);
         this.shape = n;
-        f_2.g(indicatorOptions, "indicatorOptions");
+        Intrinsics.checkNotNullParameter(indicatorOptions, "indicatorOptions");
     }
 
     @Override
     public final void drawIndicator(Canvas canvas, float x, float y) {
         switch (shape) {
             case 0:
-                f_2.g(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawRect(rect, paint);
                 return;
             default:
-                f_2.g(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 // Here x and y are the corner radii passed to drawRoundRect, not a position on the
                 // canvas.
                 canvas.drawRoundRect(rect, x, y, paint);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarotia.launcher.main.carservice.utilities.item.filemanager.UtilitiesFileManagerView;
 import com.drarotia.launcher.router.NavRouter;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ClickGuard;
 
@@ -20,7 +20,7 @@ public final class FileManagerClickListener implements View.OnClickListener {
         // the route twice.
         if (ClickGuard.isFastClick()) {return;}
                 UtilitiesFileManagerView utilitiesFileManagerView = this.fileManager;
-                f_2.e(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // This opens the rubbish route, whatever the class name says.
                 NavRouter.openRouter(utilitiesFileManagerView, "drarotia://launcher/rubbish");
     }

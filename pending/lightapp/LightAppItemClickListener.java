@@ -6,7 +6,7 @@ import android.view.View;
 import com.sf.base.LightAppOuterClass;
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +26,6 @@ public final class LightAppItemClickListener implements View.OnClickListener {
         Context context = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Launches the app captured at construction, so each list item needs its own listener.
-        LightAppContainerActivity.Launcher.launch(context, app, "light_appstore_item");
+        LightAppContainerActivity.Launcher.INSTANCE.launch(context, app, "light_appstore_item");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +19,8 @@ public final class AMapLaunchSecondaryClickListener implements View.OnClickListe
         AMapCarController controller = AMapCarController.Companion.getInstance();
         Context context = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        // getClass() only fails fast on a null instance. openMapApp is static and is given the
-        // clicked view's context. Fast repeat taps never reach this.
-        controller.getClass();
-        AMapCarController.openMapApp(context);
+        // The shared controller opens the map app with the clicked view's context. Fast repeat
+        // taps never reach this.
+        controller.openMapApp(context);
     }
 }

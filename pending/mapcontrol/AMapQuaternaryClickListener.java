@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.telephony.PhoneStateListener
 import android.telephony.SignalStrength
 import androidx.lifecycle.MutableLiveData
-import netutil.ViewFinder
+import netutil.getWifiLevel
 import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.service.system.network.NetworkState
@@ -41,7 +41,7 @@ class NetworkStateMonitor {
                 // side.
                 NetworkUtils.NetworkType.NETWORK_WIFI -> {
                     stateLiveData.value =
-                        stateValue.copy(level = ViewFinder.getWifiLevel(App.instance))
+                        stateValue.copy(level = getWifiLevel(App.app))
                 }
                 else -> {
                     // Ranges share their endpoints and the first match wins, so -89 gives 5, not
@@ -67,7 +67,7 @@ class NetworkStateMonitor {
     fun refreshWifiLevel() {
         val stateValue = networkState.value ?: return
         if (stateValue.type == NetworkUtils.NetworkType.NETWORK_WIFI) {
-            networkState.value = stateValue.copy(level = ViewFinder.getWifiLevel(App.instance))
+            networkState.value = stateValue.copy(level = getWifiLevel(App.app))
         }
     }
 

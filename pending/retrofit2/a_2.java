@@ -2,37 +2,29 @@ package retrofit2;
 
 import javax.annotation.Nullable;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.dispatch.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import client.RequestContext;
-import client.ResponseBody;
-
-import common.ClickGuard;
+import okhttp3.ResponseBody;
 
 import http.BodyCallback;
-import http.Call;
-import http.CallAdapter;
-import http.CallInvocation;
-import http.Converter;
-import http.MethodInvoker;
-import http.RequestFactory;
 import http.ResponseCallback;
 import http.ValueCallback;
 
 /**
- * Builds a CallInvocation for each service-method call and lets the subclass decide how the result
+ * Builds an OkHttpCall for each service-method call and lets the subclass decide how the result
  * is returned.
  */
-public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
+public abstract class a_2<ResponseT, ReturnT> extends ServiceMethod<ReturnT> {
   public final RequestFactory a;
-  public final RequestContext.Factory b;
+  public final okhttp3.Call.Factory b;
   public final Converter<ResponseBody, ResponseT> c;
 
   public a_2(
       RequestFactory requestFactory,
-      RequestContext.Factory requestContextFactory,
+      okhttp3.Call.Factory requestContextFactory,
       Converter<ResponseBody, ResponseT> responseConverter) {
     this.a = requestFactory;
     this.b = requestContextFactory;
@@ -41,12 +33,12 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
 
   @Override
   public final @Nullable ReturnT invoke(Object[] args) {
-    // A new CallInvocation is created for every call from the stored factories, the converter and
+    // A new OkHttpCall is created for every call from the stored factories, the converter and
     // the raw arguments.
-    return (ReturnT) c(new CallInvocation<>(a, args, b, c), args);
+    return (ReturnT) c(new OkHttpCall<>(a, args, b, c), args);
   }
 
-  public abstract @Nullable Object c(CallInvocation invocation, Object[] args);
+  public abstract @Nullable Object c(OkHttpCall invocation, Object[] args);
 
   /**
    * Non-suspend variant that returns whatever the call adapter produces.
@@ -56,7 +48,7 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
 
     public a_3(
         RequestFactory requestFactory,
-        RequestContext.Factory requestContextFactory,
+        okhttp3.Call.Factory requestContextFactory,
         Converter<ResponseBody, ResponseT> responseConverter,
         CallAdapter<ResponseT, ReturnT> callAdapter) {
       super(requestFactory, requestContextFactory, responseConverter);
@@ -64,7 +56,7 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
     }
 
     @Override
-    public final Object c(CallInvocation invocation, Object[] args) {
+    public final Object c(OkHttpCall invocation, Object[] args) {
       return d.adapt(invocation);
     }
   }
@@ -77,7 +69,7 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
 
     public c_2(
         RequestFactory requestFactory,
-        RequestContext.Factory requestContextFactory,
+        okhttp3.Call.Factory requestContextFactory,
         Converter<ResponseBody, ResponseT> responseConverter,
         CallAdapter<ResponseT, Call<ResponseT>> callAdapter) {
       super(requestFactory, requestContextFactory, responseConverter);
@@ -85,18 +77,18 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
     }
 
     @Override
-    public final Object c(CallInvocation invocation, Object[] args) {
+    public final Object c(OkHttpCall invocation, Object[] args) {
       Call<ResponseT> call = d.adapt(invocation);
       // The last argument of a suspend method is its continuation
       Continuation continuation = (Continuation) args[args.length - 1];
 
       try {
-        CancellableContinuation cancellable = new CancellableContinuation<>(1, ClickGuard.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         // The cancellation handler is registered before enqueueing, so a cancellation during the
         // request still reaches the call.
         cancellable.invokeOnCancellation(new KotlinExtensions$awaitResponse$$inlined$suspendCancellableCoroutine$lambda$1(call));
         call.enqueue(new ResponseCallback(cancellable));
-        return cancellable.s();
+        return cancellable.getResult();
       } catch (Exception e) {
         return KotlinExtensions.suspendAndThrow(e, continuation);
       }
@@ -112,7 +104,7 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
 
     public b_2(
         RequestFactory requestFactory,
-        RequestContext.Factory requestContextFactory,
+        okhttp3.Call.Factory requestContextFactory,
         Converter responseConverter,
         CallAdapter callAdapter) {
       super(requestFactory, requestContextFactory, responseConverter);
@@ -121,7 +113,7 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
     }
 
     @Override
-    public final Object c(CallInvocation invocation, Object[] args) {
+    public final Object c(OkHttpCall invocation, Object[] args) {
       Call<ResponseT> call = d.adapt(invocation);
       // The last argument of a suspend method is its continuation
       Continuation continuation = (Continuation) args[args.length - 1];
@@ -129,17 +121,17 @@ public abstract class a_2<ResponseT, ReturnT> extends MethodInvoker<ReturnT> {
       try {
         Object result;
         if (this.e) {
-          CancellableContinuation cancellable = new CancellableContinuation<>(1, ClickGuard.intercepted(continuation));
+          CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
           // The handler is registered before enqueueing so that cancellation reaches the call in
           // flight.
           cancellable.invokeOnCancellation(new KotlinExtensions$await$$inlined$suspendCancellableCoroutine$lambda$2(call));
           call.enqueue(new ValueCallback(cancellable));
-          result = cancellable.s();
+          result = cancellable.getResult();
         } else {
-          CancellableContinuation cancellable = new CancellableContinuation<>(1, ClickGuard.intercepted(continuation));
+          CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
           cancellable.invokeOnCancellation(new KotlinExtensions$await$$inlined$suspendCancellableCoroutine$lambda$1(call));
           call.enqueue(new BodyCallback(cancellable));
-          result = cancellable.s();
+          result = cancellable.getResult();
         }
         return result;
       } catch (Exception e) {

@@ -3,7 +3,7 @@ package wallpaper2;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.ControllerWallpaperViews;
 import binding.WallpaperFragmentBinding;
@@ -19,7 +19,7 @@ import com.youth.banner.Banner;
 
 import app.ui2.ViewExtensions;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable serves two targets. When kind is 0, target must be a MainActivity; for any other
@@ -40,7 +40,7 @@ public final class WallpaperRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity)target;
                     boolean enabled = this.enabled;
                     int zero = MainActivity.ZERO;
-                    f_2.f(mainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     ControllerWallpaperViews controllerWallpaperViews = mainActivity.getBinding();
                     // If the binding or the wallpaper container is missing, the whole toggle does
                     // nothing.
@@ -82,8 +82,8 @@ public final class WallpaperRunnable implements Runnable {
                                         ViewExtensions.setGone(frameLayout);
                                     }
                                     WallpaperService wallpaperService = WallpaperService.Companion.getInstance();
-                                    r_2 currentWallpaper = wallpaperService.currentWallpaper;
-                                    currentWallpaper.j(currentWallpaper.d());
+                                    MutableLiveData currentWallpaper = wallpaperService.getCurrentWallpaper();
+                                    currentWallpaper.setValue(currentWallpaper.getValue());
                                 }
                             }
                         }
@@ -94,12 +94,12 @@ public final class WallpaperRunnable implements Runnable {
                 WallpaperFragment wallpaperFragment = (WallpaperFragment)target;
                     boolean enabled = this.enabled;
                     int tabCenter = WallpaperFragment.TAB_CENTER;
-                    f_2.f(wallpaperFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                     WallpaperFragmentBinding wallpaperFragmentBinding = wallpaperFragment.binding;
                     // A missing binding does not return. The branch always ends in a throw, and
                     // throw null raises NullPointerException.
                     if (wallpaperFragmentBinding == null) {
-                        f_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // setChecked is called only when the switch differs from enabled, so an
@@ -110,7 +110,7 @@ public final class WallpaperRunnable implements Runnable {
                             ((SwitchCompat) wallpaperFragmentBinding2.darkModeSwitch).setChecked(enabled);
                             return;
                         } else {
-                            f_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

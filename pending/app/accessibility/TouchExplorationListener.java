@@ -1,21 +1,18 @@
 package app.accessibility;
 
-import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.m_2;
 
-import java.util.WeakHashMap;
-
-import viewutil.ViewAnimation;
-import viewutil.ViewHelper;
-
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final TouchExplorationCallback delegate;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate;
 
-    public TouchExplorationListener(TouchExplorationCallback delegate) {
+    public TouchExplorationListener(AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate) {
         this.delegate = delegate;
     }
 
@@ -33,9 +30,8 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             // exploration is off and hidden while it is on.
             boolean disabled = !enabled;
             CheckableImageButton checkableImageButton = owner.d;
-            WeakHashMap<View, ViewAnimation> weakHashMap = ViewHelper.animators;
             // 1 = important for accessibility, 2 = not important
-            ViewHelper.Compat.setImportantForAccessibility(checkableImageButton, disabled ? 1 : 2);
+            ViewCompat.setImportantForAccessibility(checkableImageButton, disabled ? 1 : 2);
         }
     }
 

@@ -9,7 +9,7 @@ import com.sf.base.appinfo.Sfgj;
 import com.drarotia.launcher.main.appdetail.AppDetailFragment;
 
 import fragments.BaseFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.sf.base.CarService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.guard.ClickGuard;
+import util.ClickGuard;
 
 import com.drarotia.launcher.router.NavRouter;
 
@@ -20,7 +20,7 @@ public final class CarItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clicks that the guard rejects are dropped without any navigation.
-        if (!ClickGuard.shouldIgnoreClick()) {
+        if (!ClickGuard.isFastClick()) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             String url = item.getUrl();
             // A null url throws here instead of being passed to the router.

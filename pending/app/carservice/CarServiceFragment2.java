@@ -1,6 +1,7 @@
 package app.carservice;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,8 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.blankj.utilcode.R;
+import com.drarotia.launcher.beta.R;
 import com.sf.base.CarService;
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 
@@ -25,8 +27,6 @@ import app.ui2.ViewExtensions;
 
 import app.databinding.FragmentAppPipBinding;
 
-import app.util.StringUtils2;
-import app.view.ViewFinder;
 import app.base.BaseFragment;
 
 /**
@@ -49,7 +49,7 @@ public final class CarServiceFragment2 extends BaseFragment {
     public final void initView() {
         View view = contentView();
         // Fails at once, naming the resource, if the layout lacks the grid.
-        AutofitGridRecyclerView content = (AutofitGridRecyclerView) ViewFinder.findChildViewById(R.id.content, view);
+        AutofitGridRecyclerView content = (AutofitGridRecyclerView) ViewBindings.findChildViewById(view, R.id.content);
         if (content == null) {
             String resourceName = view.getResources().getResourceName(R.id.content);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -70,7 +70,7 @@ public final class CarServiceFragment2 extends BaseFragment {
             AutofitGridRecyclerView autofitGridRecyclerView = (AutofitGridRecyclerView) currentBinding.c;
             Intrinsics.checkNotNullExpressionValue(autofitGridRecyclerView, "initView$lambda$1");
             // Sets left, top and right padding in dp and keeps the existing bottom padding.
-            autofitGridRecyclerView.setPadding(ViewExtensions.dpToPx(36, autofitGridRecyclerView), ViewExtensions.dpToPx(24, autofitGridRecyclerView), ViewExtensions.dpToPx(36, autofitGridRecyclerView), autofitGridRecyclerView.getPaddingBottom());
+            autofitGridRecyclerView.setPadding(ViewExtensions.resolveDimen(36, autofitGridRecyclerView), ViewExtensions.resolveDimen(24, autofitGridRecyclerView), ViewExtensions.resolveDimen(36, autofitGridRecyclerView), autofitGridRecyclerView.getPaddingBottom());
             autofitGridRecyclerView.addItemDecoration(new ItemSpacingDecoration(autofitGridRecyclerView));
             CarServiceAdapter carServiceAdapter = new CarServiceAdapter();
             List<CarService.CarServiceItem> listList = carServiceItemList != null ? carServiceItemList.getListList() : null;
@@ -100,7 +100,7 @@ public final class CarServiceFragment2 extends BaseFragment {
             FragmentAppPipBinding itemBinding = itemHolder.binding;
             ImageView icon = (ImageView) itemBinding.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "icon");
-            ImageLoader.loadImage(icon, item.getIcon(), 0, null, null, 14);
+            ImageLoader.loadImage(icon, item.getIcon(), 0, null, null);
             ((TextView) itemBinding.title).setText(item.getName());
             View root = (ConstraintLayout) itemBinding.root;
             Intrinsics.checkNotNullExpressionValue(root, "root");
@@ -111,15 +111,15 @@ public final class CarServiceFragment2 extends BaseFragment {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View view = StringUtils2.inflate(parent, com.drarotia.launcher.beta.R.layout.layout_fragment_carservice_tab_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(com.drarotia.launcher.beta.R.layout.layout_fragment_carservice_tab_item,
                     parent, false);
             // missingId follows the lookup in progress, so the exception names the view that is
             // actually absent. icon is checked before title.
-            int missingId = com.youth.banner.R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(com.youth.banner.R.id.icon, view);
+            int missingId = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
-                missingId = com.youth.banner.R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(com.youth.banner.R.id.title, view);
+                missingId = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     // The item layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) view;

@@ -32,12 +32,12 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
         AutofitGridRecyclerView autofitGridRecyclerView = this.recyclerView;
         Intrinsics.checkNotNullExpressionValue(autofitGridRecyclerView, "getItemOffsets");
-        rect.left = ViewExtensions.dpToPx(8, autofitGridRecyclerView);
+        rect.left = ViewExtensions.resolveDimen(8, autofitGridRecyclerView);
         AutofitGridRecyclerView autofitGridRecyclerView2 = this.recyclerView;
         Intrinsics.checkNotNullExpressionValue(autofitGridRecyclerView2, "getItemOffsets");
-        rect.right = ViewExtensions.dpToPx(8, autofitGridRecyclerView2);
+        rect.right = ViewExtensions.resolveDimen(8, autofitGridRecyclerView2);
         AutofitGridRecyclerView autofitGridRecyclerView3 = this.recyclerView;
         Intrinsics.checkNotNullExpressionValue(autofitGridRecyclerView3, "getItemOffsets");
-        rect.bottom = ViewExtensions.dpToPx(14, autofitGridRecyclerView3);
+        rect.bottom = ViewExtensions.resolveDimen(14, autofitGridRecyclerView3);
     }
 }

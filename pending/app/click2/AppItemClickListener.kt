@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import click.ClickGuard
+import util.ClickGuard
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.drarotia.launcher.main.app.AppListItem
 import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.local.LocalAppService
-import com.drarotia.launcher.service.system.log.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
 import com.drarotia.launcher.service.update.SystemAppManager
 import app.util.AppLauncher
 
@@ -37,8 +37,8 @@ class AppItemClickListener(private val appItem:AppListItem.AppItem, private val 
             }
             // History is saved before the listener-app check, so it is also recorded when that
             // click only starts or waits on a download.
-            AppHistoryService.getInstance().saveAction(appItem.app.pkg)
-            val localAppService = LocalAppService.getInstance()
+            AppHistoryService.instance.saveAction(appItem.app.pkg)
+            val localAppService = LocalAppService.instance
             if(appItem.app.pkg == "com.buding.listener" && !localAppService.tingebooIsInstalled()) {
                 // Relies on the item layout: the first child must be a ViewGroup whose second
                 // child is the download FrameLayout.

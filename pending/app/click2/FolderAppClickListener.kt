@@ -2,7 +2,7 @@ package app.click2
 
 import android.os.Bundle
 import android.view.View
-import click.ClickGuard
+import util.ClickGuard
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.app.AppListItem
 import com.drarotia.launcher.router.NavRouter

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import model.FileInfo;
-import util.ViewFinder;
+import util.MediaUtils;
 
 /**
  * Picks a type from the file name and hands the file to a matching resolver. Types are 0 other, 1
@@ -13,13 +13,13 @@ import util.ViewFinder;
  */
 public final class CompositeFileResolver implements FileInfoResolver<FileInfo> {
    public ApkFileResolver apkResolver;
-   public ViewFinder typeChecker;
+   public Mp3FileResolver typeChecker;
    public MediaFileResolver imageResolver;
    public MediaFileResolver videoResolver;
 
    public CompositeFileResolver(Context context) {
       this.apkResolver = new ApkFileResolver(context);
-      this.typeChecker = new ViewFinder();
+      this.typeChecker = new Mp3FileResolver();
       this.imageResolver = new MediaFileResolver(0);
       this.videoResolver = new MediaFileResolver(1);
    }
@@ -46,9 +46,9 @@ public final class CompositeFileResolver implements FileInfoResolver<FileInfo> {
                matches = fileName.substring(fileName.lastIndexOf(".") + 1).equalsIgnoreCase("mp3");
                if(matches) {
                   fileType = 4;
-               } else if(ViewFinder.isImageFile(fileName)) {
+               } else if(MediaUtils.isImageFile(fileName)) {
                   fileType = 1;
-               } else if(ViewFinder.isVideoFile(fileName)) {
+               } else if(MediaUtils.isVideoFile(fileName)) {
                   fileType = 2;
                } else {
                   fileType = 0;

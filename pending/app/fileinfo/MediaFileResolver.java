@@ -4,7 +4,7 @@ import java.io.File;
 
 import core.Typed;
 import model.FileInfo;
-import util.ViewFinder;
+import util.MediaUtils;
 
 /**
  * Type 0 yields image entries (FileInfo type 1). Any other type yields video entries (FileInfo
@@ -27,7 +27,7 @@ public final class MediaFileResolver implements FileInfoResolver, Typed {
       switch(type) {
       case 0:
          try {
-            if(ViewFinder.isImageFile(file.getName())) {
+            if(MediaUtils.isImageFile(file.getName())) {
                FileInfo fileInfo = new FileInfo();
                fileInfo.name = file.getName();
                fileInfo.path = file.getAbsolutePath();
@@ -44,7 +44,7 @@ public final class MediaFileResolver implements FileInfoResolver, Typed {
          return result;
       default:
          try {
-            if(ViewFinder.isVideoFile(file.getName())) {
+            if(MediaUtils.isVideoFile(file.getName())) {
                FileInfo fileInfo = new FileInfo();
                fileInfo.name = file.getName();
                fileInfo.path = file.getAbsolutePath();

@@ -15,11 +15,10 @@ import com.drarotia.launcher.service.history.app.AppHistoryService;
 import app.ui.binding.FileItemBinding;
 import app.ui.compat.DelegatingCallback;
 import app.util.AppLauncher;
-import corelib.Lazy;
-import corelib.Unit;
 import filemodel.FileInfo;
-import functions.ClickCallback;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * Click action for one row, with the position captured at bind time. Does nothing while the
  * adapter has no listener.
  */
-public final class FileItemClickHandler implements ClickCallback {
+public final class FileItemClickHandler implements Function1 {
     public final FileListAdapter.FileViewHolder holder;
     public final int position;
 
@@ -81,7 +80,6 @@ public final class FileItemClickHandler implements ClickCallback {
                     // With installStatus 2 the package is recorded in history and then opened. Any
                     // other status starts an install from the file.
                     if (baseFile.installStatus == 2) {
-                        Lazy<AppHistoryService> lazy = AppHistoryService.instance;
                         AppHistoryService service = AppHistoryService.Companion.getInstance();
                         String packageName = baseFile.packageName;
                         Intrinsics.checkNotNullExpressionValue(packageName, "baseFile.packageName");

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.drarotia.launcher.App;
@@ -40,14 +42,12 @@ import app.ui2.ClickListenerWrapper;
 import app.ui2.DisplayUtilsKt;
 import app.ui2.LongClickListenerWrapper;
 import common.LruBitmapCache;
-import common.ViewFinder;
 import filemodel.FileInfo;
 import image.BitmapRequest;
 import image.ImageEngine;
 import image.cache.BitmapCache;
 import imagetag.ImageTag;
-import intrinsics.Intrinsics;
-import support.StringUtils2;
+import kotlin.jvm.internal.Intrinsics;
 import viewcompat.ImageSize;
 
 import java.io.File;
@@ -103,27 +103,27 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     this.imageLoader = new ImageLoaderPermissions(applicationContext, imageEngine);
     // Both sides must be non-zero, or loadImage throws; 128 dp is used for each.
     ImageSize imageSize = new ImageSize();
-    imageSize.height = DisplayUtilsKt.dp2px(App.instance, 128);
-    imageSize.width = DisplayUtilsKt.dp2px(App.instance, 128);
+    imageSize.height = DisplayUtilsKt.dpToPx(App.app, 128);
+    imageSize.width = DisplayUtilsKt.dpToPx(App.app, 128);
     this.imageSize = imageSize;
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = StringUtils2.inflate(parent, R.layout.layout_list_item_file_manager, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_item_file_manager, parent, false);
     // missingId follows each lookup, so the exception names the first view missing, in the order
     // delete, icon, image_play, title.
     int missingId = R.id.delete;
-    ImageView delete = (ImageView) ViewFinder.findChildViewById(R.id.delete, view);
+    ImageView delete = (ImageView) ViewBindings.findChildViewById(view, R.id.delete);
     if (delete != null) {
-      missingId = com.youth.banner.R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(com.youth.banner.R.id.icon, view);
+      missingId = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
       if (icon != null) {
         missingId = R.id.image_play;
-        ImageView imagePlay = (ImageView) ViewFinder.findChildViewById(R.id.image_play, view);
+        ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(view, R.id.image_play);
         if (imagePlay != null) {
-          missingId = com.youth.banner.R.id.title;
-          TextView title = (TextView) ViewFinder.findChildViewById(com.youth.banner.R.id.title, view);
+          missingId = R.id.title;
+          TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
           if (title != null) {
             // The layout root must be a FrameLayout, or this cast throws.
             FrameLayout root = (FrameLayout) view;

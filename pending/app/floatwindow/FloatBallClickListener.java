@@ -8,13 +8,11 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.BusUtils;
 import com.drarotia.launcher.App;
 
-import util.StringUtils2;
-
 public final class FloatBallClickListener implements View.OnClickListener {
     @Nullable
     public final FloatWindow.DismissTarget listener;
 
-    public FloatBallClickListener(FloatWindow floatWindow, StringUtils2 callback) {
+    public FloatBallClickListener(FloatWindow floatWindow, FloatWindow.DismissTarget callback) {
         this.listener = callback;
     }
 
@@ -24,7 +22,7 @@ public final class FloatBallClickListener implements View.OnClickListener {
         if (this.listener != null) {
             // In the foreground, the tap goes out as a bus event; otherwise the main activity is
             // launched.
-            if (App.Companion.getInstance().foreground) {
+            if (App.app.isForeground()) {
                 BusUtils.post("CLICK_FLOAT_BALL_EVENT");
                 return;
             }
@@ -33,7 +31,7 @@ public final class FloatBallClickListener implements View.OnClickListener {
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
             // application context, not from an activity.
             intent.addFlags(268435456);
-            App.Companion.getInstance().startActivity(intent);
+            App.app.startActivity(intent);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.h_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -32,7 +31,7 @@ public final class FloatWindow<X extends FloatWindow<?>> implements Runnable, Or
     public TouchFrameLayout rootView;
     public boolean showing;
     public WindowManager windowManager;
-    public final h_2 dismissTask = new h_2(this, 18);
+    public final DismissRunnable dismissTask = new DismissRunnable(this, 18);
 
     /**
      * showing is reset in finally, so even a failed removal leaves the window marked hidden and a

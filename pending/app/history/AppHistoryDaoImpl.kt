@@ -2,12 +2,13 @@ package app.history
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.drarotia.launcher.service.history.app.bean.AppHistoryBean
-import db.SupportStatement
-import storage.EntityAdapter
-import storage.SqlQuery
 import java.util.concurrent.Callable
 
 /**
@@ -28,7 +29,7 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
      * If the insert throws, setTransactionSuccessful is skipped, and endTransaction in finally
      * rolls the write back.
      */
-    override suspend fun insert(history: AppHistoryBean): Unit = CoroutinesRoom.b(database, Callable { database.beginTransaction()
+    override suspend fun insert(history: AppHistoryBean): Unit = CoroutinesRoom.execute(database, true, Callable { database.beginTransaction()
         try {
             insertAdapter.insert(history)
             database.setTransactionSuccessful()
@@ -39,9 +40,9 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
 
     override suspend fun getAll(): List<AppHistoryBean> {
         val string = """SELECT `app_history`.`pkgName` AS `pkgName`, `app_history`.`updateTime` AS `updateTime` FROM app_history"""
-        val sQLiteStatement = SqlQuery.acquire(0, string)
+        val sQLiteStatement = RoomSQLiteQuery.acquire(string, 0)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.a(database, cancellationSignal, Callable<List<AppHistoryBean>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, Callable<List<AppHistoryBean>> {
             val _cursor = database.query(sQLiteStatement, cancellationSignal)
             try {
                 // These fixed indices follow the column order of the SELECT above. Reordering the
@@ -69,7 +70,7 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
         })
     }
 
-    class UpdateAdapter(database: RoomDatabase) : EntityAdapter(database, 0) {
+    class UpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Any>(database) {
         override fun createQuery(): String {
             return "UPDATE OR REPLACE `app_history` SET `pkgName` = ?,`updateTime` = ? WHERE `pkgName` = ?"
         }
@@ -78,7 +79,7 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
          * pkgName is bound twice, once as parameter 1 for SET and once as parameter 3 for WHERE. A
          * null binds NULL, and `= NULL` matches no row in SQL.
          */
-        override fun bind(statement: SupportStatement, item: Any) {
+        override fun bind(statement: SupportSQLiteStatement, item: Any) {
             val entity = item as AppHistoryBean
             if (entity.pkgName == null) {
                 statement.bindNull(1)
@@ -94,14 +95,14 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
         }
     }
 
-    class InsertAdapter(database: RoomDatabase) : EntityAdapter(database, 1) {
+    class InsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
         override fun createQuery(): String {
             // OR REPLACE overwrites an existing row with the same key, so saving a package again
             // refreshes its updateTime.
             return "INSERT OR REPLACE INTO `app_history` (`pkgName`,`updateTime`) VALUES (?,?)"
         }
 
-        override fun bind(statement: SupportStatement, item: Any) {
+        override fun bind(statement: SupportSQLiteStatement, item: Any) {
             val entity = item as AppHistoryBean
             if (entity.pkgName == null) {
                 statement.bindNull(1)
@@ -112,7 +113,7 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
         }
     }
 
-    class DeleteAdapter(database: RoomDatabase) : EntityAdapter(database, 0) {
+    class DeleteAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Any>(database) {
         override fun createQuery(): String {
             return "DELETE FROM `app_history` WHERE `pkgName` = ?"
         }
@@ -120,7 +121,7 @@ internal class AppHistoryDaoImpl(private val database: RoomDatabase) : AppHistor
         /**
          * A null pkgName binds NULL, and `= NULL` deletes nothing.
          */
-        override fun bind(statement: SupportStatement, item: Any) {
+        override fun bind(statement: SupportSQLiteStatement, item: Any) {
             val entity = item as AppHistoryBean
             if (entity.pkgName == null) {
                 statement.bindNull(1)

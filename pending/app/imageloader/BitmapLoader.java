@@ -1,7 +1,5 @@
 package app.imageloader;
 
-import stringutil.StringUtils2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -66,7 +64,7 @@ public final class BitmapLoader {
                     Context context = bitmapRequest.source.imageView.getContext();
                     // The three ints are joined with no separator. For example, sampleSize 7,
                     // width 100 and height 50 give "resource710050".
-                    String cacheKey = StringUtils2.newBuilder("resource")
+                    String cacheKey = new StringBuilder("resource")
                             .append(bitmapRequest.sampleSize)
                             .append(bitmapRequest.width)
                             .append(bitmapRequest.height)

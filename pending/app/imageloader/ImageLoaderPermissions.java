@@ -1,7 +1,5 @@
 package app.imageloader;
 
-import stringutil.StringUtils2;
-
 import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -30,7 +28,7 @@ public final class ImageLoaderPermissions {
     public static void checkPermission2(Context context, String str) {
         // -1 is PackageManager.PERMISSION_DENIED.
         if (context.getPackageManager().checkPermission(str, context.getPackageName()) == -1) {
-            LogUtils.e(StringUtils2.concat("ImageLoader : please add the permission ", str, " to the manifest"));
+            LogUtils.e("ImageLoader : please add the permission " + str + " to the manifest");
         }
     }
 }

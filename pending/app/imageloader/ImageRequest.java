@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.drarotia.launcher.App;
 import com.drarotia.launcher.beta.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.DisplayUtilsKt;
 
@@ -90,8 +90,8 @@ public final class ImageRequest {
             // The mask's layout params must be MarginLayoutParams. The mask is set to 128dp
             // square, measured with the App instance's display.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            marginLayoutParams.height = DisplayUtilsKt.dpToPx(App.instance, 128);
-            marginLayoutParams.width = DisplayUtilsKt.dpToPx(App.instance, 128);
+            marginLayoutParams.height = DisplayUtilsKt.dpToPx(App.app, 128);
+            marginLayoutParams.width = DisplayUtilsKt.dpToPx(App.app, 128);
             this.maskView.setLayoutParams(marginLayoutParams);
             this.maskView.setBackgroundResource(R.drawable.image_mask);
         }

@@ -1,7 +1,5 @@
 package app.imageloader;
 
-import stringutil.StringUtils2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,7 +27,7 @@ public final class ResourceBitmapProvider {
         ImageCache imageCache = this.loader.getLruCache();
         // The put below keys by String.valueOf(i), so this key must give the same text for a cache
         // hit.
-        String key = StringUtils2.concatInt("", i);
+        String key = "" + i;
         Bitmap bitmap = ((LruBitmapCache) imageCache).get(key);
         if (bitmap != null) {
             return bitmap;

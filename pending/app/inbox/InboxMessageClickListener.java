@@ -11,17 +11,15 @@ import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.inbox.content.InboxContentFragment;
 import com.drarotia.launcher.router.NavRouter;
 
-import kotlinfunctions.Function1;
-
-import kotlininternal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensions;
 
-import clickguard.ClickGuard;
+import util.ClickGuard;
 
 import binding.AppCustomBinding;
-
-import kotlincore.Unit;
 
 /**
  * Handles a tap on an inbox message: hides its unread marker, reports it, then opens its URL or,
@@ -43,14 +41,14 @@ public final class InboxMessageClickListener implements View.OnClickListener {
         // Taps that ClickGuard reports as fast clicks are ignored entirely, including the unread
         // marker and the callback.
         if (!ClickGuard.isFastClick()) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             ImageFilterView imageFilterView = (ImageFilterView) this.holder.unread;
-            Intrinsics.e(imageFilterView, "unread");
+            Intrinsics.checkNotNullExpressionValue(imageFilterView, "unread");
             ViewExtensions.setInvisible(imageFilterView);
             this.onMessageClick.invoke(this.message);
             CharSequence url = this.message.getUrl();
             boolean hasUrl = true;
-            Intrinsics.e(url, "inbox.url");
+            Intrinsics.checkNotNullExpressionValue(url, "inbox.url");
             CharSequence charSequence = url;
             if (charSequence.length() <= 0) {
                 hasUrl = false;
@@ -58,20 +56,20 @@ public final class InboxMessageClickListener implements View.OnClickListener {
             // A non-empty URL wins; the content page is only considered when the URL is empty.
             if (hasUrl) {
                 String url2 = this.message.getUrl();
-                Intrinsics.e(url2, "inbox.url");
+                Intrinsics.checkNotNullExpressionValue(url2, "inbox.url");
                 NavRouter.openRouter(view, url2);
                 return;
             }
             CharSequence content = this.message.getContent();
-            Intrinsics.e(content, "inbox.content");
+            Intrinsics.checkNotNullExpressionValue(content, "inbox.content");
             // With both URL and content empty, the tap only hides the unread marker and calls
             // onMessageClick.
             if (content.length() > 0) {
                 InboxContentFragment.Companion companion = InboxContentFragment.Companion;
                 Context context = view.getContext();
-                Intrinsics.e(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 Inbox.InboxMesage inboxMesage = this.message;
-                Intrinsics.f(inboxMesage, "inbox");
+                Intrinsics.checkNotNullParameter(inboxMesage, "inbox");
                 Bundle bundle = new Bundle();
                 // The message travels under "key_inbox_message", so the destination must read that
                 // same key.

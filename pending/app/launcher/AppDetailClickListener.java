@@ -7,7 +7,7 @@ import com.sf.base.appinfo.Sfgj;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.router.NavRouter;
 
-import uiutil.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Opens the app detail screen for the AppInfo captured at construction.

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.sf.base.LightAppOuterClass;
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity;
 
-import ui.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Opens the bound light app in its container activity when the view is clicked.
@@ -27,8 +27,8 @@ public final class LightAppClickListener implements View.OnClickListener {
       if (ClickGuard.isFastClick()) {
          return;
       }
-      MutableLiveData<LightAppOuterClass.LightApp> appLiveData = LightAppContainerActivity.appLiveData;
+      MutableLiveData<LightAppOuterClass.LightApp> appLiveData = LightAppContainerActivity.Companion.getAppLiveData();
       Context context = view.getContext();
-      LightAppContainerActivity.Launcher.launch(context, this.app, "light_appstore_event");
+      LightAppContainerActivity.Launcher.INSTANCE.launch(context, this.app, "light_appstore_event");
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarotia.launcher.service.customapp.AppCustomBean;
 import com.drarotia.launcher.service.customapp.AppCustomService;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Deletes the bound custom app on click. Clicks that ClickGuard reports as fast are dropped first.

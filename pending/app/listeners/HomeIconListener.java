@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.os.Bundle;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -12,7 +14,7 @@ import com.drarotia.launcher.main.navigator.NavigatorBarFragment;
 /**
  * Swaps the navigator bar's home icon each time the navigation destination changes.
  */
-public final class HomeIconListener implements NavController.a_2 {
+public final class HomeIconListener implements NavController.OnDestinationChangedListener {
   public final NavigatorBarFragment navigator;
 
   public HomeIconListener(NavigatorBarFragment navigator) {
@@ -20,11 +22,11 @@ public final class HomeIconListener implements NavController.a_2 {
   }
 
   @Override
-  public final void a(NavController controller, NavDestination destination) {
+  public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
     NavigatorBarFragment fragment = navigator;
     int i = NavigatorBarFragment.initialState;
     // The home destination shows the open icon; every other destination shows the back icon.
-    if (destination.h == R.id.homeFragment) {
+    if (destination.getId() == R.id.homeFragment) {
       MainLayoutViews mainLayoutViews = fragment.binding;
       ((AppCompatImageView) mainLayoutViews.bodyView).setImageResource(R.drawable.icon_home_open);
       return;

@@ -6,7 +6,7 @@ import com.drarotia.launcher.router.NavRouter;
 import com.drarotia.launcher.service.history.app.AppHistoryService;
 import com.drarotia.launcher.service.local.bean.LocalAppInfo;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
 import app.util.AppLauncher;
 

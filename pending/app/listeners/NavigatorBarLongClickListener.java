@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drarotia.launcher.main.navigator.NavigatorBarFragment;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
 /**
  * A long press enters navigator edit mode unless ClickGuard reports a fast click.

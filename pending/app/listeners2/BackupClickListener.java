@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarotia.launcher.main.carservice.utilities.item.backup.UtilitiesBackupView;
 import com.drarotia.launcher.router.NavRouter;
 
-import app.click.ClickGuard;
+import util.ClickGuard;
 
 public final class BackupClickListener implements View.OnClickListener {
 

@@ -23,7 +23,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             case 1:
                 FloatAmapController floatAmapController = FloatAmapController.Companion.getInstance();
                 SPUtils.getInstance().put("key_float_amap_ui_show", isChecked);
-                floatAmapController.uiShow.j(isChecked);
+                floatAmapController.uiShow.setValue(isChecked);
                 break;
             default:
                 if (isChecked) {

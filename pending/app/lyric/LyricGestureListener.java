@@ -8,9 +8,8 @@ import android.widget.Scroller;
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine;
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 
-import common.ClickGuard;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Gesture handling for LyricViewX. Drags and flings move scrollOffset between the last line's
@@ -64,7 +63,7 @@ public final class LyricGestureListener extends GestureDetector.SimpleOnGestureL
             // Dragging down gives a negative distanceY and raises the offset, so the lyrics follow
             // the finger.
             lyricView.scrollOffset = lyricView.scrollOffset + (-distanceY);
-            ClickGuard.coerceIn(lyricView.scrollOffset, lyricView.getLineOffset(lyricView.lyricLines.size() - 1), lyricView.getLineOffset(0));
+            RangesKt.coerceIn(lyricView.scrollOffset, lyricView.getLineOffset(lyricView.lyricLines.size() - 1), lyricView.getLineOffset(0));
             lyricView.invalidate();
             return true;
         }

@@ -1,6 +1,6 @@
 package app.lyric;
 
-import anim.FloatValueProperty;
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Animatable float property over a LyricViewX's scrollOffset.
  */
-public final class LyricOffsetProperty extends FloatValueProperty {
+public final class LyricOffsetProperty extends FloatPropertyCompat {
     public final LyricViewX lyricView;
 
     public LyricOffsetProperty(LyricViewX lyricView) {
-        super();
+        super("scrollOffset");
         this.lyricView = lyricView;
     }
 

@@ -1,6 +1,6 @@
 package app.lyric;
 
-import anim.FloatValueProperty;
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Animatable float property for playback progress within the current segment of a LyricViewX.
  */
-public final class LyricProgressProperty extends FloatValueProperty {
+public final class LyricProgressProperty extends FloatPropertyCompat {
     public final LyricViewX lyricView;
 
     public LyricProgressProperty(LyricViewX lyricView) {
-        super();
+        super("progressValue");
         this.lyricView = lyricView;
     }
 

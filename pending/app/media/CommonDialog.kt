@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.click.ClickGuard
+import util.ClickGuard
 import app.ui.binding.LayoutCommonDialogBinding
-import app.ui2.setGone
-import app.ui2.setVisible
+import app.ui2.ViewExtensions.setGone
+import app.ui2.ViewExtensions.setVisible
 import com.drarotia.launcher.base.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 

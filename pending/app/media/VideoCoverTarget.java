@@ -12,7 +12,7 @@ import app.ui2.ViewExtensions;
  * Glide target that sets the loaded cover as the preview's background and makes the preview
  * visible.
  */
-public final class VideoCoverTarget extends CustomTarget {
+public final class VideoCoverTarget extends CustomTarget<Drawable> {
 
     public final VideoView videoView;
 
@@ -25,8 +25,7 @@ public final class VideoCoverTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         // previewView is read twice, so a null at either read skips only that step.
         View previewView = this.videoView.previewView;
         if (previewView != null) {

@@ -16,10 +16,9 @@ import android.view.View
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
-import com.drarotia.launcher.service.system.log.logVideo
-import app.ui2.setVisible
-import app.parser.replaceSuffix
-import app.util.isLocalUri
+import com.drarotia.launcher.service.system.log.AppLogKt.logVideo
+import app.ui2.ViewExtensions.setVisible
+import util.isLocalUrl
 
 /**
  * Plays one URI on its surface, looped and muted. An optional preview view shows a cover image
@@ -28,12 +27,12 @@ import app.util.isLocalUri
 @SuppressLint("ViewConstructor")
 class VideoView constructor(context: Context) : SurfaceView(context, null, 0, 0), SurfaceHolder.Callback {
     /** 视频解析时的宽 */
-    private var videoWidth = 0
+    @JvmField var videoWidth = 0
     /** 视频解析时的高 */
-    private var videoHeight = 0
+    @JvmField var videoHeight = 0
     /** Surface的宽高 */
-    private var surfaceWidth = 0
-    private var surfaceHeight = 0
+    @JvmField var surfaceWidth = 0
+    @JvmField var surfaceHeight = 0
 
     private var videoUri: Uri? = null
     private var surfaceHolder: SurfaceHolder? = null
@@ -41,9 +40,9 @@ class VideoView constructor(context: Context) : SurfaceView(context, null, 0, 0)
     private var mediaPlayer: MediaPlayer? = null
     private var audioFocusRequest: AudioFocusRequest? = null
     private var audioAttributes: AudioAttributes? = null
-    private var previewView: View? = null
+    @JvmField var previewView: View? = null
     private var preparedUri: Uri? = null
-    private var shouldResume = false
+    @JvmField var shouldResume = false
     private var fullScreen = true
     private val preparedListener: VideoPreparedListener = VideoPreparedListener(this)
     private val sizeChangedListener: VideoSizeChangedListener = VideoSizeChangedListener(this)
@@ -71,16 +70,16 @@ class VideoView constructor(context: Context) : SurfaceView(context, null, 0, 0)
             } else {
                 // A failed cover load is dropped so player setup below still runs.
                 try {
-                    // For remote URIs the text after the last "." goes to replaceSuffix with
-                    // "jpg". With no dot, lastIndexOf gives -1 and the whole string is passed.
+                    // For remote URIs the text after the last "." is replaced with "jpg". With no
+                    // dot, lastIndexOf gives -1 and the whole string is replaced.
                     val videoPath = toString()
-                    if (videoPath.isLocalUri()) {
+                    if (isLocalUrl(videoPath)) {
                         ThumbnailUtils.createVideoThumbnail(path!!, MediaStore.Images.Thumbnails.MINI_KIND)?.let {
                             previewView?.background = ImageUtils.bitmap2Drawable(it)
                             previewView?.let { view -> setVisible(view) }
                         }
                     } else Glide.with(context).asDrawable().load(
-                        videoPath.replaceSuffix(
+                        videoPath.replace(
                             videoPath.substring(videoPath.lastIndexOf(".") + 1), "jpg"
                         )
                     ).into(VideoCoverTarget(this@VideoView))

@@ -1,17 +1,14 @@
 package app.melrarex;
 
-import a1.StringUtils2;
-
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.drarotia.launcher.service.system.log.AppLogService;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
-
-import x8.b_2;
 
 public final class CarOsUtils {
     /**
@@ -25,24 +22,23 @@ public final class CarOsUtils {
      * package or an unparsable version gives false.
      */
     public static boolean isBydCarOs(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.byd.autovoice", 0);
             if (packageInfo != null) {
                 String str = packageInfo.versionName;
-                Intrinsics.e(str, "vName");
-                List<String> splitToSequence = kotlin.text.b_2.G0(kotlin.text.b_2.J0(str).toString(), new String[]{"."});
+                Intrinsics.checkNotNullExpressionValue(str, "vName");
+                List<String> splitToSequence = StringsKt.split(StringsKt.trim((CharSequence) str).toString(), new String[]{"."}, false, 0);
                 // Drops the first character of the first element, so "V7" gives 7. An empty
                 // element or a non-numeric rest throws and counts as not BYD.
                 String substring = splitToSequence.get(0).substring(1, splitToSequence.get(0).length());
-                Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 int parseInt = Integer.parseInt(substring);
                 if (parseInt >= 6) {
                     String str2 = "is byd car os, voice versionCode\uFF1A" + parseInt;
-                    Intrinsics.f(str2, "message");
+                    Intrinsics.checkNotNullParameter(str2, "message");
                     if (!checked) {
-                        b_2<AppLogService> lazy = AppLogService.instance;
-                        AppLogService.Companion.getInstance().secondaryLog.log("type_air", str2);
+                        AppLogService.Companion.getInstance().getSecondaryLog().write("type_air", str2);
                     }
                     checked = true;
                     return true;
@@ -52,8 +48,7 @@ public final class CarOsUtils {
             // treated as not a BYD system below
         }
         if (!checked) {
-            b_2<AppLogService> lazy2 = AppLogService.instance;
-            AppLogService.Companion.getInstance().secondaryLog.log("type_air", "is no byd car os");
+            AppLogService.Companion.getInstance().getSecondaryLog().write("type_air", "is no byd car os");
         }
         checked = true;
         return false;
@@ -70,6 +65,6 @@ public final class CarOsUtils {
         if (i12 < 10) {
             str = str + "0";
         }
-        return StringUtils2.concat(str, i12);
+        return str + i12;
     }
 }

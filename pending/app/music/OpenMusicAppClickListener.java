@@ -27,16 +27,16 @@ public final class OpenMusicAppClickListener implements View.OnClickListener {
         companion.getClass();
         MusicManager.Companion.getInstance().getClass();
         // The preferred source decides which package is checked, logged and opened.
-        String pkName = MusicManager.findPreferredSource().getPkName();
+        String pkName = MusicManager.Companion.findPreferredSource().getPkName();
         // Logged before the install check, so missing apps are logged too.
-        AppLogService.Companion.getInstance().secondaryLog.log("type_music", "pkgName=" + pkName + ",点击icon直接打开对应音乐app");
+        AppLogService.Companion.getInstance().getSecondaryLog().write("type_music", "pkgName=" + pkName + ",点击icon直接打开对应音乐app");
         if (!AppUtils.isAppInstalled(pkName)) {
             // app missing: open its detail page in the launcher's store
             NavRouter.popOrOpen(context, Uri.parse("drarotia://launcher/app").buildUpon().appendQueryParameter("package_name", pkName).toString());
         } else if (Intrinsics.areEqual(pkName, "com.tencent.qqmusiccar")) {
             companion.doOperation(0);
         } else {
-            QQMusicCarController.openApp();
+            QQMusicCarController.Companion.openApp();
         }
     }
 }

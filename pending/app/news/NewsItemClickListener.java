@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.sf.base.NewsOuterClass;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import clickguard.ClickGuard;
+import util.ClickGuard;
 
 import com.drarotia.launcher.router.NavRouter;
 
@@ -21,11 +21,11 @@ public final class NewsItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!ClickGuard.isFastClick()) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // The URL goes through Uri.encode and then appendQueryParameter, which encodes again,
             // so the web route's decoded parameter is still encoded once.
             String uri = Uri.parse("drarotia://launcher/url").buildUpon().appendQueryParameter("url", Uri.encode(this.news.getUrl())).toString();
-            Intrinsics.e(uri, "parse(Router.Path.web)\n \u2026              .toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(Router.Path.web)\n \u2026              .toString()");
             NavRouter.openRouter(view.getContext(), uri);
         }
     }

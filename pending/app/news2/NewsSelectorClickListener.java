@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 
 import com.drarotia.launcher.service.plugin.builtin.news.widgets.NewsSelectorView;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Triple;
 
@@ -15,11 +15,11 @@ import kotlin.Triple;
  * Passes the first element of the chosen triple to the callback, then closes the selector popup.
  */
 public final class NewsSelectorClickListener implements View.OnClickListener {
-    public final ClickCallback callback;
+    public final Function1 callback;
     public final Triple selection;
     public final NewsSelectorView selectorView;
 
-    public NewsSelectorClickListener(ClickCallback callback, Triple selection, NewsSelectorView selectorView) {
+    public NewsSelectorClickListener(Function1 callback, Triple selection, NewsSelectorView selectorView) {
         this.callback = callback;
         this.selection = selection;
         this.selectorView = selectorView;
@@ -32,7 +32,7 @@ public final class NewsSelectorClickListener implements View.OnClickListener {
         }
         // The callback runs before dismissal. A null popup is skipped, not dismissed.
         callback.invoke(selection.getFirst());
-        PopupWindow popupWindow = selectorView.popupWindow;
+        PopupWindow popupWindow = selectorView.getPopupWindow();
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

@@ -3,14 +3,14 @@ package app.pip
 import android.app.ActivityManager
 import android.content.Context
 import android.view.View
-import app.util.ClickGuard
+import util.ClickGuard
 import com.drarotia.launcher.main.home.PipHomeFragment
 import com.drarotia.launcher.service.pip.AppPipService
 import com.drarotia.launcher.service.pip.bean.AppPipBean
 import com.drarotia.launcher.service.pip.bean.AppPipHistoryBean
 import java.lang.reflect.Method
 
-class PipKillClickListener(val fragment: PipHomeFragment.AppPipViewHolder, val context: Context?, val bean: AppPipHistoryBean) : View.OnClickListener {
+class PipKillClickListener(val fragment: PipHomeFragment.PipAppViewHolder, val context: Context?, val bean: AppPipHistoryBean) : View.OnClickListener {
     override fun onClick(view: View) {
         if (ClickGuard.isFastClick()) return
         fragment.tag?.dismiss()
@@ -21,6 +21,6 @@ class PipKillClickListener(val fragment: PipHomeFragment.AppPipViewHolder, val c
             Class.forName("android.app.ActivityManager").getMethod("forceStopPackage", String::class.java)
         forceStopPackage.invoke(mActivityManager, bean.pkgName)
         // The entry is deleted only after invoke returns; a thrown exception skips it.
-        AppPipService.getInstance().deleteAppPipBean(AppPipBean(bean.pkgName))
+        AppPipService.instance.deleteAppPipBean(AppPipBean(bean.pkgName))
     }
 }

@@ -22,8 +22,8 @@ public final class ResultKt {
         if (hasMessage) {
             message = baseError.getMessage();
         } else {
-            App app = App.instance;
-            message = App.AppHolder.getInstance().getString(R.string.login_tip_card_login_wx_scan_error);
+            App app = App.app;
+            message = App.app.getString(R.string.login_tip_card_login_wx_scan_error);
         }
         AppLogKt.logEvent("data response handle error", "type_error");
         ToastUtils.showLong(message, new Object[0]);

@@ -8,16 +8,16 @@ import android.os.Process
 import com.drarotia.launcher.App
 import com.drarotia.launcher.main.rubbish.RubbishApp
 import com.drarotia.launcher.service.local.LocalAppService
-import stats.PackageStatsObserver
+import android.content.pm.IPackageStatsObserver
 
 class RubbishScanner {
-    private val packageManager: PackageManager = App.getInstance().packageManager
+    private val packageManager: PackageManager = App.app.packageManager
     var totalCacheSize = 0L
 
     fun scanCache() {
         // Reset so that repeated scans do not add to the previous total.
         totalCacheSize = 0
-        val apps = LocalAppService.getInstance().userAppsLiveData.value
+        val apps = LocalAppService.instance.userAppsLiveData.value
         val appList = apps?.map { RubbishApp(it.pkg) }
         // The map result is discarded and serves only for its side effects. If the app list is
         // null, nothing is scanned and the total stays 0.
@@ -27,7 +27,7 @@ class RubbishScanner {
                     // This branch runs on API 27 and up, because the check is strictly greater
                     // than O; API 26 takes the branch below.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                        val storageStatsManager = App.getInstance().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+                        val storageStatsManager = App.app.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
                         val appInfo = packageManager.getApplicationInfo(pkg, 0)
                         // storageUuid selects the volume the app is installed on.
                         val storageStats = storageStatsManager.queryStatsForUid(appInfo.storageUuid, appInfo.uid)
@@ -40,7 +40,7 @@ class RubbishScanner {
                         }
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         //aosp上隐藏的方法
-                        val getPackageSizeInfoAsUser = packageManager.javaClass.getDeclaredMethod("getPackageSizeInfoAsUser", String::class.java, Int::class.java, PackageStatsObserver::class.java)
+                        val getPackageSizeInfoAsUser = packageManager.javaClass.getDeclaredMethod("getPackageSizeInfoAsUser", String::class.java, Int::class.java, IPackageStatsObserver::class.java)
                         // Android gives each user a block of 100000 uids, so this division yields
                         // the current user id.
                         val id = Process.myUid() / 100000
@@ -57,6 +57,6 @@ class RubbishScanner {
         }
     }
 
-    inner class PackageSizeObserver(var app: RubbishApp) : PackageStatsObserver.Stub() {
+    inner class PackageSizeObserver(var app: RubbishApp) : IPackageStatsObserver.Stub() {
     }
 }

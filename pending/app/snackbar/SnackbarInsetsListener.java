@@ -2,12 +2,12 @@ package app.snackbar;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import viewcompat.OnApplyInsetsListener;
-import viewcompat.WindowInsetsCompat;
-
-public final class SnackbarInsetsListener implements OnApplyInsetsListener {
+public final class SnackbarInsetsListener implements OnApplyWindowInsetsListener {
     public final BaseTransientBottomBar bar;
 
     public SnackbarInsetsListener(BaseTransientBottomBar baseTransientBottomBar) {

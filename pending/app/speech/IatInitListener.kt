@@ -21,7 +21,7 @@ class IatInitListener(private val scope: SpeechRecognizerHelper, private val iat
         } else {
             // On any nonzero code, clear the listening flag and report ERROR instead of starting.
             scope.listening = false
-            AiService.getInstance().setState(AiState.ERROR)
+            AiService.instance.setState(AiState.ERROR)
 
         }
     }

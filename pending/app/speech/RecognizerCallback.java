@@ -9,8 +9,8 @@ import com.iflytek.cloud.SpeechError;
 import com.drarotia.launcher.service.ai.AiService;
 
 import aistate.AiState;
-import core.VoidResult;
-import function.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards recognizer events to AiService state and to the helper's result callback. Ending
@@ -48,7 +48,7 @@ public final class RecognizerCallback implements RecognizerListener {
         if (isLast) {
             helper.listening = false;
             AiService.Companion.getInstance().setState(new AiState.Recognized(helper.resultText));
-            TwoArgFunction<? super String, ? super Boolean, VoidResult> callback = helper.resultCallback;
+            Function2<? super String, ? super Boolean, Unit> callback = helper.resultCallback;
             if (callback != null) {
                 callback.invoke(helper.resultText,  true);
             }
@@ -75,7 +75,7 @@ public final class RecognizerCallback implements RecognizerListener {
         }
 
         // Any other error, including a null one, calls the callback with null text and false.
-        TwoArgFunction<? super String, ? super Boolean, VoidResult> callback = helper.resultCallback;
+        Function2<? super String, ? super Boolean, Unit> callback = helper.resultCallback;
         if (callback != null) {
             callback.invoke(null, false);
         }

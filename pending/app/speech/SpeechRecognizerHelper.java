@@ -5,8 +5,8 @@ import com.iflytek.cloud.SpeechRecognizer;
 import java.io.File;
 
 import app.storage3.CachePaths;
-import core.VoidResult;
-import function.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SpeechRecognizerHelper {
     public SpeechRecognizer recognizer;
@@ -14,7 +14,7 @@ public final class SpeechRecognizerHelper {
     public String resultText = "";
 
     public final RecognizerCallback listener = new RecognizerCallback(this);
-    public TwoArgFunction<? super String, ? super Boolean, VoidResult> resultCallback;
+    public Function2<? super String, ? super Boolean, Unit> resultCallback;
 
     /**
      * Sets up cloud recognition of Mandarin Chinese with plain-text results.

@@ -17,8 +17,8 @@ public final class StoragePaths {
 
     static {
         new ArrayList();
-        // App.instance must be set before this class is first used, or the static initializer
+        // App.app must be set before this class is first used, or the static initializer
         // throws.
-        localFileTitle = App.instance.getString(R.string.utilities_item_file_local);
+        localFileTitle = App.app.getString(R.string.utilities_item_file_local);
     }
 }

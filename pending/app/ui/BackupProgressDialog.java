@@ -16,7 +16,7 @@ import com.drarotia.launcher.beta.R;
 
 import databinding.LayoutDialogBackupProcessBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows simulated backup progress; the animation is not tied to any real work.
@@ -40,7 +40,7 @@ public final class BackupProgressDialog extends BaseDialog {
         View root = LayoutInflater.from(this.getContext())
             .inflate(R.layout.layout_dialog_backup_process, null, false);
         // Fails fast with the resource name if the layout lacks the progress view.
-        ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(R.id.progress, root);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress);
         if (progress == null) {
             String resourceName = root.getResources().getResourceName(R.id.progress);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -105,7 +105,7 @@ public final class ImageLoader {
                 requestBuilder = requestBuilder.thumbnail(thumbnailBuilder);
             }
             if (clickCallback != null) {
-                requestBuilder = (RequestBuilder) clickCallback.invoke(requestBuilder);
+                requestBuilder = (RequestBuilder) clickCallback.invoke((RequestBuilder<?>) requestBuilder);
             }
             requestBuilder.into(imageView);
         }

@@ -29,9 +29,9 @@ import updateproxy.UpdateManager;
 
 import prompter.UploadItemBinding;
 
-import corecontent.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import coreapp.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Update prompt dialog with update, background update, ignore and close actions and a download progress bar.

@@ -32,10 +32,10 @@ public final class AppLauncher {
             Throwable error = null;
             try {
                 Intent intent = new Intent("android.intent.action.MAIN");
-                App app = App.instance;
+                App app = App.app;
                 // A null component leaves the intent to be resolved by its action and category
                 // alone.
-                intent.setComponent(getHomeComponent(App.AppHolder.getInstance()));
+                intent.setComponent(getHomeComponent(App.app));
                 intent.addCategory("android.intent.category.LAUNCHER");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
                 // from a non-activity context such as the application.
@@ -58,8 +58,8 @@ public final class AppLauncher {
         if ("com.buding.listener".equals(str)) {
             AppLogKt.logEvent("打开布丁听书", "type_custom_app");
             // Reading the lazy value creates the manager before the static launch call.
-            SystemAppManager.lazyInstance.getValue().getClass();
-            SystemAppManager.launchBookApp();
+            SystemAppManager.Companion.getInstance().getClass();
+            SystemAppManager.Companion.launchBookApp();
             return;
         }
         AppLogKt.logEvent("app open...", "type_custom_app");

@@ -7,6 +7,8 @@ import com.drarotia.launcher.App;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MemoryUtils {
     /**
      * Built once at class load from two fixed package names plus this app's own package name.
@@ -17,11 +19,11 @@ public final class MemoryUtils {
         String[] packages = new String[3];
         packages[0] = "com.android";
         packages[1] = "com.google.android";
-        App app = App.instance;
+        App app = App.app;
         // Class initialization reads the application holder, so this class depends on that holder
         // being ready.
-        packages[2] = App.AppHolder.getInstance().getPackageName();
-        allowedPackages = r3.a_2.i(packages);
+        packages[2] = App.app.getPackageName();
+        allowedPackages = CollectionsKt.arrayListOf(packages);
     }
 
     public static long getTotalMemory(Context context) {

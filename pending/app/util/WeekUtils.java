@@ -23,8 +23,8 @@ public final class WeekUtils {
         if (!sundayFirst || --dayOfWeek != 0) {
             weekday = dayOfWeek;
         }
-        App app = App.instance;
-        Resources resources = App.AppHolder.getInstance().getResources();
+        App app = App.app;
+        Resources resources = App.app.getResources();
         if (resources != null) {
             String[] stringArray = resources.getStringArray(R.array.weeks);
             if (stringArray != null) {

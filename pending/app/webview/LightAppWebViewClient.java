@@ -7,18 +7,15 @@ import android.webkit.WebViewClient;
 
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity;
 
-import lightapp.WebHistoryHolder;
-
-import intrinsics.Intrinsics;
-
-import text.StringExt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LightAppWebViewClient extends WebViewClient {
 
     public final LightAppContainerActivity activity;
-    public final WebHistoryHolder history;
+    public final WebView history;
 
-    public LightAppWebViewClient(LightAppContainerActivity lightAppContainerActivity, WebHistoryHolder webHistoryHolder) {
+    public LightAppWebViewClient(LightAppContainerActivity lightAppContainerActivity, WebView webHistoryHolder) {
         this.activity = lightAppContainerActivity;
         this.history = webHistoryHolder;
     }
@@ -27,8 +24,8 @@ public final class LightAppWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView webView, String str, boolean isReload) {
         super.doUpdateVisitedHistory(webView, str, isReload);
         LightAppContainerActivity lightAppContainerActivity = this.activity;
-        if (lightAppContainerActivity.loadingBlank) {
-            lightAppContainerActivity.loadingBlank = false;
+        if (lightAppContainerActivity.getLoadingBlank()) {
+            lightAppContainerActivity.setLoadingBlank(false);
             this.history.clearHistory();
         }
     }
@@ -40,7 +37,7 @@ public final class LightAppWebViewClient extends WebViewClient {
         String httpUrlRequest = webResourceRequest.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(httpUrlRequest, "request.url.toString()");
         Runnable task;
-        if (StringExt.startsWith(httpUrlRequest, "drarotia://launcher", false)) {
+        if (StringsKt.startsWith(httpUrlRequest, "drarotia://launcher", false)) {
             task = new RouteUrlTask(webView, httpUrlRequest, 0);
         } else {
             if (!Patterns.WEB_URL.matcher(httpUrlRequest).matches()) {

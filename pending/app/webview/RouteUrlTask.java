@@ -2,10 +2,9 @@ package app.webview;
 
 import android.webkit.WebView;
 
-import com.drarotia.launcher.main.webview.WebViewFragment.LinkInterceptWebViewClient;
 import com.drarotia.launcher.router.NavRouter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted runnable that hands the URL to NavRouter.openRouter for its view. The mode only picks a
@@ -37,7 +36,6 @@ public final class RouteUrlTask implements Runnable {
             default:
                 WebView webView3 = this.webView;
                 String str2 = this.url;
-                int i = LinkInterceptWebViewClient.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(webView3, "$view");
                 Intrinsics.checkNotNullParameter(str2, "$url");
                 NavRouter.openRouter(webView3, str2);

@@ -9,31 +9,30 @@ import com.blankj.utilcode.util.Utils;
 import com.drarotia.launcher.main.app.AppListItem;
 import com.drarotia.launcher.service.update.PipAppDownloadManager;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Result;
+import util.ClickGuard;
 
 public final class PipDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // Nothing happens on the click when r3.a_2.H() returns true.
-        if (!r3.a_2.H()) {
-            f_2.e(view, "it");
+        // Nothing happens on the click when ClickGuard.isFastClick() returns true.
+        if (!ClickGuard.isFastClick()) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             Log.i("yy", "progressWrap.visibility=" + this.progressWrap.getVisibility() + ",progressWrap=" + this.progressWrap);
-            Object obj;
+            PackageInfo packageInfo;
             try {
-                // getPackageInfo throws when the package is not installed; the throwable becomes a
-                // failed Result instead of propagating.
-                obj = Result.constructor_impl(Utils.getApp().getPackageManager().getPackageInfo(this.item.app.getPkg(), 0));
+                // getPackageInfo throws when the package is not installed; the throwable is caught
+                // instead of propagating.
+                packageInfo = Utils.getApp().getPackageManager().getPackageInfo(this.item.app.getPkg(), 0);
             } catch (Throwable th) {
-                obj = Result.constructor_impl(a2.b_2.F(th));
+                packageInfo = null;
             }
 
             // Start the download only when the package is not installed.
-            PackageInfo packageInfo = (PackageInfo) (Result.isFailure_impl(obj) ? null : obj);
             // Any failure, not only a missing package, ends up as null here and starts a download.
             if (packageInfo == null) {
-                PipAppDownloadManager.instance.getValue().startDownload(this.item.app, this.progressWrap);
+                PipAppDownloadManager.Companion.getInstance().download(this.item.app, this.progressWrap);
             }
         }
     }

@@ -3,6 +3,8 @@ package main.controller;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import base.BaseFragment;
 
 import com.drarotia.launcher.beta.R;
@@ -13,28 +15,27 @@ public final class ControllerActivity extends BaseFragment {
    public final void bindViews() {
       View view = this.getContentView();
       int id = R.id.bluetooth;
-      if(a2.b_2.Q(R.id.bluetooth, view) != null) {
+      if(ViewBindings.findChildViewById(view, R.id.bluetooth) != null) {
          id = R.id.brightness;
-         if(a2.b_2.Q(R.id.brightness, view) != null) {
+         if(ViewBindings.findChildViewById(view, R.id.brightness) != null) {
             id = R.id.main_title;
-            if(a2.b_2.Q(R.id.main_title, view) != null) {
+            if(ViewBindings.findChildViewById(view, R.id.main_title) != null) {
                id = R.id.mobile;
-               if(a2.b_2.Q(R.id.mobile, view) != null) {
+               if(ViewBindings.findChildViewById(view, R.id.mobile) != null) {
                   id = R.id.music;
-                  if(a2.b_2.Q(R.id.music, view) != null) {
+                  if(ViewBindings.findChildViewById(view, R.id.music) != null) {
                      id = R.id.notification;
-                     if(a2.b_2.Q(R.id.notification, view) != null) {
+                     if(ViewBindings.findChildViewById(view, R.id.notification) != null) {
                         id = R.id.refresh;
-                        if(a2.b_2.Q(R.id.refresh, view) != null) {
+                        if(ViewBindings.findChildViewById(view, R.id.refresh) != null) {
                            id = R.id.system;
-                           if(a2.b_2.Q(R.id.system, view) != null) {
+                           if(ViewBindings.findChildViewById(view, R.id.system) != null) {
                               id = R.id.wifi;
-                              if(a2.b_2.Q(R.id.wifi, view) != null) {
+                              if(ViewBindings.findChildViewById(view, R.id.wifi) != null) {
                                  // Assumes the layout root is a FrameLayout; any other root type
                                  // throws ClassCastException.
                                  FrameLayout root = (FrameLayout)view;
-                                 x8.b_2<WallpaperService> lazyInstance = WallpaperService.instance;
-                                 WallpaperService.Companion.getInstance().attachFragment(this);
+                                 WallpaperService.Companion.getInstance().attachWithShadow(this);
                                  return;
                               }
                            }

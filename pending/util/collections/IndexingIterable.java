@@ -2,8 +2,11 @@ package util.collections;
 
 import java.util.Iterator;
 
-public final class IndexingIterable<T> implements Iterable<IndexedValue<? extends T>>, j9.a_2 {
-    public final h9.a_2<Iterator<T>> iteratorFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class IndexingIterable<T> implements Iterable<IndexedValue<? extends T>>, KMappedMarker {
+    public final Function0<Iterator<T>> iteratorFactory;
 
     @Override
     public final Iterator<IndexedValue<? extends T>> iterator() {
@@ -11,7 +14,7 @@ public final class IndexingIterable<T> implements Iterable<IndexedValue<? extend
         return new IndexingIterator(this.iteratorFactory.invoke());
     }
 
-    public IndexingIterable(h9.a_2<? extends Iterator<? extends T>> iteratorFactory) {
-        this.iteratorFactory = (h9.a_2<Iterator<T>>) (h9.a_2) iteratorFactory;
+    public IndexingIterable(Function0<? extends Iterator<? extends T>> iteratorFactory) {
+        this.iteratorFactory = (Function0<Iterator<T>>) (Function0) iteratorFactory;
     }
 }

@@ -7,7 +7,7 @@ import com.sf.base.Wallpapger;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.router.NavRouter;
 
-import uiutil.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Opens the wallpaper preview for the wallpaper captured at construction.

@@ -16,7 +16,7 @@ public final class AiRoomTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View __, MotionEvent ___) {
         final AiRoomFragment fragment = this.fragment;
 
-        fragment.isInitialized = true;
+        fragment.setInitialized(true);
         // Returning false leaves the event unconsumed, so the button still handles the touch and
         // toggles.
         return false;

@@ -43,13 +43,13 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             }
             AiRoomFragment fragment = (AiRoomFragment) owner;
 
-            LogUtils.d("onCheck__" + isChecked + "__" + fragment.isInitialized);
+            LogUtils.d("onCheck__" + isChecked + "__" + fragment.isInitialized());
             // isInitialized is set only by AiRoomTouchListener. Changes without a prior touch are
             // therefore ignored, and resetting the flag lets one touch apply once.
-            if (fragment.isInitialized) {
-                fragment.isInitialized = false;
+            if (fragment.isInitialized()) {
+                fragment.setInitialized(false);
 
-                UISwitch.enabled = isChecked;
+                UISwitch.INSTANCE.setEnabled(isChecked);
                 // Persisted under "switch_full_screen".
                 SPUtils.getInstance().put("switch_full_screen", isChecked);
 

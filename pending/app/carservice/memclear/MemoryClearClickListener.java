@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 import binding.AppCustomBinding;
-import click.ClickGuard;
+import util.ClickGuard;
 import app.util.MemoryUtils;
-import util.collections.ArrayExtensionsKt;
 
 public final class MemoryClearClickListener implements View.OnClickListener {
     public final UtilitiesMemoryClearView view;
@@ -69,7 +69,7 @@ public final class MemoryClearClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ArrayList<String> packageNames = new ArrayList<>(ArrayExtensionsKt.sizeOrDefault(services));
+                    ArrayList<String> packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(services, 10));
                     for (ActivityManager.RunningServiceInfo info : services) {
                         packageNames.add(info.service.getPackageName());
                     }

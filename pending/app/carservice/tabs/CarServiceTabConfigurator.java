@@ -35,6 +35,6 @@ public final class CarServiceTabConfigurator implements TabLayoutMediator.TabCon
         } else {
             id = R.string.utilities_tab_title;
         }
-        tab.a(this.fragment.getString(id));
+        tab.setText(this.fragment.getString(id));
     }
 }

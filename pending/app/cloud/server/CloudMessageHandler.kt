@@ -17,8 +17,7 @@ import com.drarotia.launcher.main.filemanager.FileManagerListAct
 import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
 import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.http.server.HttpCloudService
-import mediafile.isImageFile
-import mediafile.isVideoFile
+import util.MediaUtils
 import java.io.File
 
 class CloudMessageHandler(val server: HttpCloudService) : Handler.Callback {
@@ -55,14 +54,14 @@ class CloudMessageHandler(val server: HttpCloudService) : Handler.Callback {
                         if (mimetype == null || mimetype.isEmpty()) {
                             ToastUtils.showLong(R.string.utilities_remote__unknow_type)
                         } else {
-                            if (file.name.isImageFile() || file.name.isVideoFile()) {
+                            if (MediaUtils.isImageFile(file.name) || MediaUtils.isVideoFile(file.name)) {
                                 val atc = ActivityUtils.getTopActivity()
                                 if (atc != null) {
                                     val argus = Bundle()
                                     val f = MyFile(file)
                                     argus.putParcelable("my_file", f)
                                     argus.putInt("scan_file_way", 1)
-                                    argus.putInt("file_type", if (file.name.isImageFile()) 1 else 2)
+                                    argus.putInt("file_type", if (MediaUtils.isImageFile(file.name)) 1 else 2)
                                     FileManagerListAct.mediaFiles = arrayListOf(f)
                                     NavRouter.navigateById(atc, R.id.imageWatcherFragment, argus)
                                 }

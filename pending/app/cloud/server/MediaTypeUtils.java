@@ -24,7 +24,7 @@ public final class MediaTypeUtils {
             mimeType = webMimeType;
         } else {
             try {
-                PackageManager pm = App.AppHolder.getInstance().getPackageManager();
+                PackageManager pm = App.app.getPackageManager();
                 // Reached only when the extension is unknown. A parseable package archive is typed
                 // as an APK.
                 if (pm.getPackageArchiveInfo(filename, 0) != null) {

@@ -20,7 +20,7 @@ import com.drarotia.launcher.main.carservice.utilities.item.filemanager.Utilitie
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper;
 import com.drarotia.launcher.router.NavRouter;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bratetro.IBrateTroService;
 
@@ -167,7 +167,7 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
                     e_2 callback = this.owner;
                     ArrayList<String> arrayList = this.filePaths;
                     UtilitiesFileManagerView view = (UtilitiesFileManagerView) callback.a;
-                    Intrinsics.f(view, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "this$0");
                     view.usbPaths.clear();
                     view.usbPaths.addAll(arrayList);
                 }

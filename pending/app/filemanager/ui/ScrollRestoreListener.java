@@ -7,9 +7,9 @@ import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 
 import app.ui.binding.FileItemBinding;
 
-import history.ScrollState;
+import scroll.ScrollState;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pre-draw hook that puts the list back at a saved vertical offset. It removes itself first, so it
@@ -22,7 +22,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
     public final boolean onPreDraw() {
         FileItemBinding fileItemBinding = activity.binding;
         if (fileItemBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AutofitGridRecyclerView)fileItemBinding.recyclerView).getViewTreeObserver().removeOnPreDrawListener(this);
@@ -33,7 +33,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
         if (pop != null) {
             FileItemBinding fileItemBinding1 = activity.binding;
             if (fileItemBinding1 == null) {
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AutofitGridRecyclerView)fileItemBinding1.recyclerView).scrollTo(((AutofitGridRecyclerView)fileItemBinding1.recyclerView).getScrollX(), pop.scrollY);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensions;
 
@@ -16,13 +16,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.f(rect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(recyclerView, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The base call resets the rect, so the left and right offsets stay 0.
         super.getItemOffsets(rect, view, recyclerView, state);
-        rect.top = ViewExtensions.dpToPx(8, view);
-        rect.bottom = ViewExtensions.dpToPx(8, view);
+        rect.top = ViewExtensions.resolveDimen(8, view);
+        rect.bottom = ViewExtensions.resolveDimen(8, view);
     }
 }

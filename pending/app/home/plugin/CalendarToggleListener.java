@@ -11,14 +11,13 @@ import com.drarotia.launcher.main.home.system.HomeSystemPluginContainer;
 import com.drarotia.launcher.service.plugin.builtin.calender.CalenderChineseFragment;
 import com.drarotia.launcher.service.plugin.builtin.calender.CalenderNormalFragment;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
-import kotlin.Result;
+import fragments.FragmentManagerExt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.DisplayUtilsKt;
-
-import util.ViewFinder;
 
 /**
  * Click handler that flips the calendar slot between the normal and the Chinese calendar fragment.
@@ -40,15 +39,15 @@ public final class CalendarToggleListener implements View.OnClickListener {
         Context context = container.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         final FragmentActivity activity = DisplayUtilsKt.findAppCompatActivity(context);
-        Object fm;
+        FragmentManager fm;
         try {
-            // Looking up the host fragment may throw. The failure is kept as a Result and then
-            // treated as having no host fragment, not rethrown.
-            fm = Result.constructor_impl(ViewFinder.findFragment(container).getChildFragmentManager());
+            // Looking up the host fragment may throw. The failure is treated as having no host
+            // fragment, not rethrown.
+            fm = FragmentManager.findFragment(container).getChildFragmentManager();
         } catch (Throwable e) {
-            fm = Result.constructor_impl(ViewFinder.createFailure(e));
+            fm = null;
         }
-        manager = (FragmentManager) (Result.isFailure_impl(fm) ? null : fm);
+        manager = fm;
         final FragmentManager fragmentManager;
         if (manager != null) {
             fragmentManager = manager;
@@ -64,16 +63,16 @@ public final class CalendarToggleListener implements View.OnClickListener {
         // The tag present decides the direction: "CalenderPlugin" becomes the Chinese calendar and
         // "CalenderChinesePlugin" becomes the normal one. If neither tag is present, nothing is
         // replaced.
-        if (ViewFinder.hasFragment(fragmentManager, "CalenderPlugin")) {
+        if (FragmentManagerExt.hasFragment(fragmentManager, "CalenderPlugin")) {
             FragmentContainerView fragmentcontainerView = (FragmentContainerView) container.binding.calender;
             Intrinsics.checkNotNullExpressionValue(fragmentcontainerView, "binding.calender");
             CalenderChineseFragment fragment = new CalenderChineseFragment();
-            ViewFinder.replaceFragment(fragmentManager, fragmentcontainerView, fragment, "CalenderChinesePlugin");
-        } else if (ViewFinder.hasFragment(fragmentManager, "CalenderChinesePlugin")) {
+            FragmentManagerExt.replaceFragment(fragmentManager, fragmentcontainerView, fragment, "CalenderChinesePlugin");
+        } else if (FragmentManagerExt.hasFragment(fragmentManager, "CalenderChinesePlugin")) {
             FragmentContainerView fragmentcontainerView = (FragmentContainerView) container.binding.calender;
             Intrinsics.checkNotNullExpressionValue(fragmentcontainerView, "binding.calender");
             CalenderNormalFragment fragment = new CalenderNormalFragment();
-            ViewFinder.replaceFragment(fragmentManager, fragmentcontainerView, fragment, "CalenderPlugin");
+            FragmentManagerExt.replaceFragment(fragmentManager, fragmentcontainerView, fragment, "CalenderPlugin");
         }
     }
 }

@@ -6,13 +6,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.drarotia.launcher.main.home.system.HomeSystemPluginContainer;
 
-import common.ClickGuard;
+import fragments.FragmentManagerExt;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensions;
-
-import util.ViewFinder;
 
 /**
  * Animator listener that tears down the plugin container once its switch animation stops, hiding
@@ -34,14 +33,14 @@ public final class PluginSwitchListener implements Animator.AnimatorListener {
         // Cancel repeats the end teardown, so an interrupted animation never leaves the container
         // visible with these fragments attached. The tags must match the ones
         // CalendarToggleListener uses.
-        ViewFinder.removeFragments(manager, ClickGuard.listOf(new String[]{"CalenderPlugin", "CalenderChinesePlugin", "WeatherPlugin"}));
+        FragmentManagerExt.removeFragments(manager, CollectionsKt.listOf(new String[]{"CalenderPlugin", "CalenderChinesePlugin", "WeatherPlugin"}));
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
         ViewExtensions.setInvisible(container);
-        ViewFinder.removeFragments(manager, ClickGuard.listOf(new String[]{"CalenderPlugin", "CalenderChinesePlugin", "WeatherPlugin"}));
+        FragmentManagerExt.removeFragments(manager, CollectionsKt.listOf(new String[]{"CalenderPlugin", "CalenderChinesePlugin", "WeatherPlugin"}));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drarotia.launcher.router.NavRouter;
 
-import app.util.ClickGuard;
+import util.ClickGuard;
 
 public final class AiRoomClickListener implements View.OnClickListener {
     @Override

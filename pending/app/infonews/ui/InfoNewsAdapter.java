@@ -1,5 +1,6 @@
 package app.infonews.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -22,13 +24,11 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 
 import app.ui.binding.DownloadStateViews;
 import app.ui.binding.ToggleStateViews;
-import helpers.StringUtils2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.ui2.ImageLoader;
 import app.ui2.ViewExtensions;
 import app.melrarex.CarOsUtils;
-import viewutils.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,26 +88,26 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // speech layout. Because getItemViewType returns only 1, 2 or 3, that branch is used only
         // for 3.
         if (viewType == this.customType) {
-            View view = StringUtils2.inflate(parent, R.layout.layout_custom_info_item, parent, false);
-            int i = com.blankj.utilcode.R.id.content;
-            TextView textView = (TextView) ViewFinder.findView(i, view);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_custom_info_item, parent, false);
+            int i = R.id.content;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // i always holds the id last looked up, so the exception below names the first
                 // required view that is missing.
                 i = R.id.cover;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(i, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     i = R.id.duration;
-                    TextView textView2 = (TextView) ViewFinder.findView(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = com.youth.banner.R.id.icon;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(i, view);
+                        i = R.id.icon;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView2 != null) {
                             i = R.id.speed_anim;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findView(i, view);
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                             if (lottieAnimationView != null) {
                                 i = R.id.speed_default_icon;
-                                ImageView imageView = (ImageView) ViewFinder.findView(i, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView != null) {
                                     // The root of this layout must be a LinearLayout, otherwise
                                     // this cast throws.
@@ -123,27 +123,27 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // message uses the name of the id that failed.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         } else if (viewType == this.localRecognizeType) {
-            View view2 = StringUtils2.inflate(parent, R.layout.layout_custom_info_item_local_recognize, parent, false);
-            int i2 = com.blankj.utilcode.R.id.content;
-            TextView textView3 = (TextView) ViewFinder.findView(i2, view2);
+            View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_custom_info_item_local_recognize, parent, false);
+            int i2 = R.id.content;
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, i2);
             if (textView3 != null) {
                 i2 = R.id.duration;
-                TextView textView4 = (TextView) ViewFinder.findView(i2, view2);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, i2);
                 if (textView4 != null) {
-                    i2 = com.youth.banner.R.id.icon;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findView(i2, view2);
+                    i2 = R.id.icon;
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view2, i2);
                     if (appCompatImageView3 != null) {
                         i2 = R.id.speed_anim;
-                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewFinder.findView(i2, view2);
+                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view2, i2);
                         if (lottieAnimationView2 != null) {
                             i2 = R.id.speed_default_icon;
-                            ImageView imageView2 = (ImageView) ViewFinder.findView(i2, view2);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view2, i2);
                             if (imageView2 != null) {
                                 i2 = R.id.speed_layout;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(i2, view2);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view2, i2);
                                 if (frameLayout != null) {
                                     i2 = R.id.top_layout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(i2, view2);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view2, i2);
                                     if (relativeLayout != null) {
                                         // The root must be a RelativeLayout. Several arguments
                                         // share a type, so passing them in another order would
@@ -160,21 +160,21 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Reached only when a required child id is absent. i2 holds the id that failed.
             throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i2)));
         } else {
-            View view3 = StringUtils2.inflate(parent, R.layout.layout_custom_info_item_local_speech, parent, false);
-            int i3 = com.blankj.utilcode.R.id.content;
-            TextView textView5 = (TextView) ViewFinder.findView(i3, view3);
+            View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_custom_info_item_local_speech, parent, false);
+            int i3 = R.id.content;
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(view3, i3);
             if (textView5 != null) {
                 i3 = R.id.duration;
-                TextView textView6 = (TextView) ViewFinder.findView(i3, view3);
+                TextView textView6 = (TextView) ViewBindings.findChildViewById(view3, i3);
                 if (textView6 != null) {
-                    i3 = com.youth.banner.R.id.icon;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findView(i3, view3);
+                    i3 = R.id.icon;
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view3, i3);
                     if (appCompatImageView4 != null) {
                         i3 = R.id.speed_anim;
-                        LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewFinder.findView(i3, view3);
+                        LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(view3, i3);
                         if (lottieAnimationView3 != null) {
                             i3 = R.id.speed_default_icon;
-                            ImageView imageView3 = (ImageView) ViewFinder.findView(i3, view3);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view3, i3);
                             if (imageView3 != null) {
                                 // The root of the speech layout must be a LinearLayout.
                                 ToggleStateViews toggleStateViews = new ToggleStateViews((LinearLayout) view3, textView5, textView6, appCompatImageView4, lottieAnimationView3, imageView3, 0);
@@ -199,7 +199,7 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             InfoNewsBean infoNewsBean = (InfoNewsBean) obj;
             ToggleStateViews toggleStateViews = newsCardViewHolder.binding;
             AppCompatImageView icon = (AppCompatImageView) toggleStateViews.avatarView;
-            ImageLoader.loadResourceRounded$default(icon, Integer.valueOf(R.drawable.icon_head_ai), ViewExtensions.resolveDimen(13, (AppCompatImageView) toggleStateViews.avatarView), null, 4);
+            ImageLoader.loadResourceRounded(icon, Integer.valueOf(R.drawable.icon_head_ai), ViewExtensions.resolveDimen(13, (AppCompatImageView) toggleStateViews.avatarView), null, 4);
             ((TextView) toggleStateViews.contentView).setText(infoNewsBean.getContent());
             ((TextView) toggleStateViews.durationView).setText(CarOsUtils.formatDuration(infoNewsBean.getSeconds()));
             ((LottieAnimationView) toggleStateViews.speedAnimView).setAnimation(R.raw.ai_speed);
@@ -210,13 +210,12 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewExtensions.setVisible(speedAnim);
                 ImageView speedDefaultIcon = (ImageView) toggleStateViews.speedIconView;
                 ViewExtensions.setInvisible(speedDefaultIcon);
-                ((LottieAnimationView) toggleStateViews.speedAnimView).d();
+                ((LottieAnimationView) toggleStateViews.speedAnimView).playAnimation();
             } else {
                 // This branch also runs for a recycled row that last showed the playing item, so
                 // it must hide the animation and show the default icon again.
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) toggleStateViews.speedAnimView;
-                lottieAnimationView.l = false;
-                lottieAnimationView.h.i();
+                lottieAnimationView.cancelAnimation();
                 LottieAnimationView speedAnim2 = (LottieAnimationView) toggleStateViews.speedAnimView;
                 ViewExtensions.setInvisible(speedAnim2);
                 ImageView speedDefaultIcon2 = (ImageView) toggleStateViews.speedIconView;
@@ -236,7 +235,7 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             InfoNewsBean infoNewsBean2 = (InfoNewsBean) obj2;
             DownloadStateViews downloadStateViews = newsListViewHolder.binding;
             AppCompatImageView icon3 = (AppCompatImageView) downloadStateViews.buttonView;
-            ImageLoader.loadResourceRounded$default(icon3, Integer.valueOf(R.drawable.icon_head_ai), ViewExtensions.resolveDimen(13, (AppCompatImageView) downloadStateViews.buttonView), null, 4);
+            ImageLoader.loadResourceRounded(icon3, Integer.valueOf(R.drawable.icon_head_ai), ViewExtensions.resolveDimen(13, (AppCompatImageView) downloadStateViews.buttonView), null, 4);
             downloadStateViews.subtitleText.setText(CarOsUtils.formatDuration(infoNewsBean2.getSeconds()));
             // An empty cover URL lets the title use up to 5 lines and removes the cover from
             // layout. With a cover, the title is capped at 2 lines. Both branches set maxLines
@@ -266,12 +265,11 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewExtensions.setVisible(speedAnim4);
                 ImageView speedDefaultIcon4 = downloadStateViews.iconView;
                 ViewExtensions.setInvisible(speedDefaultIcon4);
-                ((LottieAnimationView) downloadStateViews.progressView).d();
+                ((LottieAnimationView) downloadStateViews.progressView).playAnimation();
             } else {
                 // Resets any animation a recycled row may still show from an earlier playing item.
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) downloadStateViews.progressView;
-                lottieAnimationView2.l = false;
-                lottieAnimationView2.h.i();
+                lottieAnimationView2.cancelAnimation();
                 LottieAnimationView speedAnim5 = (LottieAnimationView) downloadStateViews.progressView;
                 ViewExtensions.setInvisible(speedAnim5);
                 ImageView speedDefaultIcon5 = downloadStateViews.iconView;
@@ -293,7 +291,7 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // state.
             if (AccountService.Companion.getInstance().isLoggedIn()) {
                 AppCompatImageView icon5 = (AppCompatImageView) recognizeBinding.d;
-                User.UserInfo userInfo = (User.UserInfo) AccountService.Companion.getInstance().userInfoView.getValue();
+                User.UserInfo userInfo = (User.UserInfo) AccountService.Companion.getInstance().getUserInfoView().getValue();
                 // Stays null when no user info is published yet. That null is passed on to the
                 // loader as the avatar.
                 String avatar = null;
@@ -305,7 +303,7 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 AppCompatImageView icon6 = (AppCompatImageView) recognizeBinding.d;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) recognizeBinding.d;
-                ImageLoader.loadResourceRounded$default(icon6, Integer.valueOf(R.drawable.icon_default_head_home), ViewExtensions.resolveDimen(13, appCompatImageView2), null, 4);
+                ImageLoader.loadResourceRounded(icon6, Integer.valueOf(R.drawable.icon_default_head_home), ViewExtensions.resolveDimen(13, appCompatImageView2), null, 4);
             }
             TextView title = (TextView) recognizeBinding.b;
             title.setText(infoNewsBean3.getContent());
@@ -317,12 +315,11 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewExtensions.setVisible(speedAnim7);
                 ImageView speedDefaultIcon7 = (ImageView) recognizeBinding.f;
                 ViewExtensions.setInvisible(speedDefaultIcon7);
-                ((LottieAnimationView) recognizeBinding.e).d();
+                ((LottieAnimationView) recognizeBinding.e).playAnimation();
             } else {
                 // Resets any animation a recycled row may still show from an earlier playing item.
                 LottieAnimationView lottieAnimationView3 = (LottieAnimationView) recognizeBinding.e;
-                lottieAnimationView3.l = false;
-                lottieAnimationView3.h.i();
+                lottieAnimationView3.cancelAnimation();
                 LottieAnimationView speedAnim8 = (LottieAnimationView) recognizeBinding.e;
                 ViewExtensions.setInvisible(speedAnim8);
                 ImageView speedDefaultIcon8 = (ImageView) recognizeBinding.f;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 
-import app.util.ClickGuard;
+import util.ClickGuard;
 
 public final class NewsListClickListener implements View.OnClickListener {
 

@@ -9,7 +9,7 @@ import com.drarotia.launcher.router.NavRouter;
 
 import app.ui2.DisplayUtilsKt;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 public final class NotificationClickListener implements View.OnClickListener {
     public final ControllerNotificationView notificationView;

@@ -10,7 +10,7 @@ import com.drarotia.launcher.router.NavRouter;
 
 import app.ui2.DisplayUtilsKt;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 public final class ThemeLongClickListener implements View.OnLongClickListener {
     public final ConstraintLayout layout;

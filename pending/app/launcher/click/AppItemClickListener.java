@@ -8,7 +8,7 @@ import com.drarotia.launcher.service.customapp.AppCustomService;
 import com.drarotia.launcher.service.history.app.AppHistoryService;
 import com.drarotia.launcher.service.local.bean.LocalAppInfo;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 import app.util.AppLauncher;
 

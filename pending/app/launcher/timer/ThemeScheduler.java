@@ -9,7 +9,7 @@ import com.drarotia.launcher.App;
 import com.drarotia.launcher.main.timer.AlarmTimerReceiver;
 import com.drarotia.launcher.service.theme.ThemeService;
 
-import common.ViewFinder;
+import common.SunTimes;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,8 +19,8 @@ import java.util.TimerTask;
 import kotlin.Pair;
 
 /**
- * setNightMode(true) holds from the start time to the end time given by ViewFinder.getSunTime, and
- * false outside that window. All state is static.
+ * setNightMode(true) holds from the start time (sunrise) to the end time (sunset) given by
+ * SunTimes.getSunTime, and false outside that window. All state is static.
  */
 public final class ThemeScheduler {
     public static AlarmManager alarmManager;
@@ -36,10 +36,10 @@ public final class ThemeScheduler {
             applyThemeForNow(latitude, longitude, false);
 
             if (alarmIntent == null) {
-                App instance = App.AppHolder.getInstance();
+                App instance = App.app;
                 alarmManager = (AlarmManager) instance.getSystemService(Context.ALARM_SERVICE);
-                Intent intent = new Intent(App.AppHolder.getInstance(), AlarmTimerReceiver.class);
-                alarmIntent = PendingIntent.getBroadcast(App.AppHolder.getInstance(), 0, intent, 0);
+                Intent intent = new Intent(App.app, AlarmTimerReceiver.class);
+                alarmIntent = PendingIntent.getBroadcast(App.app, 0, intent, 0);
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.HOUR_OF_DAY, 1);
                 c.set(Calendar.MINUTE, 0);
@@ -86,8 +86,8 @@ public final class ThemeScheduler {
      */
     public static void applyThemeForNow(double latitude, double longitude, boolean isReboot) {
         // Both pairs hold (hour, minute)
-        Pair start = ViewFinder.getSunTime(latitude, longitude, true);
-        Pair end = ViewFinder.getSunTime(latitude, longitude, false);
+        Pair start = SunTimes.getSunTime(latitude, longitude, true);
+        Pair end = SunTimes.getSunTime(latitude, longitude, false);
 
         Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);

@@ -1,5 +1,6 @@
 package app.layout.analyzer;
 
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
 import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
 import androidx.constraintlayout.solver.widgets.analyzer.WidgetRun;
 
@@ -14,53 +15,53 @@ public final class RunBounds {
     }
 
     /**
-     * Takes the largest start offset reached by recursing from target through each entry of k,
-     * and, for the node equal to run.h, also through run.i.
+     * Takes the largest start offset reached by recursing from target through each entry of
+     * dependencies, and, for the node equal to run.start, also through run.end.
      */
     public static long maxPosition(DependencyNode target, long startValue) {
-        WidgetRun run = target.d;
-        // Runs of type b_2 end the walk: startValue comes back unchanged.
-        if (run instanceof androidx.constraintlayout.solver.widgets.analyzer.b_2) {
+        WidgetRun run = target.run;
+        // HelperReferences runs end the walk: startValue comes back unchanged.
+        if (run instanceof androidx.constraintlayout.solver.widgets.analyzer.HelperReferences) {
             return startValue;
         }
-        int referencesSize = target.k.size();
+        int referencesSize = target.dependencies.size();
         long max = startValue;
         for (int i = 0; i < referencesSize; i++) {
-            NodeDependency referencedNode = (NodeDependency) target.k.get(i);
-            // Entries whose d is this same run are skipped. Only nodes of other runs are followed,
-            // each with its f added to the offset.
-            if ((referencedNode instanceof DependencyNode) && ((DependencyNode) referencedNode).d != run) {
-                max = Math.max(max, maxPosition((DependencyNode) referencedNode, ((DependencyNode) referencedNode).f + startValue));
+            Dependency referencedNode = (Dependency) target.dependencies.get(i);
+            // Entries whose run is this same run are skipped. Only nodes of other runs are followed,
+            // each with its margin added to the offset.
+            if ((referencedNode instanceof DependencyNode) && ((DependencyNode) referencedNode).run != run) {
+                max = Math.max(max, maxPosition((DependencyNode) referencedNode, ((DependencyNode) referencedNode).margin + startValue));
             }
         }
-        if (target == run.h) {
-            long barrierSize = run.j();
-            return Math.max(Math.max(max, maxPosition(run.i, startValue + barrierSize)), startValue + barrierSize - run.i.f);
+        if (target == run.start) {
+            long barrierSize = run.getWrapDimension();
+            return Math.max(Math.max(max, maxPosition(run.end, startValue + barrierSize)), startValue + barrierSize - run.end.margin);
         } else {
             return max;
         }
     }
 
     /**
-     * Mirror of maxPosition: takes the smallest offset, subtracts j() instead of adding it, and
-     * crosses from i to h.
+     * Mirror of maxPosition: takes the smallest offset, subtracts getWrapDimension() instead of
+     * adding it, and crosses from end to start.
      */
     public static long minPosition(DependencyNode node, long run) {
-        WidgetRun value = node.d;
-        if (value instanceof androidx.constraintlayout.solver.widgets.analyzer.b_2) {
+        WidgetRun value = node.run;
+        if (value instanceof androidx.constraintlayout.solver.widgets.analyzer.HelperReferences) {
             return run;
         }
-        int size = node.k.size();
+        int size = node.dependencies.size();
         long min = run;
         for (int i = 0; i < size; i = i + 1) {
-            NodeDependency referencedNode = (NodeDependency) node.k.get(i);
-            if ((referencedNode instanceof DependencyNode) && ((DependencyNode) referencedNode).d != value) {
-                min = Math.min(min, minPosition((DependencyNode) referencedNode, ((DependencyNode) referencedNode).f + run));
+            Dependency referencedNode = (Dependency) node.dependencies.get(i);
+            if ((referencedNode instanceof DependencyNode) && ((DependencyNode) referencedNode).run != value) {
+                min = Math.min(min, minPosition((DependencyNode) referencedNode, ((DependencyNode) referencedNode).margin + run));
             }
         }
-        if (node == value.i) {
-            long barrierSize = value.j();
-            return Math.min(Math.min(min, minPosition(value.h, run - barrierSize)), (run - barrierSize) - value.h.f);
+        if (node == value.end) {
+            long barrierSize = value.getWrapDimension();
+            return Math.min(Math.min(min, minPosition(value.start, run - barrierSize)), (run - barrierSize) - value.start.margin);
         } else {
             return min;
         }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sf.base.LightAppOuterClass;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity;
 import com.drarotia.launcher.router.NavRouter;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import x8.c_2;
+import kotlin.Unit;
 
 public final class LightAppClickListener implements View.OnClickListener {
 
@@ -30,10 +30,10 @@ public final class LightAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // This check comes first, so an ignored click neither navigates nor launches.
-        if (ClickGuard.shouldIgnoreClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
-        f_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         // These icon kinds open the store event page, every other app is launched directly
         if (Arrays.asList("video", "hot", "game", "new").contains(this.app.getIcon())) {
@@ -41,14 +41,14 @@ public final class LightAppClickListener implements View.OnClickListener {
             // The app is passed as a Serializable under "key_light_app". The destination must read
             // that same key.
             args.putSerializable("key_light_app", this.app);
-            c_2 unit = c_2.a;
+            Unit unit = Unit.INSTANCE;
             NavRouter.navigateById(it, R.id.lightAppStoreEventFragment, args);
         } else {
-            r_2<LightAppOuterClass.LightApp> appLiveData = LightAppContainerActivity.appLiveData;
+            MutableLiveData<LightAppOuterClass.LightApp> appLiveData = LightAppContainerActivity.Companion.getAppLiveData();
             // The launch Context comes from the clicked view.
             Context context = it.getContext();
-            f_2.e(context, "it.context");
-            LightAppContainerActivity.Launcher.launch(context, this.app, "light_appstore_home");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            LightAppContainerActivity.Launcher.INSTANCE.launch(context, this.app, "light_appstore_home");
         }
     }
 }

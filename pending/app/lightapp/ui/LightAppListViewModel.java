@@ -1,12 +1,12 @@
 package app.lightapp.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sf.base.LightAppOuterClass;
 import com.drarotia.launcher.service.history.light.LightAppHistoryService;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,15 +14,15 @@ import java.util.List;
 
 public final class LightAppListViewModel extends ViewModel {
 
-    public final r_2<List<LightAppOuterClass.LightApp>> appsData;
+    public final MutableLiveData<List<LightAppOuterClass.LightApp>> appsData;
     /**
      * apps is the same object as appsData, exposed without its element type.
      */
-    public final r_2 apps;
+    public final MutableLiveData apps;
     public final ArrayList<LightAppOuterClass.LightApp> pendingApps;
 
     public LightAppListViewModel() {
-        r_2<List<LightAppOuterClass.LightApp>> appsData = new r_2<>();
+        MutableLiveData<List<LightAppOuterClass.LightApp>> appsData = new MutableLiveData<>();
         this.appsData = appsData;
         this.apps = appsData;
         this.pendingApps = new ArrayList<>();
@@ -30,10 +30,10 @@ public final class LightAppListViewModel extends ViewModel {
 
     // Appends the pending apps whose id is not yet in the history list and publishes the result.
     public static final void mergeHistory(LightAppListViewModel lightAppListViewModel) {
-        r_2 appsData = lightAppListViewModel.appsData;
+        MutableLiveData appsData = lightAppListViewModel.appsData;
         ArrayList result = new ArrayList();
         // When the history holds no value yet, only the pending apps are published.
-        List history = (List) LightAppHistoryService.instance.getValue().apps.d();
+        List history = (List) LightAppHistoryService.Companion.getInstance().getApps().getValue();
         if (history != null) {
             result.addAll(history);
         }
@@ -47,7 +47,7 @@ public final class LightAppListViewModel extends ViewModel {
             if (!result.isEmpty()) {
                 Iterator iterator = result.iterator();
                 while (iterator.hasNext()) {
-                    if (f_2.a(((LightAppOuterClass.LightApp) iterator.next()).getId(), other.getId())) {
+                    if (Intrinsics.areEqual(((LightAppOuterClass.LightApp) iterator.next()).getId(), other.getId())) {
                         any = true;
                         break;
                     }
@@ -61,6 +61,6 @@ public final class LightAppListViewModel extends ViewModel {
         // missing is added only after the loop, so two pending apps with the same id that is not
         // in the history are both appended.
         result.addAll(missing);
-        appsData.j(result);
+        appsData.setValue(result);
     }
 }

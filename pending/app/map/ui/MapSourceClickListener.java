@@ -6,19 +6,19 @@ import android.widget.PopupWindow;
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapSource;
 import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.MapSelectorView;
 
-import app.curve.ClickGuard;
-import checks.NullChecks;
-import functions.ClickCallback;
+import util.ClickGuard;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the chosen MapSource to the callback, then closes the selector's popup.
  */
 public final class MapSourceClickListener implements View.OnClickListener {
-    public final ClickCallback selectAction;
+    public final Function1 selectAction;
     public final MapSource source;
     public final MapSelectorView selectorView;
 
-    public MapSourceClickListener(ClickCallback clickCallback, MapSource mapSource, MapSelectorView mapSelectorView) {
+    public MapSourceClickListener(Function1 clickCallback, MapSource mapSource, MapSelectorView mapSelectorView) {
         this.selectAction = clickCallback;
         this.source = mapSource;
         this.selectorView = mapSelectorView;
@@ -30,7 +30,7 @@ public final class MapSourceClickListener implements View.OnClickListener {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        NullChecks.checkNotNull(view, "it");
+        Intrinsics.checkNotNull(view, "it");
         // The callback runs before the dismiss. If popupWindow is null, only the callback runs.
         this.selectAction.invoke(this.source);
         PopupWindow popupWindow = this.selectorView.popupWindow;

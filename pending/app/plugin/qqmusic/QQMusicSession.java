@@ -7,14 +7,14 @@ import app.ui.observers.ObserverDispatcher;
 
 import java.util.Timer;
 
-import app.dispatch.j1_2;
+import kotlinx.coroutines.Job;
 
 public final class QQMusicSession {
     public final QQMusicCarController host;
     public final ObserverDispatcher retryHandler;
     public Timer timer;
     public QQMusicUpdateState updateState;
-    public j1_2 refreshJob;
+    public Job refreshJob;
     /**
      * Fixed at 1000 ms. The timer, state and refresh job start null until assigned.
      */

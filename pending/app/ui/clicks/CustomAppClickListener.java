@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarotia.launcher.main.app.AppListItem;
 import com.drarotia.launcher.service.customapp.AppCustomService;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Click listener that adds the bound item's package to the custom app list; item.app must be

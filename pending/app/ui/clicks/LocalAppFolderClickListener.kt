@@ -5,7 +5,7 @@ import android.view.View
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.app.AppListItem.FolderItem
 import com.drarotia.launcher.router.NavRouter
-import clickutil.ClickGuard
+import util.ClickGuard
 import java.util.ArrayList
 
 class LocalAppFolderClickListener(private val folderData: FolderItem) : View.OnClickListener {

@@ -7,6 +7,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,18 +21,13 @@ import com.drarotia.launcher.main.appmanager.AppManagerFragment;
 
 import app.filemanager.FileListAdapter;
 
-import compatres.CompatResources;
-
 import kotlin.jvm.functions.Function2;
-
-import viewcompat.ContentPayload;
-import viewcompat.ViewSupport;
 
 /**
  * Adapts one target object to four callback interfaces. The caller must pass a target whose type
  * matches the callback actually used, or the cast in that method throws ClassCastException.
  */
-public final class DelegatingCallback implements CommitContentListener, FragmentResultListener, TabLayoutMediator.TabConfigurationStrategy, FileListAdapter.OnItemActionListener {
+public final class DelegatingCallback implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, TabLayoutMediator.TabConfigurationStrategy, FileListAdapter.OnItemActionListener {
     public final int kind;
     public final Object target;
 
@@ -43,18 +42,19 @@ public final class DelegatingCallback implements CommitContentListener, Fragment
      * Returns true only when the content was handed to the target View and performReceiveContent
      * returned null. A non-null result reports the commit as not handled.
      */
-    public final boolean tryCommitContent(InputContentWrapper content, int flags, Bundle opts) {
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts) {
         View view = (View) this.target;
         // Bit 1 is the IME's request for a read grant on the content URI (API 25+). If the grant
         // fails, nothing is inserted and false is returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                content.impl.requestPermission();
+                content.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) content.impl.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) content.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -63,19 +63,13 @@ public final class DelegatingCallback implements CommitContentListener, Fragment
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
-        // Both branches build the same payload with source value 2, link URI and extras. Only the
-        // builder differs by API level.
-        if (Build.VERSION.SDK_INT >= 31) {
-            ContentPayload.PlatformBuilder platformBuilder = new ContentPayload.PlatformBuilder(clipData, 2);
-            platformBuilder.setLinkUri(content.impl.getLinkUri());
-            platformBuilder.setExtras(opts);
-            return ViewSupport.performReceiveContent(view, platformBuilder.build()) == null;
-        }
-        ContentPayload.LegacyBuilder legacyBuilder = new ContentPayload.LegacyBuilder(clipData, 2);
-        legacyBuilder.setLinkUri(content.impl.getLinkUri());
-        legacyBuilder.setExtras(opts);
-        return ViewSupport.performReceiveContent(view, legacyBuilder.build()) == null;
+        ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
+        // The payload has source value 2 (input method), the link URI and the extras. The builder
+        // picks its platform or legacy form by API level.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(content.getLinkUri());
+        builder.setExtras(opts);
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -86,7 +80,7 @@ public final class DelegatingCallback implements CommitContentListener, Fragment
         switch (this.kind) {
             case 2:
                 AppDetailFragment appDetailFragment = (AppDetailFragment) obj;
-                int initialDetailTab = AppDetailFragment.INITIAL_TAB;
+                int initialDetailTab = AppDetailFragment.DEFAULT_FLAG;
                 int titleRes;
                 // Only positions 0 and 1 get a title. Any other position leaves the tab untouched.
                 if (position == 0) {
@@ -96,7 +90,7 @@ public final class DelegatingCallback implements CommitContentListener, Fragment
                 } else {
                     return;
                 }
-                tab.a(appDetailFragment.getString(titleRes));
+                tab.setText(appDetailFragment.getString(titleRes));
                 return;
             default:
                 AppManagerFragment appManagerFragment = (AppManagerFragment) obj;
@@ -105,35 +99,23 @@ public final class DelegatingCallback implements CommitContentListener, Fragment
                 // Positions 0, 1 and 2 map to download, update and uninstall. Other positions
                 // return before any icon work.
                 if (position == 0) {
-                    tab.a(appManagerFragment.getString(R.string.app_manager_download));
+                    tab.setText(appManagerFragment.getString(R.string.app_manager_download));
                     iconRes = R.drawable.icon_tab_download;
                 } else if (position != 1) {
                     if (position == 2) {
-                        tab.a(appManagerFragment.getString(R.string.app_manager_uninstall));
+                        tab.setText(appManagerFragment.getString(R.string.app_manager_uninstall));
                         iconRes = R.drawable.icon_tab_uninstall;
                     } else {
                         return;
                     }
                 } else {
-                    tab.a(appManagerFragment.getString(R.string.app_manager_update));
+                    tab.setText(appManagerFragment.getString(R.string.app_manager_update));
                     iconRes = R.drawable.icon_tab_update;
                 }
-                // By this point the text is already set. If tab.g is null, the icon is skipped and
-                // IllegalArgumentException is thrown.
-                if (tab.g != null) {
-                    tab.a = CompatResources.getDrawable(tab.g.getContext(), iconRes);
-                    TabLayout tabLayout = tab.g;
-                    if (tabLayout.z == 1 || tabLayout.C == 2) {
-                        tabLayout.m(true);
-                    }
-                    TabLayout.TabView tabView = tab.h;
-                    if (tabView != null) {
-                        tabView.e();
-                        return;
-                    }
-                    return;
-                }
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                // By this point the text is already set. A tab not attached to a TabLayout gets no
+                // icon: setIcon throws IllegalArgumentException.
+                tab.setIcon(iconRes);
+                return;
         }
     }
 

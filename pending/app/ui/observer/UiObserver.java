@@ -22,6 +22,7 @@ import com.drarotia.launcher.service.system.bluetooth.BluetoothStateHolder;
 import com.drarotia.launcher.service.wallpaper.WallpaperService;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,11 +69,11 @@ public final class UiObserver implements Observer {
                 BackupRestoreFragment.BackupRestoreViewHolder backupRestoreViewHolder = (BackupRestoreFragment.BackupRestoreViewHolder) this.target;
                 List<LocalAppInfo> list = (List) object;
                 // Nothing happens until the holder has both an app and a click action.
-                Sfgj.AppInfo appInfo = backupRestoreViewHolder.app;
+                Sfgj.AppInfo appInfo = backupRestoreViewHolder.getApp();
                 if (appInfo == null) {
                     return;
                 }
-                Function0<Unit> onItemClick = backupRestoreViewHolder.onItemClick;
+                Function0<Unit> onItemClick = backupRestoreViewHolder.getOnItemClick();
                 if (onItemClick == null) {
                     return;
                 }
@@ -93,8 +94,8 @@ public final class UiObserver implements Observer {
                 }
                 // Rebinds only when installed state changed, keeping the current selection and
                 // click action.
-                if (isInstalled != backupRestoreViewHolder.installed) {
-                    backupRestoreViewHolder.bind(appInfo, backupRestoreViewHolder.selected, onItemClick);
+                if (isInstalled != backupRestoreViewHolder.getInstalled()) {
+                    backupRestoreViewHolder.bind(appInfo, backupRestoreViewHolder.getSelected(), onItemClick);
                     return;
                 }
                 return;
@@ -121,7 +122,7 @@ public final class UiObserver implements Observer {
                 // notified in both cases.
                 homeLocalAppIconView.appList.clear();
                 if (list2 != null) {
-                    homeLocalAppIconView.appList.addAll(kotlin.collections.b_2.I0(list2, 9));
+                    homeLocalAppIconView.appList.addAll(CollectionsKt.take(list2, 9));
                 }
                 homeLocalAppIconView.adapter.notifyDataSetChanged();
                 return;
@@ -131,7 +132,7 @@ public final class UiObserver implements Observer {
                 int defaultIndex = WallpaperCenterFragment.WallpaperItemViewHolder.DEFAULT_INDEX;
                 // The value is only a trigger; the label is rebuilt from the holder's own
                 // wallpaper.
-                wallpaperItemViewHolder.bindLabel(wallpaperItemViewHolder.wallpaper);
+                wallpaperItemViewHolder.bindLabel(wallpaperItemViewHolder.getWallpaper());
                 return;
             case 5:
                 CommonToolBar commonToolBar = (CommonToolBar) this.target;
@@ -140,7 +141,7 @@ public final class UiObserver implements Observer {
                 // The tint changes only when the label forces a color, the stored night mode value
                 // is not 2 and the wallpaper service is attached. Otherwise the current tint
                 // stays.
-                if (!commonToolBar.binding.label.getForceEnable() || SPUtils.getInstance().getInt("key_night_mode", 1) == 2 || !WallpaperService.Companion.getInstance().attached) {
+                if (!commonToolBar.binding.label.getForceEnable() || SPUtils.getInstance().getInt("key_night_mode", 1) == 2 || !WallpaperService.Companion.getInstance().getAttached()) {
                     return;
                 }
                 AppCompatImageView imageView = commonToolBar.binding.icon;
@@ -152,7 +153,7 @@ public final class UiObserver implements Observer {
                 boolean textEnabled = ((Boolean) object).booleanValue();
                 int defaultColor = DarkModeTextView.defaultColor;
                 // Same three conditions as the toolbar case, applied to the text color.
-                if (!darkModeTextView.forceEnable || SPUtils.getInstance().getInt("key_night_mode", 1) == 2 || !WallpaperService.Companion.getInstance().attached) {
+                if (!darkModeTextView.forceEnable || SPUtils.getInstance().getInt("key_night_mode", 1) == 2 || !WallpaperService.Companion.getInstance().getAttached()) {
                     return;
                 }
                 darkModeTextView.setTextColor(textEnabled ? darkModeTextView.forceColor : darkModeTextView.nightColor);

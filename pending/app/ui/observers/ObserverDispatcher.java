@@ -35,8 +35,6 @@ import kotlinx.coroutines.Job;
 
 import app.plugin.qqmusic.QQMusicSession;
 
-import utils.ViewFinder;
-
 /**
  * One Observer class serves many targets. kind picks the branch, and target and value must have
  * the types that branch casts to, or the cast throws.
@@ -67,7 +65,7 @@ public final class ObserverDispatcher implements Observer {
             case 3: {
                 SettingFragment.SettingItemHolder holder = (SettingFragment.SettingItemHolder) target;
                 // Rebinding is skipped while the holder has no item.
-                Triple item = holder.item;
+                Triple item = holder.getItem();
                 if (item != null) {
                     holder.bind(item);
                 }
@@ -80,7 +78,7 @@ public final class ObserverDispatcher implements Observer {
                 ThemeService.Companion.getInstance();
                 // The tint follows the value only outside night mode and while the wallpaper
                 // service is attached.
-                if (!ThemeService.isNightMode() && WallpaperService.Companion.getInstance().attached) {
+                if (!ThemeService.Companion.isNightMode() && WallpaperService.Companion.getInstance().getAttached()) {
                     fragment.updateTint(booleanValue);
                 }
                 return;
@@ -88,7 +86,7 @@ public final class ObserverDispatcher implements Observer {
             case 5: {
                 WallpaperLocalFragment.WallpaperLocalViewHolder holder =
                         (WallpaperLocalFragment.WallpaperLocalViewHolder) target;
-                holder.bindLabel(holder.wallpaper);
+                holder.bindLabel(holder.getWallpaper());
                 return;
             }
             case 6: {
@@ -125,19 +123,19 @@ public final class ObserverDispatcher implements Observer {
             case 8: {
                 MapSelectorView selector = (MapSelectorView) target;
                 MapSource source = (MapSource) value;
-                selector.bindSource(source);
+                selector.updateSource(source);
                 return;
             }
             case 9:
-                LyricManager.onUpdateState((LyricManager) target, (QQMusicUpdateState) value);
+                ((LyricManager) target).onUpdateState((QQMusicUpdateState) value);
                 return;
             case 10: {
                 QQMusicSession session = (QQMusicSession) target;
                 QQMusicUpdateState state = (QQMusicUpdateState) value;
-                QQMusicUpdateState current = session.currentState;
+                QQMusicUpdateState current = session.updateState;
                 // A different title resets the polling state
                 if (!Objects.equals(current != null ? current.getTitle() : null, state.getTitle())) {
-                    Job job = session.job;
+                    Job job = session.refreshJob;
                     if (job != null) {
                         job.cancel((CancellationException) null);
                     }
@@ -148,21 +146,21 @@ public final class ObserverDispatcher implements Observer {
                     // A cancelled Timer cannot schedule again, so the field is cleared to let the
                     // next poll create a new one.
                     session.timer = null;
-                    session.currentState = null;
+                    session.updateState = null;
                 }
-                if (ViewFinder.shouldPoll(state)) {
-                    session.currentState = state;
+                if (state.isPlaying()) {
+                    session.updateState = state;
                     // Only one timer runs per session. A repeat state with the same title keeps
-                    // the running timer and only swaps currentState. The first run is immediate
-                    // (delay 0), then every session.period milliseconds.
+                    // the running timer and only swaps updateState. The first run is immediate
+                    // (delay 0), then every session.intervalMs milliseconds.
                     if (session.timer == null) {
                         (session.timer = new Timer())
-                                .schedule(new QQMusicUpdateTask(session), 0L, session.period);
+                                .schedule(new QQMusicUpdateTask(session), 0L, session.intervalMs);
                     }
                 } else {
                     // When polling stops, the job and timer are torn down the same way as on a
                     // title change.
-                    Job job = session.job;
+                    Job job = session.refreshJob;
                     if (job != null) {
                         job.cancel((CancellationException) null);
                     }
@@ -171,7 +169,7 @@ public final class ObserverDispatcher implements Observer {
                         timer.cancel();
                     }
                     session.timer = null;
-                    session.currentState = null;
+                    session.updateState = null;
                 }
                 return;
             }

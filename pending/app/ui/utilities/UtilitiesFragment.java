@@ -18,7 +18,7 @@ import com.drarotia.launcher.service.system.SystemService;
 import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager;
 
 import base.BaseFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the utility tiles and owns the traffic statistics thread, which is started in onCreate and
@@ -32,19 +32,19 @@ public final class UtilitiesFragment extends BaseFragment {
         // missingId always names the view about to be looked up, so when a lookup returns null the
         // exception reports exactly that ID.
         int missingId = R.id.backup;
-        UtilitiesBackupView utilitiesBackupView = (UtilitiesBackupView) ViewFinder.findChildViewById(R.id.backup, view);
+        UtilitiesBackupView utilitiesBackupView = (UtilitiesBackupView) ViewBindings.findChildViewById(view, R.id.backup);
         if (utilitiesBackupView != null) {
             missingId = R.id.file_manager;
-            UtilitiesFileManagerView utilitiesFileManagerView = (UtilitiesFileManagerView) ViewFinder.findChildViewById(R.id.file_manager, view);
+            UtilitiesFileManagerView utilitiesFileManagerView = (UtilitiesFileManagerView) ViewBindings.findChildViewById(view, R.id.file_manager);
             if (utilitiesFileManagerView != null) {
                 missingId = R.id.http;
-                UtilitiesHttpView utilitiesHttpView = (UtilitiesHttpView) ViewFinder.findChildViewById(R.id.http, view);
+                UtilitiesHttpView utilitiesHttpView = (UtilitiesHttpView) ViewBindings.findChildViewById(view, R.id.http);
                 if (utilitiesHttpView != null) {
                     missingId = R.id.memory_clear;
-                    UtilitiesMemoryClearView utilitiesMemoryClearView = (UtilitiesMemoryClearView) ViewFinder.findChildViewById(R.id.memory_clear, view);
+                    UtilitiesMemoryClearView utilitiesMemoryClearView = (UtilitiesMemoryClearView) ViewBindings.findChildViewById(view, R.id.memory_clear);
                     if (utilitiesMemoryClearView != null) {
                         missingId = R.id.traffic;
-                        UtilitiesTrafficClearView utilitiesTrafficClearView = (UtilitiesTrafficClearView) ViewFinder.findChildViewById(R.id.traffic, view);
+                        UtilitiesTrafficClearView utilitiesTrafficClearView = (UtilitiesTrafficClearView) ViewBindings.findChildViewById(view, R.id.traffic);
                         if (utilitiesTrafficClearView != null) {
                             // The root must be a HorizontalScrollView; any other root type throws
                             // ClassCastException here.
@@ -64,7 +64,7 @@ public final class UtilitiesFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        final TrafficStatsManager trafficStatsManager = TrafficStatsManager.instance.getValue();
+        final TrafficStatsManager trafficStatsManager = TrafficStatsManager.Companion.getInstance();
         // Pending messages are removed first, so a queued one cannot run against the snapshot
         // cleared below.
         trafficStatsManager.handler.removeMessages(10);
@@ -91,7 +91,7 @@ public final class UtilitiesFragment extends BaseFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        final TrafficStatsManager trafficStatsManager = TrafficStatsManager.instance.getValue();
+        final TrafficStatsManager trafficStatsManager = TrafficStatsManager.Companion.getInstance();
         // Priority 10 is the platform's background thread priority, which keeps traffic work below
         // UI work.
         HandlerThread handlerThread = new HandlerThread("traffic_data_usage", 10);

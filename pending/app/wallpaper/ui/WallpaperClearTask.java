@@ -25,11 +25,11 @@ public final class WallpaperClearTask implements Runnable {
         }
         ImageView imageView = this.manager.imageView;
         if (imageView != null) {
-            ViewExtensions.hide(imageView);
+            ViewExtensions.setGone(imageView);
         }
         WallpaperImageLoopView wallpaperImageLoopView = this.manager.loopView;
         if (wallpaperImageLoopView != null) {
-            ViewExtensions.show(wallpaperImageLoopView);
+            ViewExtensions.setVisible(wallpaperImageLoopView);
         }
     }
 

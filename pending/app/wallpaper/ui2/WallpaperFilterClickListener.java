@@ -23,8 +23,8 @@ public final class WallpaperFilterClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         WallpaperFilterFragment.CategoryAdapter categoryAdapter = this.filterOwner;
         WallpaperFilterFragment wallpaperFilterFragment = this.fragment;
-        Intrinsics.f(categoryAdapter, "this$0");
-        Intrinsics.f(wallpaperFilterFragment, "this$1");
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperFilterFragment, "this$1");
         // Clicking the already selected view does nothing, so the filter is not set again.
         if (!view.isSelected()) {
             View selectedView = categoryAdapter.selectedView;

@@ -3,17 +3,15 @@ package app.wallpaper.ui3;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.h_2;
-
 import com.drarotia.launcher.main.filemanager.imagescan.ImageWatcherFragment;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
 import app.ui.binding.WallpaperViews;
 
 import app.ui2.ViewExtensions;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperClickListener implements View.OnClickListener {
 
@@ -25,17 +23,17 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (ClickGuard.shouldIgnoreClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
-        f_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         WallpaperViews binding = this.fragment.binding;
-        f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout frame = binding.frame;
-        f_2.e(frame, "binding!!.setWallpaperBottom");
+        Intrinsics.checkNotNullExpressionValue(frame, "binding!!.setWallpaperBottom");
         // The frame is shown on every accepted click, before the hide is scheduled.
         ViewExtensions.setVisible(frame);
         // Runs hideAction after ten seconds
-        fragment.r().postDelayed(new h_2(this.fragment.hideAction, 15), 10000L);
+        fragment.requireView().postDelayed(() -> this.fragment.hideAction.invoke(), 10000L);
     }
 }

@@ -152,9 +152,9 @@ class App : Application() {
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel, UMConfigure.DEVICE_TYPE_PHONE, "")
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
 
-        AccountService.getInstance().restoreSession()
+        AccountService.instance.restoreSession()
 
-        val systemService = SystemService.getInstance()
+        val systemService = SystemService.instance
         systemService.timeService.init(this)
         val bluetooth = systemService.bluetooth
         bluetooth.context = this
@@ -192,10 +192,10 @@ class App : Application() {
             addAction("android.location.PROVIDERS_CHANGED")
         })
 
-        LocalAppService.getInstance().init(this)
+        LocalAppService.instance.init(this)
         DownloadInitHelper.init(this)
 
-        val qqMusicController = QQMusicCarController.getInstance()
+        val qqMusicController = QQMusicCarController.instance
         // Each filter is built from the controller's own action list. An empty list gives a filter
         // that matches nothing.
         registerReceiver(qqMusicController.playStateReceiver, IntentFilter().apply {
@@ -215,8 +215,8 @@ class App : Application() {
         // These forever-observers are never removed. They live as long as the process.
         session.player.stateLiveData.observeForever(session.qqLyricStateObserver)
 
-        val lyricManager = LyricManager.getInstance()
-        QQMusicCarController.getInstance().stateView.observeForever(lyricManager.stateObserver)
+        val lyricManager = LyricManager.instance
+        QQMusicCarController.instance.stateView.observeForever(lyricManager.stateObserver)
 
         // From API 26 a background app must use startForegroundService, and the service then has
         // to call startForeground within a few seconds.
@@ -226,7 +226,7 @@ class App : Application() {
             startService(Intent(this, MediaControllerService::class.java))
         }
 
-        val aMapController = AMapCarController.getInstance()
+        val aMapController = AMapCarController.instance
         registerReceiver(aMapController.receiver, IntentFilter().apply {
             aMapController.actions.forEach { addAction(it) }
         })
@@ -241,13 +241,13 @@ class App : Application() {
             addDataScheme("package")
         })
         //缓存本地app
-        AppHistoryService.getInstance().resetAppHistoryAsSort()
-        AppCustomService.getInstance().init()
+        AppHistoryService.instance.resetAppHistoryAsSort()
+        AppCustomService.instance.init()
 
         val wallpaperService = WallpaperService.getInstance()
         wallpaperService.loadWallpaper(needRefresh = false)
-        ThemeService.getInstance().listeners.add(WallpaperThemeListener(wallpaperService))
-        val themeService = ThemeService.getInstance()
+        ThemeService.instance.listeners.add(WallpaperThemeListener(wallpaperService))
+        val themeService = ThemeService.instance
         // The application is set before applyTheme() runs.
         themeService.application = this
         registerComponentCallbacks(ThemeComponentCallbacks())
@@ -255,7 +255,7 @@ class App : Application() {
         themeService.applyTheme()
         themeService.listeners.add(ThemeConfigListener())
 
-        val upgradeService = UpgradeService.getInstance()
+        val upgradeService = UpgradeService.instance
         // The whole XUpdate configuration is applied before init(this). The failure listener is
         // attached afterwards.
         XUpdate.get()
@@ -272,19 +272,19 @@ class App : Application() {
         AppUtils.registerAppStatusChangedListener(UpgradeAppStatusListener(upgradeService, this))
 
         BackupAutoManager.init(this)
-        LightAppHistoryService.getInstance().refreshDetail()
-        AiService.getInstance().initSpeech()
+        LightAppHistoryService.instance.refreshDetail()
+        AiService.instance.initSpeech()
         // A missing key defaults to shown.
         FloatBallService.getInstance().uiShowState.value = SPUtils.getInstance().getBoolean("key_float_ball_ui_show", true)
         // 资讯模型初始化
-        InfoNewsService.getInstance().init()
+        InfoNewsService.instance.init()
         // 状态栏界面假弹窗容器假弹窗
-        StatusBarUiService.getInstance().mutableState.value = SPUtils.getInstance().getBoolean("key_status_bar_ui_state", true)
+        StatusBarUiService.instance.mutableState.value = SPUtils.getInstance().getBoolean("key_status_bar_ui_state", true)
         //高德气泡控制器
-        FloatAmapController.getInstance().visibleStateLive.value = SPUtils.getInstance().getBoolean("key_float_amap_ui_show", false)
+        FloatAmapController.instance.visibleStateLive.value = SPUtils.getInstance().getBoolean("key_float_amap_ui_show", false)
         // FloatAmapController visibility above defaults to hidden when its key is absent, unlike
         // the float ball and status bar state, which default to true.
-        AppPipService.getInstance().init()
+        AppPipService.instance.init()
         AutoSizeConfig.getInstance().apply {
             // With this set to false, sizes adapt by screen height. System font scale is ignored.
             setBaseOnWidth(false)
@@ -296,7 +296,7 @@ class App : Application() {
                     // A null activity is ignored, and isForeground is left unchanged.
                     activity ?: return
                     isForeground = true
-                    CommonScope.getMainScope().launch {
+                    CommonScope.mainScope.launch {
                         // The screen size is read 500 ms after foregrounding. This job is not
                         // cancelled by onBackground, so showBall(true) can still run after a
                         // background switch that happens within that window.
@@ -319,7 +319,7 @@ class App : Application() {
                 }
             })
         }
-        AccountService.getInstance().apply {
+        AccountService.instance.apply {
             userInfoView.observeForever(Observer<User.UserInfo?> { info ->
                 if (info != null && isLoggedIn()) {
                     MobclickAgent.onProfileSignIn(info.id)

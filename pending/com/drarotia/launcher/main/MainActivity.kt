@@ -36,11 +36,11 @@ import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.AppLogService
 import com.drarotia.launcher.service.system.log.logEvent
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import guard.ClickGuard
+import permission.permissionCanRequest
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.math.abs
-import notification.NotificationListeners
+import androidx.core.app.NotificationManagerCompat
 import org.json.JSONArray
 import app.receiver.NetworkStateReceiver
 import app.storage4.StoragePaths
@@ -63,8 +63,8 @@ class MainActivity : SettingsHost() {
             if (!StringUtils.isEmpty(imgUrlStr)) {
                 // Emptied before re-reading so a repeated initView does not add the same
                 // wallpapers twice.
-                if (WallpaperService.getInstance().getWallpapers().size > ZERO) {
-                    WallpaperService.getInstance().getWallpapers().clear()
+                if (WallpaperService.getInstance().wallpapers.size > ZERO) {
+                    WallpaperService.getInstance().wallpapers.clear()
                 }
                 // A malformed stored string throws JSONException here.
                 val jsonArray = JSONArray(imgUrlStr)
@@ -93,7 +93,7 @@ class MainActivity : SettingsHost() {
                                 it.darkMode = currentKey.second
                             }
                         }.build()
-                        WallpaperService.getInstance().getWallpapers().add(wallpaper)
+                        WallpaperService.getInstance().wallpapers.add(wallpaper)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class MainActivity : SettingsHost() {
             WallpaperService.getInstance().attach(it.controllerLayout, this)
         }
         BusUtils.register(this)
-        NetworkStateReceiver.getInstance().apply {
+        NetworkStateReceiver.instance.apply {
             val filter = IntentFilter()
             filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
@@ -111,7 +111,7 @@ class MainActivity : SettingsHost() {
         // The try covers only launching the coroutine; errors while moving files happen inside the
         // scope, not here.
         try {
-            CommonScope.getScope().launch {
+            CommonScope.scope.launch {
                 val sourceDir: File = File(StoragePaths.uploadDir)
                 if (sourceDir.exists()) {
                     val lclFiles = sourceDir.listFiles()
@@ -147,14 +147,14 @@ class MainActivity : SettingsHost() {
         //controller state
         val binding = getBinding()
         val controller: ControllerSwipeLayout? = binding?.controllerLayout
-        val state = controller?.getState()
+        val state = controller?.state
         // An expanded panel is collapsed first, and that back press does nothing more.
         if (state is ControllerSwipeLayout.SwipeState.Closed && state.expanded) {
             controller?.applyState(ControllerSwipeLayout.SwipeState.Closed())
             return
         }
         // 如果navController能处理回退，不走父类
-        if (Navigation.a(this).navigateUp()) return
+        if (Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()) return
         super.onBackPressed()
     }
 
@@ -176,7 +176,7 @@ class MainActivity : SettingsHost() {
             }
         }
         BusUtils.unregister(this)
-        NetworkStateReceiver.getInstance().apply {
+        NetworkStateReceiver.instance.apply {
             unregisterReceiver(this)
         }
         getBinding()?.apply {
@@ -213,7 +213,7 @@ class MainActivity : SettingsHost() {
     @BusUtils.Bus(tag = "CLICK_FLOAT_BALL_EVENT")
     fun onFloatBallClick() {
         // Float ball clicks are ignored while the navigator is active.
-        if (NavigatorState.isActive()) return
+        if (NavigatorState.active) return
         // A light app still held is reopened; otherwise the controller panel opens or closes.
         LightAppContainerActivity.appLiveDataRef.value?.let {
             LightAppContainerActivity.Launcher.launch(this, it, "home")
@@ -264,7 +264,7 @@ class MainActivity : SettingsHost() {
 
             "ACTION_OPEN_REMOTE_TRANSMISSION" -> "drarotia://launcher/car_service"
             "ACTION_UPLOAD_WALLPAPER" -> {
-                if (!AccountService.getInstance().isLoggedIn()) {
+                if (!AccountService.instance.isLoggedIn()) {
                     // When logged out, the upload screen opens only from the login callback.
                     this.checkLogin {
                         NavRouter.navigateById(this, R.id.wallpaperUploadFragment, null)
@@ -291,14 +291,14 @@ class MainActivity : SettingsHost() {
         if (!SPUtils.getInstance().getBoolean("key_privacy_show", false)) {
             // The showing flag keeps repeated resumes from opening the privacy screen more than
             // once.
-            if (!PrivacyFragment.getShowing()) {
-                PrivacyFragment.setShowing(true)
+            if (!PrivacyFragment.showing) {
+                PrivacyFragment.showing = true
                 NavRouter.openRouter(this, "drarotia://launcher/privacy")
             }
             // Nothing below runs until the privacy prompt has been accepted.
             return
         }
-        var floatBallShow = FloatBallService.getInstance().getUiShowState().value
+        var floatBallShow = FloatBallService.getInstance().uiShowState.value
         // No value yet counts as shown.
         if (floatBallShow == null) {
             floatBallShow = true
@@ -313,7 +313,7 @@ class MainActivity : SettingsHost() {
             // once.
             SPUtils.getInstance().put("KEY_IS_FIRST_REQUEST_NOTIFICATION", false)
             val names: Set<String> =
-                NotificationListeners.enabledPackages(this)
+                NotificationManagerCompat.getEnabledListenerPackages(this)
             val packageName: String = this.packageName
             if (!names.contains(packageName)) {
                 try {
@@ -328,7 +328,7 @@ class MainActivity : SettingsHost() {
             }
         } else {
             val names: Set<String> =
-                NotificationListeners.enabledPackages(this)
+                NotificationManagerCompat.getEnabledListenerPackages(this)
             val packageName: String = this.packageName
             if (names.contains(packageName)) {
                 SPUtils.getInstance().put("KEY_IS_GET_NOTIFICATION_PERMISSION", true)
@@ -343,9 +343,9 @@ class MainActivity : SettingsHost() {
         }
         // Runtime requests are held back while the launcher settings screen is showing.
         if (!LauncherSettingFragment.checkShow(this)) {
-            ClickGuard.setPermissionRequested(true)
+            permissionCanRequest = true
             BusUtils.post("permission_can_request")
-            SystemService.getInstance().bluetoothService.apply {
+            SystemService.instance.bluetoothService.apply {
                 runWithConnectPermission {
                     refreshState()
                 }
@@ -374,7 +374,7 @@ class MainActivity : SettingsHost() {
                     }
                 }
             }
-            AppLogService.getInstance().fileLog.log(
+            AppLogService.instance.fileLog.log(
                 17,
                 NotificationUtils.areNotificationsEnabled()
             )

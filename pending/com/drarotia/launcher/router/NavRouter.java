@@ -1,8 +1,5 @@
 package com.drarotia.launcher.router;
 
-import a1.NavAction;
-import a1.NavDeepLinkRequest;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +9,8 @@ import android.util.Patterns;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
@@ -24,17 +21,15 @@ import com.drarotia.launcher.service.account.login.ex.AccountExKt;
 import com.drarotia.launcher.service.history.app.AppHistoryService;
 import com.drarotia.launcher.service.local.LocalAppService;
 
-import h9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.routes.LauncherRoutes;
 
 import app.ui2.DisplayUtilsKt;
 
-import p9.StringsKt;
+import kotlin.text.StringsKt;
 
-import x8.Unit;
-
-import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Static helpers that drive the NavController of the activity found from a Context, either by
@@ -56,7 +51,6 @@ public final class NavRouter {
             return;
         }
 
-        Bundle finalArgs = null;
         // Built-in pages are recorded in the app history like local apps.
         if (navId == R.id.appStoreFragment || navId == R.id.settingFragment || navId == R.id.wallpaperFragment) {
             LocalAppService.Companion.getInstance();
@@ -83,67 +77,15 @@ public final class NavRouter {
             }
         }
 
-        Pair<Integer, Bundle> pair = new Pair<>(navId, args);
-        NavController navController = Navigation.a(activity);
-        int destId = pair.getFirst();
-        Bundle pairArgs = pair.getSecond();
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         // Same NavOptions as openRouter: page_in/page_out on enter and exit,
-        // page_pop_in/page_pop_out on pop, and -1 so nothing is popped.
-        NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.page_in, R.anim.page_out,
-                R.anim.page_pop_in, R.anim.page_pop_out);
-
-        NavDestination currentNode;
-        if (navController.g.isEmpty()) {
-            currentNode = navController.c;
-        } else {
-            currentNode = navController.g.last().b;
-        }
-        if (currentNode == null) {
-            throw new IllegalStateException("no current navigation node");
-        }
-
+        // page_pop_in/page_pop_out on pop, and nothing is popped.
+        NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.page_in).setExitAnim(R.anim.page_out)
+                .setPopEnterAnim(R.anim.page_pop_in).setPopExitAnim(R.anim.page_pop_out).build();
         // navId may name an action of the current node. If so, its target id is used and its
-        // default arguments are copied first.
-        NavAction navAction = currentNode.e(destId);
-        int resolvedId;
-        if (navAction != null) {
-            resolvedId = navAction.a;
-            Bundle defaultArgs = navAction.c;
-            if (defaultArgs != null) {
-                finalArgs = new Bundle();
-                finalArgs.putAll(defaultArgs);
-            }
-        } else {
-            resolvedId = destId;
-        }
-        // Caller args are put after the action defaults, so a key in both keeps the caller's
-        // value.
-        if (pairArgs != null) {
-            if (finalArgs == null) {
-                finalArgs = new Bundle();
-            }
-            finalArgs.putAll(pairArgs);
-        }
-
-        // Rejects 0 whether it came from the caller or from an action, because this call never
-        // sets popUpTo.
-        if (resolvedId == 0) {
-            throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
-        }
-
-        // When navId was an action, the message names both the missing target and the action id.
-        NavDestination destination = navController.c(resolvedId);
-        if (destination == null) {
-            String destName = NavDestination.Companion.b(navController.a, resolvedId);
-            if (navAction != null) {
-                throw new IllegalArgumentException("Navigation destination " + destName + " referenced from action "
-                        + NavDestination.Companion.b(navController.a, destId)
-                        + " cannot be found from the current destination " + currentNode);
-            }
-            throw new IllegalArgumentException("Navigation action/destination " + destName
-                    + " cannot be found from the current destination " + currentNode);
-        }
-        navController.k(destination, finalArgs, navOptions);
+        // default arguments are copied first; caller args are put after them, so a key in both
+        // keeps the caller's value.
+        navController.navigate(navId, args, navOptions);
     }
 
     public static void navigateById(View view, int navId, Bundle args) {
@@ -162,7 +104,7 @@ public final class NavRouter {
         if (activity == null) {
             return;
         }
-        NavController navController = Navigation.a(activity);
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
 
         // Prefixes match case-sensitively. The same list later decides whether login is required.
         boolean isLoginRoute = false;
@@ -174,10 +116,10 @@ public final class NavRouter {
         }
         if (isLoginRoute) {
             // Already on the login page: go back instead of opening the route again.
-            NavDestination currentDestination = navController.f();
+            NavDestination currentDestination = navController.getCurrentDestination();
             if (currentDestination != null
-                    && currentDestination.g(new NavDeepLinkRequest(Uri.parse("drarotia://launcher/login"), null, null)) != null) {
-                navController.l();
+                    && currentDestination.hasDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse("drarotia://launcher/login")).build())) {
+                navController.popBackStack();
                 return;
             }
         }
@@ -246,33 +188,14 @@ public final class NavRouter {
             return;
         }
 
-        NavController deepLinkController = Navigation.a(activity);
+        NavController deepLinkController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         Uri uri = Uri.parse(handleRouter);
-        NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.page_in, R.anim.page_out,
-                R.anim.page_pop_in, R.anim.page_pop_out);
-        NavDeepLinkRequest request = new NavDeepLinkRequest(uri, null, null);
-        NavGraph graph = deepLinkController.c;
+        NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.page_in).setExitAnim(R.anim.page_out)
+                .setPopEnterAnim(R.anim.page_pop_in).setPopExitAnim(R.anim.page_pop_out).build();
         // Searches the whole graph rather than only the current node, so any deep link in the
-        // graph is reachable. No match throws.
-        NavDestination.DeepLinkMatch match = graph.g(request);
-        if (match == null) {
-            throw new IllegalArgumentException("Navigation destination that matches request " + request
-                    + " cannot be found in the navigation graph " + deepLinkController.c);
-        }
-        // Arguments come from the matched link, with an empty Bundle when the destination yields
-        // none.
-        Bundle bundle = match.a.c(match.b);
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-        NavDestination destination = match.a;
-        // An intent holding only the link Uri is stored under the Navigation library's deep-link
-        // key, so the destination can read the link it was opened with.
-        Intent intent = new Intent();
-        intent.setDataAndType(uri, null);
-        intent.setAction(null);
-        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent);
-        deepLinkController.k(destination, bundle, navOptions);
+        // graph is reachable. No match throws. The destination gets the link's arguments and,
+        // under the Navigation library's deep-link key, an intent holding the link Uri.
+        deepLinkController.navigate(uri, navOptions);
     }
 
     public static void popOrOpen(View view, String path) {
@@ -291,14 +214,14 @@ public final class NavRouter {
         if (activity == null) {
             return;
         }
-        NavController navController = Navigation.a(activity);
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
 
-        NavDestination currentDestination = navController.f();
+        NavDestination currentDestination = navController.getCurrentDestination();
         boolean isCurrentDest = currentDestination != null &&
-            currentDestination.g(new NavDeepLinkRequest(Uri.parse(path), null, null)) != null;
+            currentDestination.hasDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse(path)).build());
 
         if (isCurrentDest) {
-            navController.l();
+            navController.popBackStack();
         } else {
             openRouter(context, path);
         }
@@ -307,7 +230,7 @@ public final class NavRouter {
     public static void popBack(View view) {
         NavController navController = findNavController(view.getContext(), null);
         if (navController != null) {
-            navController.l();
+            navController.popBackStack();
         }
     }
 
@@ -321,7 +244,7 @@ public final class NavRouter {
         NavController result = null;
         if (activity != null) {
             try {
-                NavController navController = Navigation.a(activity);
+                NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
                 if (callback != null) {
                     callback.invoke(navController);
                 }

@@ -6,8 +6,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.zip.GZIPOutputStream;
 
-import strings.StringUtils2;
-
 public final class FileCodec {
     // XOR keys (placeholders)
     private static final int[] keyA = {0, 0, 0, 0, 0, 0, 0, 0};
@@ -66,7 +64,7 @@ public final class FileCodec {
             if (!saveSuccess || compressedBuff == null || compressedBuff.length <= 0) {
                 return path;
             }
-            str = StringUtils2.concat(path, newFileName);
+            str = path + newFileName;
             buffer = compressedBuff;
             bCompressed = true;
         } else {
@@ -79,7 +77,7 @@ public final class FileCodec {
             // When the target name equals the source file's name, the data goes to a ".tmp" file
             // first and then replaces the original.
             if (str.equals(file.getName())) {
-                targetPath = StringUtils2.concat(str, ".tmp");
+                targetPath = str + ".tmp";
                 bReplaceOriginal = true;
             } else {
                 bReplaceOriginal = false;

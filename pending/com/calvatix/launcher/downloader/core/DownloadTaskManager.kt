@@ -3,7 +3,7 @@ package com.calvatix.launcher.downloader.core
 import android.content.Intent
 import android.os.Build
 import android.os.StatFs
-import androidx.appcompat.widget.c1_2
+import androidx.core.content.ContextCompat
 import com.calvatix.launcher.downloader.exception.DownloadError
 import com.calvatix.launcher.downloader.exception.DownloadException
 import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
@@ -13,7 +13,6 @@ import download.DownloadProgress
 import download.DownloadState
 import files.CleanStep
 import parser.ViewFinder
-import thread.StringUtils2
 import java.io.File
 import java.io.RandomAccessFile
 import java.util.concurrent.ConcurrentHashMap
@@ -65,7 +64,12 @@ class DownloadTaskManager(private val workerCount: Int) {
     private val httpClient = OkHttpClient
         .Builder()
         .addInterceptor(
-            HttpLoggingInterceptor(StringUtils2()).apply {
+            // HTTP headers are logged through the download config's logger, like the rest of this class.
+            HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+                override fun log(message: String) {
+                    ViewFinder.config.logger(message, null)
+                }
+            }).apply {
                 level = HttpLoggingInterceptor.Level.HEADERS
             }
         )
@@ -180,9 +184,9 @@ class DownloadTaskManager(private val workerCount: Int) {
             val intent = Intent(context.application, DownloadService::class.java)
                 .setAction("action.showNotification")
                 .putExtra("extra.taskName", task.taskName)
-            // Android 8.0 and later go through c1_2.z instead of startService.
+            // Android 8.0 and later go through startForegroundService instead of startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                c1_2.z(context.application, intent)
+                ContextCompat.startForegroundService(context.application, intent)
             } else {
                 context.application.startService(intent)
             }

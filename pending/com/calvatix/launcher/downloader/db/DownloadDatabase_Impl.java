@@ -11,7 +11,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import common.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import dao.DownloadDao;
 import dao.DownloadDao_Impl;
@@ -90,7 +90,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       @Override
       public void onPostMigrate(final FrameworkSQLiteDatabase _db) {
-        ViewFinder.afterMigration(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override

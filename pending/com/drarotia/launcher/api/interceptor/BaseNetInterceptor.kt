@@ -25,7 +25,7 @@ internal class BaseNetInterceptor : Interceptor {
                 val newBuilder = this.newBuilder()
                 // A login token wins; without one the device token is sent, except on
                 // /device/register, which goes out with no Authorization header.
-                val accessToken = AccountService.instance.loginInfoView.d()?.accessToken
+                val accessToken = AccountService.instance.loginInfoView.value?.accessToken
                 if (!accessToken.isNullOrEmpty()) { //设置登录token
                     newBuilder.header("Authorization", "Bearer $accessToken")
                 } else if (this.url.encodedPath != "/device/register") {
@@ -43,10 +43,10 @@ internal class BaseNetInterceptor : Interceptor {
                     if ("zzmsts" == str) {
                         newBuilder.header("X-Channel", "zzmsts")
                     } else {
-                        newBuilder.header("X-Channel", DraroTiaDevice.getChannel())
+                        newBuilder.header("X-Channel", DraroTiaDevice.channel)
                     }
                 } else {
-                    newBuilder.header("X-Channel", DraroTiaDevice.getChannel())
+                    newBuilder.header("X-Channel", DraroTiaDevice.channel)
                 }
                 newBuilder.build()
 

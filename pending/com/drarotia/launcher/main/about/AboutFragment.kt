@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.about
 import android.annotation.SuppressLint
 import android.view.View
 import base.BaseFragment
-import click.ClickGuard
+import util.ClickGuard
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils

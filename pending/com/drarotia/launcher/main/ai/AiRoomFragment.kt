@@ -7,16 +7,16 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.FrameLayout
 import base.BaseFragment
-import click.ClickGuard
+import util.ClickGuard
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.beta.databinding.LayoutFragmentAiRoomBinding
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
-import ext.dpToPx
-import ext.findActivity
-import ext.setVisible
+import app.ui2.dpToPx
+import app.ui2.findActivity
+import app.ui2.setVisible
 
 class AiRoomFragment : BaseFragment() {
 
@@ -94,9 +94,9 @@ class AiRoomFragment : BaseFragment() {
         view.alpha = 0f
         val params = view.layoutParams as FrameLayout.LayoutParams
         if (binding.switchAiShow.isChecked) {
-            params.marginStart = App.instance.dpToPx(24)
+            params.marginStart = App.app.dpToPx(24)
         } else {
-            params.marginStart = App.instance.dpToPx(52)
+            params.marginStart = App.app.dpToPx(52)
         }
         view.layoutParams = params
         // Clears the listener and cancels any running fade so a repeated call restarts from alpha
@@ -112,9 +112,9 @@ class AiRoomFragment : BaseFragment() {
         view.alpha = 0f
         val params = view.layoutParams as FrameLayout.LayoutParams
         if (binding.switchInfoNews.isChecked) {
-            params.marginStart = App.instance.dpToPx(24)
+            params.marginStart = App.app.dpToPx(24)
         } else {
-            params.marginStart = App.instance.dpToPx(52)
+            params.marginStart = App.app.dpToPx(52)
         }
         view.layoutParams = params
         view.animate().setListener(null).cancel()
@@ -129,9 +129,9 @@ class AiRoomFragment : BaseFragment() {
         view.alpha = 0f
         val params = view.layoutParams as FrameLayout.LayoutParams
         if (binding.switchFullScreen.isChecked) {
-            params.marginStart = App.instance.dpToPx(24)
+            params.marginStart = App.app.dpToPx(24)
         } else {
-            params.marginStart = App.instance.dpToPx(52)
+            params.marginStart = App.app.dpToPx(52)
         }
         view.layoutParams = params
         view.animate().setListener(null).cancel()

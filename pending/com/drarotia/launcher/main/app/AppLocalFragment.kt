@@ -8,8 +8,8 @@ import com.drarotia.launcher.main.app.adapter.HomeAppAdapter
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.main.app.AppLocalBinding
-import ui.resolveColor
-import ui.resolveDimen
+import app.ui2.ViewExtensions.resolveColor
+import app.ui2.ViewExtensions.resolveDimen
 
 /**
  * Shows local apps as pages of two rows each, with pinned apps and a system-app folder after the
@@ -42,7 +42,7 @@ class AppLocalFragment : BaseFragment() {
             HomeAppAdapter.maxColumns = spanCount
             // Every emission rebuilds all pages from scratch, then redraws the whole adapter and
             // indicator.
-            LocalAppService.getInstance().allAppsLiveData.observe(viewLifecycleOwner) { appList ->
+            LocalAppService.instance.allAppsLiveData.observe(viewLifecycleOwner) { appList ->
                 adapter.pages.apply {
                     clear()
                     // A null list leaves no pages, but the adapter and indicator are still

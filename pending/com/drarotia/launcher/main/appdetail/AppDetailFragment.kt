@@ -21,10 +21,10 @@ import intro.AppDetailIntroFragment
 import kotlinx.coroutines.launch
 import app.network.ApiClient
 import result.getData
-import utils.loadImageWithDefaults
-import utils.resolveColor
-import utils.setGone
-import utils.setVisible
+import app.ui2.loadImage
+import app.ui2.ViewExtensions.resolveColor
+import app.ui2.setGone
+import app.ui2.setVisible
 import app.ui.binding.AppDetailViews
 
 class AppDetailFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class AppDetailFragment : BaseFragment() {
             viewModel.packageName = appId ?: argAppInfo?.id
             viewModel.appName = pkgName ?: argAppInfo?.packageName
             info?.let { appInfo ->
-                binding.coverImage.loadImageWithDefaults(appInfo.icon, 16)
+                binding.coverImage.loadImage(appInfo.icon, 16)
                 binding.selectorView.text = appInfo.title ?: ""
                 // A star lights when its 1-based position is within the review value, so a review
                 // of 3 tints the first three stars yellow.

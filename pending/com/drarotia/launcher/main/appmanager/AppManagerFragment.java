@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.compat.DelegatingCallback;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import base.BaseFragment;
 
-import util.ClickGuard;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts three manager pages in a ViewPager2 with tabs: download, update and uninstall, in that
@@ -46,18 +46,18 @@ public final class AppManagerFragment extends BaseFragment {
         // i holds the ID currently being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.app_manager_content;
-        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.app_manager_content, view);
+        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.app_manager_content);
         if (viewPager2 != null) {
             i = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
                 i = R.id.toolbar;
                 // The toolbar is only required to exist; it is not used after this check.
-                if (((CommonToolBar) ViewFinder.findChildViewById(R.id.toolbar, view)) != null) {
+                if (((CommonToolBar) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // The page fragments are created once here, and createFragment returns these
                     // same instances. The list order is the tab order.
-                    ArrayList items = ClickGuard.arrayListOf(new BaseFragment[]{new AppDownloadManagerFragment(), new AppUpdateManagerFragment(),
+                    ArrayList items = CollectionsKt.arrayListOf(new BaseFragment[]{new AppDownloadManagerFragment(), new AppUpdateManagerFragment(),
                             new AppUninstallManagerFragment()});
                     viewPager2.setAdapter(new FragmentStateAdapter(this) {
                         @Override

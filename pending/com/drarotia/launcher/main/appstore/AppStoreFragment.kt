@@ -19,8 +19,8 @@ import com.drarotia.launcher.main.appstore.top.AppStoreTopFragment
 import com.drarotia.launcher.router.NavRouter
 import app.ui.binding.PagerLayoutBinding
 import app.media.ColorImageView
-import ui.resolveDimen
-import utils.isFastClick
+import app.ui2.resolveDimen
+import util.ClickGuard.isFastClick
 
 class AppStoreFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.layout_fragment_appstore

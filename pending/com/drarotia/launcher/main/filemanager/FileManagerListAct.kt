@@ -21,8 +21,8 @@ import app.ui.binding.FileItemBinding
 import scroll.ScrollState
 import app.storage2.StoragePaths
 import app.storage2.StoragePermissionHelper
-import viewext.setGone
-import viewext.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 import java.io.File
 import java.util.Stack
 
@@ -79,7 +79,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
         adapter = FileListAdapter(binding.content.context, fileList, category)
         adapter?.run {
             if (imageLoader == null) {
-                imageLoader = BitmapLoader.getInstance()
+                imageLoader = BitmapLoader.instance
             }
             // The push has to happen before the adapter is swapped a few lines below, so that
             // scrollY is still the position in the list being left.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarotia.launcher.service.pip.AppPipService;
 import com.drarotia.launcher.service.pip.bean.AppPipHistoryBean;
 
-import common.ClickGuard;
+import util.ClickGuard;
 
 public final class PipAppClickListener implements View.OnClickListener {
     public final AppPipHistoryBean bean;
@@ -20,6 +20,6 @@ public final class PipAppClickListener implements View.OnClickListener {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        AppPipService.Companion.getInstance().addAppPipBean(bean.getPkgName(), PipHomeFragment$PipAppViewHolder$update$1$2$1.INSTANCE);
+        AppPipService.Companion.getInstance().addAppPipBean(bean.getPkgName(), PipAppUpdateCallback.INSTANCE);
     }
 }

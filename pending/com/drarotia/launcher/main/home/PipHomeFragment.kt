@@ -29,9 +29,9 @@ import pip.PipItemDecoration
 import pip.PipLaunchTask
 import databinding.PipHomeBinding
 import itembinding.FragmentAppPipBinding
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 
 class PipHomeFragment : Fragment() {
   private lateinit var mAdapter: PipAppAdapter

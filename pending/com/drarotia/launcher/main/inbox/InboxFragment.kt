@@ -15,10 +15,10 @@ import app.ui.binding.ListItemBinding
 import app.inbox.InboxMessageClickListener
 import app.inbox.InboxViewModel
 import layout.AppCustomBinding
-import ui.resolveColor
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
+import app.ui2.ViewExtensions.resolveColor
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 
 class InboxFragment : BaseFragment() {
 

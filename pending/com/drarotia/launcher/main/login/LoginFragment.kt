@@ -15,11 +15,11 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.system.log.AppLogService
 import app.ui.binding.LoginBinding
 import app.media.CommonDialog
-import extensions.load
-import extensions.setGone
-import extensions.setVisible
+import app.ui2.loadImage
+import app.ui2.setGone
+import app.ui2.setVisible
 import app.storage2.WriteGrantCallback
-import utils.ClickGuard
+import util.ClickGuard
 
 class LoginFragment : BaseFragment() {
 
@@ -38,17 +38,17 @@ class LoginFragment : BaseFragment() {
         // Apply the current state without animation before observing, so the first frame already
         // shows the right panel. Later changes arrive through the observer with immediately =
         // false and animate.
-        updateLoginState(AccountService.getInstance().loginInfoView.value != null, true)
-        AccountService.getInstance().loginInfoView.observe(viewLifecycleOwner) { loginInfo ->
+        updateLoginState(AccountService.instance.loginInfoView.value != null, true)
+        AccountService.instance.loginInfoView.observe(viewLifecycleOwner) { loginInfo ->
             updateLoginState(loginInfo != null, false)
             // Only when opened with keyLoginAutoFinish does a successful login close this screen
             // on its own.
             if (loginInfo != null && arguments?.getBoolean("keyLoginAutoFinish") == true) {
-                context?.let { findNavController(it, null)?.l() }
+                context?.let { findNavController(it, null)?.popBackStack() }
             }
         }
 
-        AccountService.getInstance().userInfoView.observe(viewLifecycleOwner) {
+        AccountService.instance.userInfoView.observe(viewLifecycleOwner) {
             updateInfo()
         }
         // Paired with unregister in onDestroyView, so bus events only reach a live view.
@@ -58,8 +58,8 @@ class LoginFragment : BaseFragment() {
     fun updateLoginState(loginState: Boolean, immediately: Boolean) {
         if (loginState) {
             viewModel.apply {
-                goLogin.j(true)
-                loginResult.j(null)
+                goLogin.value = true
+                loginResult.value = null
                 qrcodeCallback?.cancel(null)
             }
 
@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment() {
             if (immediately) {
                 binding.motionLayout.setProgress(1f)
             } else {
-                binding.motionLayout.q(1f)
+                binding.motionLayout.transitionToEnd()
             }
 
             updateInfo()
@@ -75,7 +75,7 @@ class LoginFragment : BaseFragment() {
             if (immediately) {
                 binding.motionLayout.setProgress(0f)
             } else {
-                binding.motionLayout.q(0f)
+                binding.motionLayout.transitionToStart()
             }
 
             updateInfo()
@@ -94,7 +94,7 @@ class LoginFragment : BaseFragment() {
                     if (!StringUtils.isEmpty(it.qrcodeUrl)) {
                         binding.qrcode.setVisible()
                         binding.qrcodeGetFail.setGone()
-                        binding.qrcode.load(it.qrcodeUrl)
+                        binding.qrcode.loadImage(it.qrcodeUrl)
                     } else {
                         binding.qrcode.setGone()
                         binding.qrcodeGetFail.setVisible()
@@ -126,7 +126,7 @@ class LoginFragment : BaseFragment() {
                 // A caller that opened this screen with keyLoginAutoFinish gets the login state
                 // back as a fragment result, whether or not the login succeeded.
                 parentFragmentManager.setFragmentResult("request_key_login_result", Bundle().apply {
-                    putBoolean("keyLoginState", AccountService.getInstance().isLoggedIn())
+                    putBoolean("keyLoginState", AccountService.instance.isLoggedIn())
                 })
             }
         }
@@ -134,10 +134,10 @@ class LoginFragment : BaseFragment() {
 
     fun updateInfo() {
         binding.apply {
-            val userInfo = AccountService.getInstance().userInfoView.value
+            val userInfo = AccountService.instance.userInfoView.value
             // Visibility follows isLoggedIn, not userInfo. userInfo can still be null while logged
             // in, which shows the default avatar and an empty name.
-            if (AccountService.getInstance().isLoggedIn()) {
+            if (AccountService.instance.isLoggedIn()) {
                 userLogin.setVisible()
                 userUnLogin.setGone()
 
@@ -149,7 +149,7 @@ class LoginFragment : BaseFragment() {
                         positiveText = getString(R.string.confirm)
                         negativeText = getString(R.string.cancel)
                         onPositive = {
-                            AccountService.getInstance().logout()
+                            AccountService.instance.logout()
                         }
                     }.show()
                 }
@@ -159,12 +159,12 @@ class LoginFragment : BaseFragment() {
                     // Save all three logs before uploading, then open the report screen with the
                     // returned log id.
                     val saveLog = {
-                        AppLogService.getInstance().apply {
+                        AppLogService.instance.apply {
                             primaryLog.save()
                             secondaryLog.save()
                             fileLog.save()
                         }
-                        AccountService.getInstance()
+                        AccountService.instance
                             .uploadLogFile { logId ->
                                 binding.logReport.navigateById(
                                     R.id.logReportFragment,
@@ -188,7 +188,7 @@ class LoginFragment : BaseFragment() {
                 if (userInfo != null) {
                     if (userInfo.avatar.isNotEmpty()) {
                         avatarIsDefault = false
-                        icon.load(userInfo.avatar) { transform(CircleCrop()) }
+                        icon.loadImage(userInfo.avatar) { transform(CircleCrop()) }
                     } else {
                         avatarIsDefault = true
                         icon.setImageResource(R.drawable.icon_default_head)
@@ -208,8 +208,8 @@ class LoginFragment : BaseFragment() {
     // Retry loading the user info when the network comes back and only the default avatar is shown
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
-        if (avatarIsDefault && AccountService.getInstance().isLoggedIn()) {
-            AccountService.getInstance().refreshUserInfo()
+        if (avatarIsDefault && AccountService.instance.isLoggedIn()) {
+            AccountService.instance.refreshUserInfo()
         }
     }
 

@@ -59,7 +59,7 @@ class LoginViewModel : ViewModel() {
         if (token?.accessToken?.isNotEmpty() == true) {
             withContext(Dispatchers.Main) {
                 mutableLoading.value = true
-                AccountService.getInstance().accessTokenChange(token)
+                AccountService.instance.accessTokenChange(token)
                 ToastUtils.showLong(R.string.login_tip_card_login_success)
             }
             return

@@ -27,13 +27,13 @@ import app.listeners.NavigatorFragmentLongClickListener
 import app.listeners.NavigatorListRefresher
 import app.listeners.NavigatorLongClickListener
 import app.ui.binding.MainLayoutViews
-import extensions.loadDrawableRounded
-import extensions.loadResourceRounded
-import extensions.resolveDimen
-import extensions.setGone
-import extensions.setVisible
-import util.ViewFinder
-import click.ClickGuard
+import app.ui2.loadDrawableRounded
+import app.ui2.loadResourceRounded
+import app.ui2.resolveDimen
+import app.ui2.setGone
+import app.ui2.setVisible
+import androidx.viewbinding.ViewBindings
+import util.ClickGuard
 import base.BaseFragment
 import kotlin.math.max
 
@@ -91,23 +91,23 @@ class NavigatorBarFragment : BaseFragment() {
         // assigned. binding is only set when every view exists. local_app and plugin are checked
         // but not kept.
         val missingId: Int? = run bind@{
-            val carService = ViewFinder.findChildViewById(R.id.car_service, rootView) as ImageView?
+            val carService = ViewBindings.findChildViewById<ImageView>(rootView, R.id.car_service)
                 ?: return@bind R.id.car_service
-            val customApp = ViewFinder.findChildViewById(R.id.custom_app, rootView) as LinearLayout?
+            val customApp = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.custom_app)
                 ?: return@bind R.id.custom_app
-            val home = ViewFinder.findChildViewById(com.blankj.utilcode.R.id.home, rootView) as AppCompatImageView?
-                ?: return@bind com.blankj.utilcode.R.id.home
-            ViewFinder.findChildViewById(R.id.local_app, rootView) as HomeLocalAppIconView?
+            val home = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.home)
+                ?: return@bind R.id.home
+            ViewBindings.findChildViewById<HomeLocalAppIconView>(rootView, R.id.local_app)
                 ?: return@bind R.id.local_app
-            val persistentApp = ViewFinder.findChildViewById(R.id.persistent_app, rootView) as LinearLayout?
+            val persistentApp = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.persistent_app)
                 ?: return@bind R.id.persistent_app
-            val pipApp = ViewFinder.findChildViewById(R.id.pip_app, rootView) as ImageView?
+            val pipApp = ViewBindings.findChildViewById<ImageView>(rootView, R.id.pip_app)
                 ?: return@bind R.id.pip_app
-            ViewFinder.findChildViewById(R.id.plugin, rootView) as FragmentContainerView?
+            ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.plugin)
                 ?: return@bind R.id.plugin
-            val wallpaper = ViewFinder.findChildViewById(R.id.sf_wallpaper, rootView) as ImageView?
+            val wallpaper = ViewBindings.findChildViewById<ImageView>(rootView, R.id.sf_wallpaper)
                 ?: return@bind R.id.sf_wallpaper
-            val unread = ViewFinder.findChildViewById(R.id.unread, rootView) as TextView?
+            val unread = ViewBindings.findChildViewById<TextView>(rootView, R.id.unread)
                 ?: return@bind R.id.unread
             binding = MainLayoutViews(rootView as LinearLayout, carService, customApp, home, persistentApp, pipApp, wallpaper, unread)
             null
@@ -257,7 +257,7 @@ class NavigatorBarFragment : BaseFragment() {
                         }?: continue
                         val itemFrame = FrameLayout(fragment.binding.bodyGroup.context)
                         val iconView = AppCompatImageView(itemFrame.context)
-                        iconView.loadDrawableRounded(localApp.icon, 8, 4)
+                        iconView.loadDrawableRounded(localApp.icon, 8)
                         iconView.setOnClickListener(AppCustomClickListener(bean))
                         iconView.setOnLongClickListener(NavigatorFragmentLongClickListener(fragment))
                         itemFrame.addView(iconView, FrameLayout.LayoutParams(52.resolveDimen(itemFrame), 52.resolveDimen(itemFrame)).also {
@@ -279,7 +279,7 @@ class NavigatorBarFragment : BaseFragment() {
                     } else {
                         val itemFrame = FrameLayout(fragment.binding.bodyGroup.context)
                         val iconView = AppCompatImageView(itemFrame.context)
-                        iconView.loadResourceRounded(R.drawable.shape_icon_add, 0, null, 4)
+                        iconView.loadResourceRounded(R.drawable.shape_icon_add, 0)
                         itemFrame.addView(iconView, FrameLayout.LayoutParams(52.resolveDimen(itemFrame), 52.resolveDimen(itemFrame)).also {
                             it.marginStart = 30.resolveDimen(itemFrame)
                             it.marginEnd = 6.resolveDimen(itemFrame)
@@ -296,7 +296,7 @@ class NavigatorBarFragment : BaseFragment() {
                         }?: continue
                         val itemFrame = FrameLayout(fragment.binding.bodyGroup.context)
                         val iconView = AppCompatImageView(itemFrame.context)
-                        iconView.loadDrawableRounded(localApp.icon, 8, 4)
+                        iconView.loadDrawableRounded(localApp.icon, 8)
                         // Outside edit mode a tap goes to the resolved local app, not to the bean.
                         iconView.setOnClickListener(LocalAppClickListener(localApp))
                         iconView.setOnLongClickListener(NavigatorBarLongClickListener(fragment))

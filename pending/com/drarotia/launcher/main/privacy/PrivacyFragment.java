@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.privacy;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
@@ -19,11 +19,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.drarotia.launcher.base.page.BaseDialogFragment;
 import com.drarotia.launcher.beta.R;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensions;
 
-import r3.ClickGuard;
+import util.ClickGuard;
 
 import x1.PrivacyViews;
 
@@ -53,13 +53,13 @@ public final class PrivacyFragment extends BaseDialogFragment {
         // i always holds the ID of the view being looked up, so the exception names the first
         // missing view.
         int i = R.id.cancel;
-        View cancelView = (TextView) ViewFinder.find(R.id.cancel, rootView);
+        View cancelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel);
         if (cancelView != null) {
-            i = com.blankj.utilcode.R.id.content;
-            TextView contentView = (TextView) ViewFinder.find(com.blankj.utilcode.R.id.content, rootView);
+            i = R.id.content;
+            TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, R.id.content);
             if (contentView != null) {
                 i = R.id.ok;
-                View okView = (TextView) ViewFinder.find(R.id.ok, rootView);
+                View okView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ok);
                 if (okView != null) {
                     // The spans keep these views so a link click can open the router from the
                     // content view.
@@ -112,7 +112,7 @@ public final class PrivacyFragment extends BaseDialogFragment {
                     okView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            if (ClickGuard.isRapidClick()) {
+                            if (ClickGuard.isFastClick()) {
                                 return;
                             }
                             Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -130,7 +130,7 @@ public final class PrivacyFragment extends BaseDialogFragment {
                     cancelView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            if (ClickGuard.isRapidClick()) {
+                            if (ClickGuard.isFastClick()) {
                                 return;
                             }
                             Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.drarotia.launcher.router.NavRouter;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x1.PrivacyViews;
 

@@ -7,15 +7,13 @@ import android.content.Intent;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.service.system.log.AppLogService;
 
-import i9.Intrinsics;
-
-import x8.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Only BOOT_COMPLETED is handled. A null intent gives a null action, which never matches.
-        if (Intrinsics.a("android.intent.action.BOOT_COMPLETED", intent == null ? null : intent.getAction())) {
+        if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent == null ? null : intent.getAction())) {
             Intent intent2 = new Intent(context, MainActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. A receiver context has no task of its
             // own, so starting an activity needs this flag.
@@ -23,7 +21,6 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
             if (context != null) {
                 context.startActivity(intent2);
             }
-            Lazy<AppLogService> instance = AppLogService.instance;
             // The log entry is written even when context is null and no activity was started.
             AppLogService.Companion.getInstance().fileLog.record(18, true);
         }

@@ -13,8 +13,8 @@ import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.rubbish.widget.RubbishClearProcessView
 import app.ui.binding.RubbishClearBinding
-import ui.setInvisible
-import ui.setVisible
+import app.ui2.setInvisible
+import app.ui2.setVisible
 
 class RubbishClearFragment : BaseDialogFragment() {
 

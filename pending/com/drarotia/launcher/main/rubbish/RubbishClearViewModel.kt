@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.main.rubbish.utils.cache.FileCacheManager
 import com.drarotia.launcher.main.rubbish.utils.cache.bean.RubbishFileConfigCache
 import com.drarotia.launcher.main.utils.HttpSignUtils
-import common.ClickGuard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -96,23 +95,23 @@ class RubbishClearViewModel : ViewModel() {
                         }
 
                         if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()) {
-                            ClickGuard.isStorageWritable = false
-                        } else if (!ClickGuard.isStorageWritable) {
+                            isStorageWritable = false
+                        } else if (!isStorageWritable) {
                             try {
                                 val file = Environment.getExternalStorageDirectory()
                                 if (file != null) {
                                     File.createTempFile("tmp", null, file).delete()
-                                    ClickGuard.isStorageWritable = true
+                                    isStorageWritable = true
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
-                        if (ClickGuard.isStorageWritable) {
+                        if (isStorageWritable) {
                             val split = cache.fileDeletePath.split(",")
                             for (fileDeletedPath in split) {
                                 val clearPath =
-                                    ClickGuard.normalizePath(fileDeletedPath)
+                                    normalizePath(fileDeletedPath)
                                 if (clearPath.isEmpty()) {
                                     continue
                                 }
@@ -203,22 +202,22 @@ class RubbishClearViewModel : ViewModel() {
                                 return@forEach
                             }
                             if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()) {
-                                ClickGuard.isStorageWritable = false
-                            } else if (!ClickGuard.isStorageWritable) {
+                                isStorageWritable = false
+                            } else if (!isStorageWritable) {
                                 try {
                                     val file = Environment.getExternalStorageDirectory()
                                     if (file != null) {
                                         File.createTempFile("tmp", null, file).delete()
-                                        ClickGuard.isStorageWritable = true
+                                        isStorageWritable = true
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
-                            if (ClickGuard.isStorageWritable) {
+                            if (isStorageWritable) {
                                 val fileparentPata = cache.fileParentPath.split(",")
                                 fileparentPata.forEach { itpath ->
-                                    val clearpath = ClickGuard.normalizePath(itpath)
+                                    val clearpath = normalizePath(itpath)
                                     if (clearpath.isEmpty()) {
                                         return@forEach
                                     }
@@ -426,6 +425,15 @@ class RubbishClearViewModel : ViewModel() {
         val file = File("$root$relative")
         return if (file.canonicalFile.path.startsWith(prefix)) file else null
     }
+
+    /** Result of the last write probe of external storage; probed again while it is false. */
+    private var isStorageWritable = false
+
+    /**
+     * A configured path made relative to rootPath (which ends with "/"): trimmed, leading "/"
+     * dropped. An empty result means skip.
+     */
+    private fun normalizePath(path: String): String = path.trim().trimStart('/')
 
     private fun updateStep(item: RubbishItem) {
         val current = stateLiveData.value!!

@@ -10,24 +10,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcher.router.NavRouter;
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q3.BaseFragment;
 
-import r3.ClickGuard;
+import util.ClickGuard;
 
 import app.ui.binding.SwitchRowBinding;
 
 import app.listeners2.SettingSwitchListener;
-
-import x8.Lazy;
 
 /**
  * Laboratory settings page: a map picture-in-picture switch and a link to this app's detail page.
@@ -42,36 +40,36 @@ public final class LaboratoryFragment extends BaseFragment {
         // ID, so if a lookup fails, the exception names the first missing view.
         View rootView = getContentView();
         int id = R.id.bg_laboratory_changxian;
-        View bgChangxian = ViewFinder.findChildViewById(R.id.bg_laboratory_changxian, rootView);
+        View bgChangxian = ViewBindings.findChildViewById(rootView, R.id.bg_laboratory_changxian);
         if (bgChangxian != null) {
             id = R.id.bg_laboratory_map_pip;
-            View bgMapPip = ViewFinder.findChildViewById(R.id.bg_laboratory_map_pip, rootView);
+            View bgMapPip = ViewBindings.findChildViewById(rootView, R.id.bg_laboratory_map_pip);
             if (bgMapPip != null) {
                 id = R.id.item_laboratory;
                 // These views are only checked for presence. They are not kept, and only four
                 // views go into the binding.
-                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.item_laboratory, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_laboratory);
                 if (textView != null) {
                     id = R.id.item_laboratory_map_pip;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.item_laboratory_map_pip, rootView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_laboratory_map_pip);
                     if (textView2 != null) {
                         id = R.id.laboratory_download;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.laboratory_download, rootView);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.laboratory_download);
                         if (textView3 != null) {
                             id = R.id.process;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.process, rootView);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.process);
                             if (progressBar != null) {
                                 id = R.id.switch_map_pip;
-                                SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById(R.id.switch_map_pip, rootView);
+                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_map_pip);
                                 if (switchCompat != null) {
                                     id = R.id.toolbar;
-                                    CommonToolBar commonToolBar = (CommonToolBar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+                                    CommonToolBar commonToolBar = (CommonToolBar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (commonToolBar != null) {
                                         id = R.id.upgrade;
-                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.upgrade, rootView);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.upgrade);
                                         if (frameLayout != null) {
                                             id = R.id.version_new;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.version_new, rootView);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.version_new);
                                             if (textView4 != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
@@ -88,12 +86,12 @@ public final class LaboratoryFragment extends BaseFragment {
                                                         if (ClickGuard.isFastClick()) {
                                                             return;
                                                         }
-                                                        Intrinsics.e(view, "it");
+                                                        Intrinsics.checkNotNullExpressionValue(view, "it");
                                                         // getContext() is null if the fragment is detached
                                                         // when the click arrives.
                                                         Context context = LaboratoryFragment.this.getContext();
                                                         String uri = Uri.parse("drarotia://launcher/app").buildUpon().appendQueryParameter("package_name", "com.drarotia.launcher.beta").toString();
-                                                        Intrinsics.e(uri, "parse(Router.Path.appDet\u2026              .toString()");
+                                                        Intrinsics.checkNotNullExpressionValue(uri, "parse(Router.Path.appDet\u2026              .toString()");
                                                         NavRouter.popOrOpen(context, uri);
                                                     }
                                                 });
@@ -102,11 +100,10 @@ public final class LaboratoryFragment extends BaseFragment {
                                                 // not taken. If it were, throw null would raise a
                                                 // NullPointerException.
                                                 if (switchRowBinding2 == null) {
-                                                    Intrinsics.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 SwitchCompat switchCompat2 = switchRowBinding2.toggle;
-                                                Lazy<FloatAmapController> instance = FloatAmapController.instance;
                                                 // The initial state is set before the listener is
                                                 // attached. Setting it afterwards would fire
                                                 // SettingSwitchListener for a change the user did
@@ -117,7 +114,7 @@ public final class LaboratoryFragment extends BaseFragment {
                                                     switchRowBinding3.toggle.setOnCheckedChangeListener(new SettingSwitchListener(1));
                                                     return;
                                                 } else {
-                                                    Intrinsics.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }

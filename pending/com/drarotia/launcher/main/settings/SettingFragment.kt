@@ -18,10 +18,10 @@ import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.update.UpgradeService
 import com.xuexiang.xupdate.entity.UpdateEntity
-import extensions.dpToPx
-import extensions.setGone
-import extensions.setVisible
-import utils.hasClick
+import app.ui2.ViewExtensions.resolveDimen
+import app.ui2.setGone
+import app.ui2.setVisible
+import util.ClickGuard
 
 class SettingFragment : BaseFragment() {
     override val layoutId: Int
@@ -52,14 +52,14 @@ class SettingFragment : BaseFragment() {
             binding.icon.setImageResource(item.first)
             binding.title.text = binding.title.context.getString(item.second)
 
-            if (item.first == R.drawable.icon_setting_upgrade && UpgradeService.instance.latestUpdate.d()?.isHasUpdate == true) {
+            if (item.first == R.drawable.icon_setting_upgrade && UpgradeService.instance.latestUpdate.value?.isHasUpdate == true) {
                 binding.unread.setVisible()
             } else {
                 binding.unread.setGone()
             }
 
             binding.root.setOnClickListener {
-                if (hasClick()) return@setOnClickListener
+                if (ClickGuard.isFastClick()) return@setOnClickListener
                 item.third.invoke()
             }
         }
@@ -124,12 +124,12 @@ class SettingFragment : BaseFragment() {
 
         override fun onViewAttachedToWindow(holder: SettingItemHolder) {
             super.onViewAttachedToWindow(holder)
-            UpgradeService.instance.latestUpdate.f(holder.clickHelper)
+            UpgradeService.instance.latestUpdate.observeForever(holder.clickHelper)
         }
 
         override fun onViewDetachedFromWindow(holder: SettingItemHolder) {
             super.onViewDetachedFromWindow(holder)
-            UpgradeService.instance.latestUpdate.i(holder.clickHelper)
+            UpgradeService.instance.latestUpdate.removeObserver(holder.clickHelper)
         }
     }
 
@@ -139,10 +139,10 @@ class SettingFragment : BaseFragment() {
             val position = parent.getChildAdapterPosition(view)
             // 前两项额外加左边距
             if ((position / 2) == 0) {
-                outRect.left = dpToPx(32, binding.container)
+                outRect.left = resolveDimen(32, binding.container)
             }
 
-            outRect.right = dpToPx(16, binding.container)
+            outRect.right = resolveDimen(16, binding.container)
         }
 
     }

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.statusbar
 
 import android.view.View
 import com.drarotia.launcher.router.NavRouter
-import guard.ClickGuard
+import util.ClickGuard
 
 /**
  * 点击状态栏登录按钮时的操作类

@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.l_2
 import base.BaseFragment
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -16,14 +15,14 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.statusbarui.StatusBarUiService
 import com.drarotia.launcher.service.system.SystemService
-import extensions.dp
-import extensions.loadImage
-import extensions.loadResource
-import extensions.resolveColor
+import app.ui2.resolveDimen
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
+import app.ui2.resolveColor
 
 class StatusBarFragment : BaseFragment() {
 
-    lateinit var binding: l_2
+    lateinit var binding: LinearLayout
 
     lateinit var headView: ImageView
 
@@ -36,10 +35,10 @@ class StatusBarFragment : BaseFragment() {
     override fun initView() {
 
         val layout = contentView() as LinearLayout
-        binding = l_2(5, layout, layout)
+        binding = layout
 
         headView = ImageView(context).apply {
-            loadResource(R.drawable.shape_icon_add, 0)
+            loadResourceRounded(R.drawable.shape_icon_add, 0)
         }
 
         timeView = DarkModeTextView(requireContext(), null).apply {
@@ -47,9 +46,9 @@ class StatusBarFragment : BaseFragment() {
             setTextColor(R.color.SF_Color02.resolveColor(this))
         }
 
-        StatusBarUiService.getInstance().state.observe(viewLifecycleOwner) { visible ->
+        StatusBarUiService.instance.state.observe(viewLifecycleOwner) { visible ->
 
-            with(binding.c as LinearLayout) {
+            with(binding) {
 
                 // 先从旧容器中移除复用的视图
                 val ivHead = headView
@@ -74,12 +73,12 @@ class StatusBarFragment : BaseFragment() {
                     container.gravity = Gravity.CENTER_VERTICAL
                     // 10dp of padding at top and bottom inside the 52dp row leaves 32dp, enough
                     // for the 31dp avatar.
-                    container.setPadding(0, 10.dp(container), 0, 10.dp(container))
+                    container.setPadding(0, 10.resolveDimen(container), 0, 10.resolveDimen(container))
 
                     container.addView(
                         headView,
-                        LinearLayout.LayoutParams(31.dp(container), 31.dp(container)).apply {
-                            marginStart = 23.dp(container)
+                        LinearLayout.LayoutParams(31.resolveDimen(container), 31.resolveDimen(container)).apply {
+                            marginStart = 23.resolveDimen(container)
                         }
                     )
 
@@ -89,7 +88,7 @@ class StatusBarFragment : BaseFragment() {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            marginStart = 18.dp(container)
+                            marginStart = 18.resolveDimen(container)
                         }
                     )
 
@@ -97,7 +96,7 @@ class StatusBarFragment : BaseFragment() {
                         container,
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            52.dp(this)
+                            52.resolveDimen(this)
                         )
                     )
 
@@ -105,7 +104,7 @@ class StatusBarFragment : BaseFragment() {
                     val container = LinearLayout(context)
 
                     container.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                    container.setPadding(0, 10.dp(container), 0, 10.dp(container))
+                    container.setPadding(0, 10.resolveDimen(container), 0, 10.resolveDimen(container))
 
                     container.addView(
                         timeView,
@@ -113,17 +112,17 @@ class StatusBarFragment : BaseFragment() {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            marginEnd = 14.dp(container)
+                            marginEnd = 14.resolveDimen(container)
                         }
                     )
 
                     container.addView(
                         headView,
                         LinearLayout.LayoutParams(
-                            31.dp(container), 31.dp(container),
+                            31.resolveDimen(container), 31.resolveDimen(container),
                         )
                             .apply {
-                                marginEnd = 18.dp(container)
+                                marginEnd = 18.resolveDimen(container)
                             }
                     )
 
@@ -131,7 +130,7 @@ class StatusBarFragment : BaseFragment() {
                         container,
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            52.dp(this)
+                            52.resolveDimen(this)
                         )
                     )
                 }
@@ -140,22 +139,22 @@ class StatusBarFragment : BaseFragment() {
 
         // Fills the text right away when a value already exists, before the observer below first
         // fires.
-        SystemService.getInstance().wifiService.time.value?.let {
+        SystemService.instance.wifiService.time.value?.let {
             refreshTime(it)
         }
 
-        SystemService.getInstance().wifiService.time.observe(viewLifecycleOwner) {
+        SystemService.instance.wifiService.time.observe(viewLifecycleOwner) {
             refreshTime(it)
         }
 
         timeView.setOnClickListener(TimeClickListener())
 
-        AccountService.getInstance().userInfoView.observe(this) { userInfo ->
+        AccountService.instance.userInfoView.observe(this) { userInfo ->
             if (null == userInfo || userInfo.avatar.isEmpty()) {
                 // Remembered so that refreshUserLogin can refetch user info when net_state_enable
                 // arrives.
                 showDefaultHead = true
-                headView.loadResource(R.drawable.icon_default_head_home) {
+                headView.loadResourceRounded(R.drawable.icon_default_head_home) {
                     transform(CircleCrop())
                 }
             } else {
@@ -165,7 +164,7 @@ class StatusBarFragment : BaseFragment() {
                 }
             }
             // Widens the avatar's tap area by 14dp after each avatar change.
-            ClickUtils.expandClickArea(headView, 14.dp(headView))
+            ClickUtils.expandClickArea(headView, 14.resolveDimen(headView))
         }
         this.headView.setOnClickListener(LoginClickListener())
         // Paired with the unregister call in onDestroyView.
@@ -178,7 +177,7 @@ class StatusBarFragment : BaseFragment() {
      */
     fun refreshTime(time: Long?) {
         timeView.text = if (time != null) {
-            App.getInstance()
+            App.app
             if (time > 0) {
                 "${TimeUtils.millis2String(time, "M月d日")} ${TimeUtils.getChineseWeek(time)} ${TimeUtils.millis2String(time, "HH:mm")}"
             } else {
@@ -198,8 +197,8 @@ class StatusBarFragment : BaseFragment() {
     fun refreshUserLogin() {
         // Refetches only when the user is logged in but the default head is still showing, meaning
         // user info was null or its avatar was empty.
-        if (showDefaultHead && AccountService.getInstance().isLoggedIn()) {
-            AccountService.refreshUserInfo(AccountService.getInstance())
+        if (showDefaultHead && AccountService.instance.isLoggedIn()) {
+            AccountService.refreshUserInfo(AccountService.instance)
         }
     }
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
-import guard.ClickGuard
+import util.ClickGuard
 
 /**
  * 点击状态栏时间时的操作类
@@ -20,7 +20,7 @@ class TimeClickListener(
         }
         // While the floating map is shown and that package is installed, the tap is swallowed
         // unless hand_click_close_float_map is set.
-        if (FloatAmapController.getInstance().isMapShown &&
+        if (FloatAmapController.instance.isMapShown &&
             AppUtils.isAppInstalled("com.autonavi.amapauto.chenmo")
         ) {
             if (!SPUtils.getInstance()

@@ -8,13 +8,10 @@ import android.content.Intent;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.drarotia.launcher.service.theme.ThemeService;
 
 import java.util.Timer;
 
 import app.launcher.timer.ThemeScheduler;
-
-import x8.b_2;
 
 /**
  * Re-evaluates the day/night theme on each alarm broadcast; earlier schedules are dropped first.
@@ -44,7 +41,6 @@ public final class AlarmTimerReceiver extends BroadcastReceiver {
         // and nothing is applied.
         if (!StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lng)) {
             SPUtils spUtils = SPUtils.getInstance();
-            b_2<ThemeService> themeService = ThemeService.instance;
             // Following the sun counts as on when the preference was never written.
             if (spUtils.getBoolean("key_follow_sun_night_mode", true)) {
                 ThemeScheduler.applyThemeForNow(Double.parseDouble(lat), Double.parseDouble(lng), false);

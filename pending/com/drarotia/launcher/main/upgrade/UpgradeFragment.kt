@@ -11,9 +11,9 @@ import com.xuexiang.xupdate.entity.UpdateError
 import download.DownloadListener
 import fragment.BaseFragment
 import update.UpdateListener
-import views.dpToPx
-import views.setGone
-import views.setVisible
+import app.ui2.ViewExtensions.resolveDimen
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Listens to both update checks and downloads through UpgradeService; both registrations are
@@ -69,7 +69,7 @@ class UpgradeFragment : BaseFragment(), UpdateListener, DownloadListener {
                         // the version is.
                         setPadding(
                             paddingLeft,
-                            dpToPx(7, root),
+                            resolveDimen(7, root),
                             paddingRight,
                             paddingBottom
                         )
@@ -89,7 +89,7 @@ class UpgradeFragment : BaseFragment(), UpdateListener, DownloadListener {
                     upgrade.apply {
                         setPadding(
                             paddingLeft,
-                            dpToPx(120, root),
+                            resolveDimen(120, root),
                             paddingRight,
                             paddingBottom
                         )

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import clickguard.ClickGuard;
+import util.ClickGuard;
 
 import databinding.LayoutFragmentWallpaperUploadBinding;
 
-import kotlin.text.b_2;
+import kotlin.text.StringsKt;
 
 import app.util.QrCodeUtils;
 
@@ -35,7 +35,7 @@ public final class QrCodeShowListener implements View.OnClickListener {
             String serverIp = this.fragment.serverIp;
             String txtIp = null;
             if (serverIp != null) {
-                txtIp = b_2.B0(serverIp, "http://");
+                txtIp = StringsKt.removePrefix(serverIp, "http://");
             }
             ip.setText(txtIp);
             ImageView qrcodeImg = (ImageView) this.binding.qrcode;

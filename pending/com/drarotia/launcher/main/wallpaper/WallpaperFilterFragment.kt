@@ -13,7 +13,7 @@ import app.api.WallpaperApi
 import app.network.ApiClient
 import result.getData
 import app.ui.binding.RecyclerLayoutViews
-import dimens.dpToPx
+import app.ui2.dpToPx
 import util.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
@@ -206,11 +206,11 @@ class WallpaperFilterFragment : BaseDialogFragment() {
                 // The item is 114×36 dp with 18 dp left and 12 dp top margins. Every size falls
                 // back to 0 when there is no context.
                 layoutParams = RecyclerView.LayoutParams(
-                    context?.let { dpToPx(it, 114) } ?: 0,
-                    context?.let { dpToPx(it, 36) } ?: 0
+                    context?.let { it.dpToPx(114) } ?: 0,
+                    context?.let { it.dpToPx(36) } ?: 0
                 ).apply {
-                    leftMargin = context?.let { dpToPx(it, 18) } ?: 0
-                    topMargin = context?.let { dpToPx(it, 12) } ?: 0
+                    leftMargin = context?.let { it.dpToPx(18) } ?: 0
+                    topMargin = context?.let { it.dpToPx(12) } ?: 0
                 }
             }
             return CategoryViewHolder(itemView)
@@ -303,10 +303,10 @@ class WallpaperFilterFragment : BaseDialogFragment() {
             )
             text = name
             layoutParams = LinearLayout.LayoutParams(
-                this@WallpaperFilterFragment.context?.let { dpToPx(it, 114) } ?: 0,
-                this@WallpaperFilterFragment.context?.let { dpToPx(it, 36) } ?: 0
+                this@WallpaperFilterFragment.context?.let { it.dpToPx(114) } ?: 0,
+                this@WallpaperFilterFragment.context?.let { it.dpToPx(36) } ?: 0
             ).apply {
-                leftMargin = this@WallpaperFilterFragment.context?.let { dpToPx(it, 18) } ?: 0
+                leftMargin = this@WallpaperFilterFragment.context?.let { it.dpToPx(18) } ?: 0
             }
         }
     }

@@ -10,21 +10,21 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import databinding.WallpaperBinding
-import extensions.setGone
-import extensions.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 import app.wallpaper.ui2.WallpaperPagerAdapter
 import app.listeners2.SettingSwitchListener
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.CommonToolBar
-import com.drarotia.launcher.router.Router
+import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import base.BaseFragment
 import util.ClickGuard
 import wallpaper2.WallpaperRunnable
 import app.ui.observers.ObserverDispatcher
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class WallpaperFragment : BaseFragment() {
 
@@ -56,25 +56,25 @@ class WallpaperFragment : BaseFragment() {
         // 查找布局中的控件，缺少任意一个时抛出异常
         var id = R.id.image_loop_wrap
         binding = run lookup@{
-            val imageLoopWrap = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@lookup null
+            val imageLoopWrap = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@lookup null
             id = R.id.switch_image_loop
-            val switchImageLoop = ViewLookup.findChildViewById(id, view) as SwitchCompat? ?: return@lookup null
+            val switchImageLoop = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@lookup null
             id = R.id.tab_wallpaper_center
-            val tabWallpaperCenter = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup null
+            val tabWallpaperCenter = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup null
             id = R.id.tab_wallpaper_mine
-            val tabWallpaperMine = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup null
+            val tabWallpaperMine = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup null
             id = R.id.text_image_loop
-            val textImageLoop = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup null
+            val textImageLoop = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup null
             id = R.id.text_loop_wallpaper_tip
-            val textLoopWallpaperTip = ViewLookup.findChildViewById(id, view) as TextView? ?: return@lookup null
+            val textLoopWallpaperTip = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup null
             id = R.id.tip_image_loop
-            val tipImageLoop = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@lookup null
+            val tipImageLoop = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup null
             id = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById(id, view) as CommonToolBar? ?: return@lookup null
+            val toolbar = ViewBindings.findChildViewById<CommonToolBar>(view, id) ?: return@lookup null
             id = R.id.wallpaper_filter_wrap
-            val wallpaperFilterWrap = ViewLookup.findChildViewById(id, view) as FrameLayout? ?: return@lookup null
+            val wallpaperFilterWrap = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@lookup null
             id = R.id.wallpaper_view_pager
-            val wallpaperViewPager = ViewLookup.findChildViewById(id, view) as ViewPager2? ?: return@lookup null
+            val wallpaperViewPager = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@lookup null
             WallpaperBinding(
                 view as LinearLayout,
                 imageLoopWrap,
@@ -105,7 +105,7 @@ class WallpaperFragment : BaseFragment() {
 
         binding.wallpaperFilterWrap.setOnClickListener {
             if (!ClickGuard.isFastClick()){
-                Router.navigate(context, R.id.wallpaperFilterFragment, null)
+                NavRouter.navigateById(context, R.id.wallpaperFilterFragment, null)
             } }
         binding.tipImageLoop.setOnClickListener(ShowTipClickListener(binding))
         WallpaperService.getInstance().attachFragmentWithShadow(this) {

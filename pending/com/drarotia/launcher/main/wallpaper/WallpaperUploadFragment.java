@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import clickguard.ClickGuard;
+import util.ClickGuard;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.drarotia.launcher.base.page.BaseDialogFragment;
@@ -25,9 +25,9 @@ import app.filemanager.ui.FileManagerHelper;
 
 import app.storage4.StoragePaths;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import z0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A dialog that runs the HTTP cloud server while its view exists and shows the server address as
@@ -65,25 +65,25 @@ public final class WallpaperUploadFragment extends BaseDialogFragment {
         // id is reassigned before each lookup, so if a view is missing the final exception names
         // that view's resource.
         int id = com.drarotia.launcher.beta.R.id.close_img;
-        ImageView imageView = (ImageView) ViewFinder.findView(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = com.drarotia.launcher.beta.R.id.content_root;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 id = com.drarotia.launcher.beta.R.id.ip;
-                TextView textView = (TextView) ViewFinder.findView(id, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = com.drarotia.launcher.beta.R.id.qrcode;
-                    ImageView imageView2 = (ImageView) ViewFinder.findView(id, rootView);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView2 != null) {
                         id = com.drarotia.launcher.beta.R.id.qrcode_get_wrap;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(id, rootView);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout2 != null) {
                             id = com.drarotia.launcher.beta.R.id.qrcode_show_wrap;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(id, rootView);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (linearLayout3 != null) {
                                 id = com.drarotia.launcher.beta.R.id.select_wallpaper;
-                                TextView textView2 = (TextView) ViewFinder.findView(id, rootView);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView2 != null) {
                                     // Assumes the layout root is a FrameLayout. Any other root
                                     // type fails this cast.
@@ -137,7 +137,7 @@ public final class WallpaperUploadFragment extends BaseDialogFragment {
                                             FileManagerHelper.openFileManager(context, fileCategory, title, path);
                                         }
                                     });
-                                    HttpCloudService httpCloudService = HttpCloudService.instance.getValue();
+                                    HttpCloudService httpCloudService = HttpCloudService.Companion.getInstance();
                                     // The network listener is registered before the server starts.
                                     // Failures are only logged, so the dialog still opens without
                                     // a running server.
@@ -151,7 +151,7 @@ public final class WallpaperUploadFragment extends BaseDialogFragment {
                                     if (context != null) {
                                         // Registered only when a context is available;
                                         // onDestroyView unregisters under the same condition.
-                                        a_2.a(context).b(this.ipReceiver, new IntentFilter("com.calvatix.market.lan.server"));
+                                        LocalBroadcastManager.getInstance(context).registerReceiver(this.ipReceiver, new IntentFilter("com.calvatix.market.lan.server"));
                                     }
                                     return;
                                 }
@@ -175,7 +175,7 @@ public final class WallpaperUploadFragment extends BaseDialogFragment {
         // Mirrors initViews: removes the network listener, stops the server, then drops the IP
         // receiver.
         super.onDestroyView();
-        HttpCloudService value = HttpCloudService.instance.getValue();
+        HttpCloudService value = HttpCloudService.Companion.getInstance();
         try {
             NetworkUtils.unregisterNetworkStatusChangedListener(value.networkListener);
             value.stopServer();
@@ -184,7 +184,7 @@ public final class WallpaperUploadFragment extends BaseDialogFragment {
         }
         Context context = getContext();
         if (context != null) {
-            a_2.a(context).c(this.ipReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.ipReceiver);
         }
     }
 }

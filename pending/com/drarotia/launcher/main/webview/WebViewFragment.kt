@@ -16,9 +16,9 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.beta.R
-import click.ClickGuard
+import util.ClickGuard
 import databinding.LayoutFragmentWebviewBinding
-import ui.resolveDimen
+import app.ui2.ViewExtensions.resolveDimen
 import web.LauncherWebView
 import java.net.URLDecoder
 
@@ -55,7 +55,7 @@ class WebViewFragment : BaseDialogFragment() {
                    // Assigning layoutParams back, rather than only editing them, makes the
                    // container lay out again.
                    binding.container.layoutParams = (binding.container.layoutParams as ConstraintLayout.LayoutParams).apply {
-                       N = 1.0f
+                       matchConstraintPercentWidth = 1.0f
                    }
                 }
                 loadUrl(URLDecoder.decode(arguments?.getString("url") ?: "", "utf-8"))

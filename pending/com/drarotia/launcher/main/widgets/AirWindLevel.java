@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DisplayUtilsKt;
 
 /**
@@ -26,15 +26,15 @@ public final class AirWindLevel extends View {
         if (this.level < 0) return;
 
         // 绘制风量指示条
-        Intrinsics.c(canvas);
+        Intrinsics.checkNotNull(canvas);
         Context context = this.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         int barWidth = DisplayUtilsKt.dpToPx(context, 3);
         Context context2 = this.getContext();
-        Intrinsics.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         int barHeight = DisplayUtilsKt.dpToPx(context2, 2);
         Context context3 = this.getContext();
-        Intrinsics.e(context3, "context");
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
         int barGap = DisplayUtilsKt.dpToPx(context3, 1);
         // Each bar is 3dp wide and 2dp tall, with 1dp between bars. For example, level 3 at
         // density 2 fills x 0-6, 8-14 and 16-22 px.
@@ -58,7 +58,7 @@ public final class AirWindLevel extends View {
 
         this.paint.setColor(Color.parseColor("#25D9D0"));
         Integer size = context != null ? DisplayUtilsKt.dpToPx(context, 1) : null;
-        Intrinsics.c(size);
+        Intrinsics.checkNotNull(size);
         this.paint.setStrokeWidth(size.intValue());
     }
 }

@@ -13,10 +13,10 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ClickUtils
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import click.ClickGuard
+import util.ClickGuard
 import databinding.LayoutFragmentCommonToolBarBinding
-import ui.findActivity
-import ui.resolveDimen
+import app.ui2.findActivity
+import app.ui2.ViewExtensions.resolveDimen
 
 class CommonToolBar(context: Context, val attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -33,7 +33,7 @@ class CommonToolBar(context: Context, val attrs: AttributeSet?) : ConstraintLayo
     init {
         // Attributes are read by index in styleable order: 0 color, 1 title, 2 forced title color,
         // 3 forced-color flag.
-        context.obtainStyledAttributes(attrs, com.drarotia.launcher.R.styleable.CommonToolBar).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CommonToolBar).apply {
             val color = getColor(0, ContextCompat.getColor(context, R.color.SF_Color02))
             val title = getString(1) ?: ""
             val titleForceColor = getColor(2, 0)
@@ -69,14 +69,14 @@ class CommonToolBar(context: Context, val attrs: AttributeSet?) : ConstraintLayo
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        WallpaperService.getInstance().currentWallpaperData.f(wallpaperListener)
-        WallpaperService.getInstance().darkModeChange.f(wallpaperTitleListener)
+        WallpaperService.getInstance().currentWallpaperData.observeForever(wallpaperListener)
+        WallpaperService.getInstance().darkModeChange.observeForever(wallpaperTitleListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        WallpaperService.getInstance().currentWallpaperData.i(wallpaperListener)
-        WallpaperService.getInstance().darkModeChange.i(wallpaperTitleListener)
+        WallpaperService.getInstance().currentWallpaperData.removeObserver(wallpaperListener)
+        WallpaperService.getInstance().darkModeChange.removeObserver(wallpaperTitleListener)
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
-import controller.ControllerFragment
-import ui.findAppCompatActivity
+import com.drarotia.launcher.main.controller.ControllerActivity
+import app.ui2.findAppCompatActivity
 
 class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): ConstraintLayout(context, attributes) {
     private val scaledTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -26,7 +26,7 @@ class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): Constr
     private val fm get() = fmLazy.value
 
     private var container: FragmentContainerView? = null
-    private var controllerFragment: ControllerFragment? = null
+    private var controllerFragment: ControllerActivity? = null
 
     var slideBack: ((SwipeState) -> Unit)? = null
 
@@ -58,8 +58,8 @@ class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): Constr
     fun toggle() {
         // No container means the panel is closed, so this call opens it; otherwise it closes it.
         if (container == null) {
-            FloatAmapController.getInstance().hideMap()
-            val controllerFragment = ControllerFragment()
+            FloatAmapController.instance.hideMap()
+            val controllerFragment = ControllerActivity()
             container = FragmentContainerView(context).apply {
                 id = View.generateViewId()
             }

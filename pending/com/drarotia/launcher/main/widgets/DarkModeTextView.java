@@ -11,12 +11,12 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService;
 
 import app.ui.observers.ObserverDispatcher;
 import app.ui.observer.UiObserver;
-import runtime.Intrinsics;
-import textview.BaseTextView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.widget.AppCompatTextView;
 import app.ui2.ViewExtensions;
 
 // 暗黑模式TextView
-public final class DarkModeTextView extends BaseTextView {
+public final class DarkModeTextView extends AppCompatTextView {
     public static final int defaultColor;
     public int nightColor;
     public int forceColor;
@@ -29,15 +29,15 @@ public final class DarkModeTextView extends BaseTextView {
         super.onAttachedToWindow();
         // The same final listener instances are passed here and on detach, so the calls pair up
         // for each attach cycle.
-        WallpaperService.Companion.getInstance().wallpaperState.f(this.wallpaperListener);
-        WallpaperService.Companion.getInstance().nightModeState.f(this.nightModeListener);
+        WallpaperService.Companion.getInstance().getCurrentWallpaperData().observeForever(this.wallpaperListener);
+        WallpaperService.Companion.getInstance().getDarkModeChange().observeForever(this.nightModeListener);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        WallpaperService.Companion.getInstance().wallpaperState.i(this.wallpaperListener);
-        WallpaperService.Companion.getInstance().nightModeState.i(this.nightModeListener);
+        WallpaperService.Companion.getInstance().getCurrentWallpaperData().removeObserver(this.wallpaperListener);
+        WallpaperService.Companion.getInstance().getDarkModeChange().removeObserver(this.nightModeListener);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DarkModeTextView extends BaseTextView {
 
     public DarkModeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // By default the force color is Gray06 and forcing is enabled. XML attributes override
         // both only when attrs is present.
@@ -79,19 +79,19 @@ public final class DarkModeTextView extends BaseTextView {
         TypedArray a = null;
         if (attrs != null) {
             a = context.obtainStyledAttributes(attrs, R$styleable.DarkModeTextView);
-            this.forceColor = a.getColor(0, ViewExtensions.getColor(R.color.Gray06, this));
+            this.forceColor = a.getColor(0, ViewExtensions.resolveColor(R.color.Gray06, this));
             this.forceEnable = a.getBoolean(1, true);
             a.recycle();
         }
         // `a` is null only when attrs was null, so this repeats the defaults for views created
         // without attributes.
         if (a == null) {
-            this.forceColor = ViewExtensions.getColor(R.color.Gray06, this);
+            this.forceColor = ViewExtensions.resolveColor(R.color.Gray06, this);
             this.forceEnable = true;
         }
 
         // The night color is always Gray01 and cannot be set from XML.
-        this.nightColor = ViewExtensions.getColor(R.color.Gray01, this);
+        this.nightColor = ViewExtensions.resolveColor(R.color.Gray01, this);
 
         // The listeners are built once per view, after the colors are set, and are final so attach
         // and detach see the same objects.

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.widgets;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the fragment when the animation is canceled or ends. A canceled animator also reports
@@ -14,14 +14,14 @@ public final class SwipeAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationCancel(animation);
         this.swipeLayout.removeFragment();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
         this.swipeLayout.removeFragment();
     }

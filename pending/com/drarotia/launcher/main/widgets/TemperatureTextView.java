@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DisplayUtilsKt;
 
 /**
@@ -24,7 +24,7 @@ public final class TemperatureTextView extends AppCompatTextView {
 
     public TemperatureTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class TemperatureTextView extends AppCompatTextView {
         if (this.paint == null) {
             this.paint = new Paint(this.getPaint());
             Context context = this.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int dpToPx = DisplayUtilsKt.dpToPx(context, 8);
             this.textPadding = dpToPx;
             Paint paint = this.paint;
@@ -60,17 +60,17 @@ public final class TemperatureTextView extends AppCompatTextView {
         if (canvas != null) {
             float x = (float) this.baseWidth;
             Paint paint2 = this.paint;
-            Intrinsics.c(paint2);
+            Intrinsics.checkNotNull(paint2);
             // The baseline sits 8dp plus the symbol size below the top edge.
             float y = (float) this.textPadding + paint2.getTextSize();
             Paint paint3 = this.paint;
-            Intrinsics.c(paint3);
+            Intrinsics.checkNotNull(paint3);
             canvas.drawText("℃", x, y, paint3);
         }
 
         float x2 = (float) this.baseWidth;
         Paint paint4 = this.paint;
-        Intrinsics.c(paint4);
+        Intrinsics.checkNotNull(paint4);
         // Since baseWidth is fixed, every draw sets the same width: baseWidth plus the symbol
         // size.
         this.setWidth(((int) (x2 + paint4.getTextSize())));

@@ -71,7 +71,7 @@ class WallpaperImageLoopView(context: Context) :
                 // with 3 items, position 2 preloads nothing.
                 if (null != datas && datas.isNotEmpty() && datas.size > position + 1) {
                     val next = datas.get(position + 1)
-                    CommonScope.get().launch {
+                    CommonScope.scope.launch {
                         Glide.with(context)
                             .load(next.url)
                             .override(screenWidth, screenHeight)
@@ -125,7 +125,7 @@ class WallpaperImageLoopView(context: Context) :
         if (null != adapter && adapter.realCount > position) {
             val wallpaper = adapter.getData(position) as WallpaperMineEntity
             //同步当前壁纸的暗黑模式
-            WallpaperService.getInstance().darkModeChange.j(wallpaper.darMode)
+            WallpaperService.getInstance().darkModeChange.value = wallpaper.darMode
             // A blurred copy is loaded at 1/8 of the screen size, e.g. 1920x1080 becomes 240x135.
             // It is published as shadowDrawable. In night mode a dark overlay is layered on top of
             // it.
@@ -136,8 +136,8 @@ class WallpaperImageLoopView(context: Context) :
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 1)))
                 .into(DrawableTarget { drawable: Drawable ->
                     //如果是暗黑模式，就加个阴影
-                    WallpaperService.getInstance().shadowDrawable.j(
-                        if (ThemeService.getInstance().isNightMode) (LayerDrawable(
+                    WallpaperService.getInstance().shadowDrawable.setValue(
+                        if (ThemeService.isNightMode()) (LayerDrawable(
                             arrayOf(
                                 drawable,
                                 ColorDrawable(Color.parseColor("#99000000"))
@@ -151,7 +151,7 @@ class WallpaperImageLoopView(context: Context) :
             // The next wallpaper is preloaded at the same 1/8 size, only when one exists after
             // this position.
             if (wallpaperRealSize > position + 1) {
-                CommonScope.get().launch {
+                CommonScope.scope.launch {
                     val nextPosition = position + 1
                     val next = adapter.getData(nextPosition) as WallpaperMineEntity
                     Glide.with(context)

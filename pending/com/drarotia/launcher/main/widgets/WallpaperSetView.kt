@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.click.ClickGuard
+import util.ClickGuard
 import app.storage2.WriteGrantCallback
 import app.ui.binding.WallpaperSetBinding
 import app.ui2.setGone

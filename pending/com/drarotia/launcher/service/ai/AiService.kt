@@ -4,7 +4,7 @@ import a2.dataOrNull
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
@@ -41,11 +41,11 @@ import app.launcher.timer.ThemeScheduler
 
 class AiService {
 
-    private var reading: Boolean = false
-    private var readJob: Job? = null
-    private val speechRecognizer = SpeechRecognizerHelper()
+    var reading: Boolean = false
+    var readJob: Job? = null
+    val speechRecognizer = SpeechRecognizerHelper()
     private val voiceEngine = VoiceEngine()
-    private var errorResources: ArrayList<AiErrorResource> = arrayListOf(
+    var errorResources: ArrayList<AiErrorResource> = arrayListOf(
         AiErrorResource(
             "抱歉，我的声音信号迷失了方向，没有接收到你的指令呢。",
             R.raw.ai_error1
@@ -61,16 +61,15 @@ class AiService {
             "key_ai_ui_show",
             show
         )
-        uiShowData.j(show)
+        uiShowData.value = show
     }
 
     fun initSpeech() {
         // Restores the persisted UI flag. It is false when it was never set.
-        uiShowData.j(
+        uiShowData.value =
             SPUtils.getInstance().getBoolean("key_ai_ui_show", false)
-        )
         SpeechUtility.createUtility(
-            App.instance,
+            App.app,
             "appid=YOUR_APP_ID,engine_mode=msc"
         )
         // Calling initSpeech again replaces this callback on the same recognizer.
@@ -169,7 +168,7 @@ class AiService {
                                             )
                                         } else {
                                             runCatching {
-                                                App.instance.startActivity(
+                                                App.app.startActivity(
                                                     IntentUtils.getLaunchAppIntent(
                                                         response.lanunchData.packageName
                                                     )
@@ -209,22 +208,22 @@ class AiService {
                 // PluginNotify.Time is posted only when the stored show state differs from the
                 // wanted one. The flag defaults to false, so a missing value counts as hidden.
                 if (!SPUtils.getInstance().getBoolean("home_system_last_show_state")) {
-                    BusUtils.post("plugin", PluginNotify.Time)
+                    BusUtils.post("plugin", PluginNotify.Time.INSTANCE)
                 }
             }
 
             "ACTION_CLOSE_TIME_WEATHER" -> {
                 if (SPUtils.getInstance().getBoolean("home_system_last_show_state")) {
-                    BusUtils.post("plugin", PluginNotify.Time)
+                    BusUtils.post("plugin", PluginNotify.Time.INSTANCE)
                 }
             }
 
             // 打开地图
-            "ACTION_SWITCH_MAP_PLUGIN" -> BusUtils.post("plugin", PluginNotify.Map)
+            "ACTION_SWITCH_MAP_PLUGIN" -> BusUtils.post("plugin", PluginNotify.Map.INSTANCE)
             // 打开音乐
-            "ACTION_SWITCH_MUSIC_PLUGIN" -> BusUtils.post("plugin", PluginNotify.Music)
+            "ACTION_SWITCH_MUSIC_PLUGIN" -> BusUtils.post("plugin", PluginNotify.Music.INSTANCE)
             // 打开资讯
-            "ACTION_SWITCH_NEWS_PLUGIN" -> BusUtils.post("plugin", PluginNotify.News)
+            "ACTION_SWITCH_NEWS_PLUGIN" -> BusUtils.post("plugin", PluginNotify.News.INSTANCE)
             "ACTION_OPEN_APP_LIST", "ACTION_OPEN_APP_CENTER", "ACTION_OPEN_SETTING",
             "ACTION_OPEN_LILGHT_APP", "ACTION_BACK_SYSTEM_HOME",
             "ACTION_OPEN_REMOTE_TRANSMISSION",
@@ -247,13 +246,13 @@ class AiService {
                 val lat = SPUtils.getInstance().getString("lat")
                 val lng = SPUtils.getInstance().getString("lng")
                 if (lat.isNullOrEmpty() || lng.isNullOrEmpty()) {
-                    if (ThemeService.instance.getNightMode() != ThemeService.instance.systemNightMode) {
-                        ThemeService.instance.setFollowSystem(true)
+                    if (ThemeService.getNightMode() != ThemeService.instance.getSystemNightMode()) {
+                        ThemeService.setFollowSystem(true)
                         ThemeService.instance.followSunNightMode()
                     }
                 } else {
                     SPUtils.getInstance().put("key_follow_sun_night_mode", true)
-                    ThemeService.instance.setFollowSystem(false)
+                    ThemeService.setFollowSystem(false)
                     ThemeScheduler.applyThemeForNow(
                         lat.toDouble(),
                         lng.toDouble(),
@@ -263,11 +262,11 @@ class AiService {
             }
             // 切状态栏为左侧
             "ACTION_SWITCH_STATUS_LEFT" -> {
-                StatusBarUiService.instance.state = true
+                StatusBarUiService.instance.setState(true)
             }
             // 切状态栏为右侧
             "ACTION_SWITCH_STATUS_RIGHT" -> {
-                StatusBarUiService.instance.state = false
+                StatusBarUiService.instance.setState(false)
             }
             // 打开空调
             "ACTION_OPEN_AIRCONDITION" -> {
@@ -280,9 +279,9 @@ class AiService {
                 // The time plugin is hidden first, only if it is shown, and then every window is
                 // dismissed.
                 if (SPUtils.getInstance().getBoolean("home_system_last_show_state")) {
-                    BusUtils.post("plugin", PluginNotify.Time)
+                    BusUtils.post("plugin", PluginNotify.Time.INSTANCE)
                 }
-                BusUtils.post("plugin", PluginNotify.Dismiss)
+                BusUtils.post("plugin", PluginNotify.Dismiss.INSTANCE)
             }
             // 开启自定义应用
             "ACTION_OPEN_QUICK_APP_SETTING" -> {
@@ -292,7 +291,7 @@ class AiService {
     }
 
     fun setState(state: AiState) {
-        stateData.j(state)
+        stateData.value = state
     }
 
     /**
@@ -322,9 +321,9 @@ class AiService {
             // descriptor is passed with its offset and length, because a raw resource lies inside
             // the APK file.
             if (Build.VERSION.SDK_INT >= 24) {
-                player.setDataSource(App.instance.resources.openRawResourceFd(rawRes))
+                player.setDataSource(App.app.resources.openRawResourceFd(rawRes))
             } else {
-                val descriptor = App.instance.resources.openRawResourceFd(rawRes)
+                val descriptor = App.app.resources.openRawResourceFd(rawRes)
                 // A negative declared length means the length is unknown, so the whole descriptor
                 // is used.
                 if (descriptor.declaredLength < 0L) {
@@ -402,12 +401,12 @@ class AiService {
         }
     }
 
-    private val stateData = r_2<AiState>()
+    val stateData = MutableLiveData<AiState>()
     /**
      * stateView is the same object as stateData, not a copy.
      */
-    val stateView: r_2<AiState> = stateData
+    val stateView: MutableLiveData<AiState> = stateData
 
-    private val uiShowData = r_2<Boolean>()
-    val uiShowView: r_2<Boolean> = uiShowData
+    private val uiShowData = MutableLiveData<Boolean>()
+    val uiShowView: MutableLiveData<Boolean> = uiShowData
 }

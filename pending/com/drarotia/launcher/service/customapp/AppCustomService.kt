@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class AppCustomService {
 
     private val dao: AppCustomDao? by lazy {
-        val database = AppDatabaseProvider.provideDatabase(App.instance)
+        val database = AppDatabaseProvider.provideDatabase(App.app)
         database.appCustomDao()
     }
 
@@ -70,14 +70,14 @@ class AppCustomService {
         val appCustomSortedList = appCustomList?.sortedBy { it.insertTime }
         // Switches to the main thread before handing the list on.
         withContext(Dispatchers.Main) {
-            mutableApps.j(appCustomSortedList)
+            mutableApps.value = appCustomSortedList
         }
     }
 
     fun init() {
         // 本地应用列表变化时，同步并刷新自定义应用列表
-        LocalAppService.instance.allAppsLiveData.f(Observer<List<LocalAppInfo>> {
-            CommonScope.get().launch {
+        LocalAppService.instance.allAppsLiveData.observeForever(Observer<List<LocalAppInfo>> {
+            CommonScope.scope.launch {
                 checkIfNeedSyncLeastAppData()
                 // Runs after the sync in the same coroutine, so the published list already holds
                 // any synced entries.
@@ -87,7 +87,7 @@ class AppCustomService {
     }
 
     fun addCustomApp(pkgName: String) {
-        CommonScope.get().launch {
+        CommonScope.scope.launch {
             // Without a dao nothing is added and no tip is shown.
             val appCustomList = dao?.getAll() ?: return@launch
             val appCustomSortedList = appCustomList.sortedBy { it.insertTime }
@@ -97,7 +97,7 @@ class AppCustomService {
                 // The wallpaper entry is refused with its own tip before the duplicate check.
                 if (pkgName == "local_app_sf_wallpaper") {
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(App.instance, R.string.tip_app_custom_no_need_add, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(App.app, R.string.tip_app_custom_no_need_add, Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     if (appCustomSortedList.isEmpty()) {
@@ -112,7 +112,7 @@ class AppCustomService {
                         // Duplicates are detected by package name only.
                         if (appCustomSortedPkgNameList.contains(pkgName)) {
                             withContext(Dispatchers.Main) {
-                                Toast.makeText(App.instance, R.string.tip_app_custom_dont_repeat_add, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(App.app, R.string.tip_app_custom_dont_repeat_add, Toast.LENGTH_SHORT).show()
                             }
                         } else {
                             dao?.insert(AppCustomBean(pkgName, System.currentTimeMillis()))
@@ -122,14 +122,14 @@ class AppCustomService {
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(App.instance, R.string.tip_app_custom_reach_max, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(App.app, R.string.tip_app_custom_reach_max, Toast.LENGTH_SHORT).show()
                 }
             }
         }
     }
 
     fun deleteCustomApp(item: AppCustomBean) {
-        CommonScope.get().launch {
+        CommonScope.scope.launch {
             dao?.delete(item)
             refreshCustomLocalApp()
         }
@@ -137,7 +137,7 @@ class AppCustomService {
 
     /** 通知更新 UI */
     fun notifyRefreshUI() {
-        CommonScope.get().launch {
+        CommonScope.scope.launch {
             refreshCustomLocalApp()
         }
     }

@@ -316,7 +316,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
         }, "aaad4f6d8879c40fb766467c3804b2bb", "0d861d15996f92cf476cf2ec67888d1f");
         Context context = configuration.a;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = configuration.b;
         return configuration.c.b(new SupportSQLiteOpenHelper.Configuration(context, str, roomOpenHelper));
     }

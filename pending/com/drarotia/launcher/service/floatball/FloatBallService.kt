@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
@@ -15,11 +15,11 @@ import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.service.theme.ThemeService
 import app.floatwindow2.FloatTouchListener
 import app.floatwindow.FloatWindow
-import app.ui2.ImageLoader
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getScreenWidth
-import util.StringUtils2
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
+import app.ui2.dpToPx
+import app.ui2.getScreenHeight
+import app.ui2.getScreenWidth
 
 class FloatBallService {
     
@@ -27,9 +27,7 @@ class FloatBallService {
         /**
          * Kotlin's lazy is synchronized by default, so all threads share one instance.
          */
-        private val instance = lazy { FloatBallService() }
-
-        fun getInstance() = instance.value
+        val instance by lazy { FloatBallService() }
     }
 
     /**
@@ -40,13 +38,13 @@ class FloatBallService {
     var easyWindow: FloatWindow<*>? = null
 
     // region ui
-    val uiShowState = r_2<Boolean>()
+    val uiShowState = MutableLiveData<Boolean>()
     
-    val uiShow: r_2<Boolean> = uiShowState
+    val uiShow: MutableLiveData<Boolean> = uiShowState
 
     fun setShown(isShown: Boolean) {
         SPUtils.getInstance().put("key_float_ball_ui_show", isShown)
-        uiShowState.j(isShown)
+        uiShowState.value = isShown
 
         if (isShown) {
             requestShow(true)
@@ -63,15 +61,15 @@ class FloatBallService {
             started = true
 
             if (easyWindow == null) {
-                easyWindow = FloatWindow<Activity>(App.instance)
+                easyWindow = FloatWindow<Activity>(App.app)
             }
 
             // Saved as "x,y". A malformed entry makes split or toInt throw.
             val positionStr =  SPUtils.getInstance().getString("LAST_POSITION", "")
             //默认显示在左侧
-            val x = getScreenWidth(App.instance)
+            val x = App.app.getScreenWidth
             // With nothing saved, the ball sits on the left, 172dp above the bottom edge.
-            var y = getScreenHeight(App.instance) - dpToPx(App.instance, 172)
+            var y = App.app.getScreenHeight - App.app.dpToPx(172)
             var gravity = Gravity.START
             if (positionStr.isNotEmpty()) {
                 val split = positionStr.split(',')
@@ -93,7 +91,7 @@ class FloatBallService {
                 //设置拖动
                 setDraggable(FloatTouchListener())
                 //设置点击监听
-                setOnClickListener(R.id.float_ball_bg, StringUtils2())
+                setOnClickListener(R.id.float_ball_bg, object : FloatWindow.DismissTarget<View> {})
 
                 show()
             }
@@ -101,7 +99,7 @@ class FloatBallService {
             updateIcon(true)
             updateBackground()
 
-            ThemeService.instance.addThemeListener(object : ThemeService.ThemeListener{
+            ThemeService.instance.listeners.add(object : ThemeService.ThemeListener{
                 override fun onNightModeChanged() {
                 }
 
@@ -116,7 +114,7 @@ class FloatBallService {
     fun updateBackground() {
        easyWindow?.let {
            val bg = it.getContentView().findViewById<View>(R.id.float_ball_bg) as LinearLayout
-           bg.background = if (ThemeService.instance.isNightMode()) {
+           bg.background = if (ThemeService.isNightMode()) {
                easyWindow!!.context.getDrawable(R.drawable.shape_float_ball_bg_night)
            } else {
                easyWindow!!.context.getDrawable(R.drawable.shape_float_ball_bg)
@@ -131,15 +129,15 @@ class FloatBallService {
             val lightApp = easyWindow!!.getContentView().findViewById<View>(R.id.light_app) as ImageView
             if (onlyLightApp) {
                 // With no light app data, this falls through to the default ball icon.
-                val appData = LightAppContainerActivity.appLiveDataRef.d()
+                val appData = LightAppContainerActivity.appLiveDataRef.value
                 if (appData != null) {
-                    ImageLoader.loadImageWithDefaults(lightApp, appData.icon)
+                    lightApp.loadImage(appData.icon)
                     icon.visibility = View.GONE
                     lightApp.visibility = View.VISIBLE
                     return
                 }
             }
-            ImageLoader.loadResourceRounded(icon, R.drawable.ic_float_ball)
+            icon.loadResourceRounded(R.drawable.ic_float_ball)
             icon.visibility = View.VISIBLE
             lightApp.visibility = View.GONE
         }

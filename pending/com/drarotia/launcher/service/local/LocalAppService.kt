@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class LocalAppService {
 
-    private val allApps: MutableLiveData<List<LocalAppInfo>> = MutableLiveData(mutableListOf())
+    @JvmField val allApps: MutableLiveData<List<LocalAppInfo>> = MutableLiveData(mutableListOf())
     private val userApps: MutableLiveData<List<LocalAppInfo>> = MutableLiveData(mutableListOf())
 
     val allAppsLiveData: LiveData<List<LocalAppInfo>> = allApps
@@ -31,19 +31,15 @@ class LocalAppService {
 
     private var refreshJob: Job? = null
 
-    private var context: Context? = null
+    @JvmField var context: Context? = null
 
     companion object {
 
         /**
          * SYNCHRONIZED makes concurrent first calls create exactly one instance.
          */
-        private val instance: Lazy<LocalAppService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: LocalAppService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LocalAppService()
-        }
-
-        fun getInstance(): LocalAppService {
-            return instance.value
         }
     }
 
@@ -69,11 +65,11 @@ class LocalAppService {
         return allAppsLiveData.value?.firstOrNull { it.pkg == pkg }
     }
 
-    private fun refresh() {
+    fun refresh() {
         // Cancelling the running scan keeps an older, slower refresh from overwriting a newer
         // result.
         refreshJob?.cancel()
-        refreshJob = CommonScope.getScope().launch {
+        refreshJob = CommonScope.scope.launch {
             val context = context
             val pm = context?.packageManager
             val apps = if (context == null || pm == null) {
@@ -179,7 +175,7 @@ class LocalAppService {
     }
 
 
-    private fun toLocalAppInfo(packageManager: PackageManager, info: PackageInfo?): LocalAppInfo? {
+    fun toLocalAppInfo(packageManager: PackageManager, info: PackageInfo?): LocalAppInfo? {
         return if (info == null) null else {
             info.applicationInfo?.let { appInfo ->
                 // skip myself

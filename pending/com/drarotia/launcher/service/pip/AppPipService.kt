@@ -24,13 +24,12 @@ class AppPipService {
         /**
          * Kotlin's default lazy is synchronized, so all callers share one instance.
          */
-        private val instance = lazy { AppPipService() }
-        fun getInstance() = instance.value
+        val instance by lazy { AppPipService() }
     }
 
     private val db: PipAppDatabase by lazy {
         Room.databaseBuilder(
-            App.getInstance(),
+            App.app,
             PipAppDatabase::class.java, "sf_db_app_pip"
         ).build()
     }

@@ -4,13 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.Lazy;
 
 public final class SystemBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action;
-        Lazy<SystemService> lazy;
         SystemService systemService;
         if (intent == null) {
             action = null;
@@ -26,14 +24,12 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                         return;
                     }
                     // TIME_TICK arrives once a minute and refreshes wifi.
-                    lazy = SystemService.instance;
                     SystemService.Companion.getInstance().wifiService.refresh();
                     return;
                 case -45628632:
                     if (!action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
                         return;
                     }
-                    lazy = SystemService.instance;
                     systemService = SystemService.Companion.getInstance();
                     break;
                 case 798292259:
@@ -44,7 +40,6 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     // missing extra reads 0, which is also ignored.
                     int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
                     if (intExtra == 12 || intExtra == 10) {
-                        lazy = SystemService.instance;
                         systemService = SystemService.Companion.getInstance();
                         break;
                     } else {
@@ -54,7 +49,6 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     if (!action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                         return;
                     }
-                    lazy = SystemService.instance;
                     systemService = SystemService.Companion.getInstance();
                     break;
                 case 1817337699:
@@ -63,14 +57,12 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     }
                     // The stream type is -1 when the extra is missing and is passed on unchanged.
                     int intExtra2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
-                    lazy = SystemService.instance;
                     SystemService.Companion.getInstance().volumeService.onVolumeChanged(intExtra2);
                     return;
                 case 2022910629:
                     if (!action.equals("android.location.PROVIDERS_CHANGED")) {
                         return;
                     }
-                    lazy = SystemService.instance;
                     SystemService.Companion.getInstance().brightnessService.refresh();
                     return;
                 default:

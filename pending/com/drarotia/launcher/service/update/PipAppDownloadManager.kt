@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import views.gone
-import views.visible
+import app.ui2.setGone
+import app.ui2.setVisible
 
 class PipAppDownloadManager {
 
@@ -45,7 +45,7 @@ class PipAppDownloadManager {
             Log.i("yy", "onUpgradeStart----progressWrap=${progressWrap}")
 
             // Xử lý sự kiện bắt đầu tải háo
-            progressWrap.visible()
+            progressWrap.setVisible()
             progressBar.progress = 0
         }
     }
@@ -60,7 +60,7 @@ class PipAppDownloadManager {
             Log.i("yy", "state=${state}")
             when (state) {
                 is DownloadState.Progress -> {
-                    progressWrap.visible()
+                    progressWrap.setVisible()
                     val proState = state.progress
                     // Skipped when total is 0 or unknown, which avoids dividing by zero; the bar
                     // keeps its last value. Example: 3,000,000 of 12,000,000 gives 25. The value
@@ -79,7 +79,7 @@ class PipAppDownloadManager {
                 }
 
                 is DownloadState.Completed -> {
-                    progressWrap.visible()
+                    progressWrap.setVisible()
 
                     Log.i("yy", "onCompleted----progressWrap" + progressWrap + ", appPkg=" + appInfo.pkg)
                     // Forced to 100 whatever the last reported progress was.
@@ -94,7 +94,7 @@ class PipAppDownloadManager {
                 is DownloadState.Error -> {
                     Log.i("yy", "onError----progressWrap" + progressWrap)
                     // On error the bar is hidden. States not listed here are ignored.
-                    progressWrap.gone()
+                    progressWrap.setGone()
                 }
 
                 else -> {

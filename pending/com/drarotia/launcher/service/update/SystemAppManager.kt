@@ -14,9 +14,9 @@ import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.LocalAppService
-import com.drarotia.launcher.service.system.log.logEvent
-import com.drarotia.launcher.service.system.log.logVideo
-import com.drarotia.launcher.service.update.impl.UpgradeConverter
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logVideo
+import com.drarotia.launcher.service.update.impl.AppUpgradeParser.UpgradeConverter
 import com.xuexiang.xupdate.entity.UpdateEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 import listener.UpdateListener
 import app.network.ApiClient
 import org.json.JSONObject
-import ui.setGone
-import ui.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 import updater.UpdateManager
 
 /**
@@ -58,7 +58,7 @@ class SystemAppManager : UpdateListener {
                     startIntent.putExtra("avatar", it.avatar)
                     startIntent.putExtra("username", it.username)
                 }
-                startIntent.putExtra("fullScreen", UISwitch.enableShowBar)
+                startIntent.putExtra("fullScreen", UISwitch.enabled)
                 startIntent.putExtra("budingLaunch", true)
                 startIntent.putExtra("X-Channel", DraroTiaDevice.channel)
                 Utils.getApp().startActivity(startIntent)
@@ -81,7 +81,7 @@ class SystemAppManager : UpdateListener {
         val upgradeService = UpgradeService.instance
         // Removed again in onCompleted or onError.
         upgradeService.listeners += this
-        CommonScope.scope().launch {
+        CommonScope.scope.launch {
             val apiService =
                 ApiClient.ServiceCreator.createService(UpgradeApi::class.java)
             val response =

@@ -21,7 +21,7 @@ import app.storage3.CachePaths
 internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
     // An empty ColorDrawable stands in if the resource cannot be loaded, so the blur below still
     // has input.
-    val defaultDrawable = ContextCompat.getDrawable(App.getContext(), R.drawable.wallpaper_default_bg) ?: ColorDrawable()
+    val defaultDrawable = ContextCompat.getDrawable(App.app, R.drawable.wallpaper_default_bg) ?: ColorDrawable()
     // The cache is found by path alone, so a new default image needs a new file name or the old
     // blur is reused.
     val defaultBlurDrawablePath = "${CachePaths.wallpaperDir}${File.separator}default_blur_0905.png"
@@ -41,7 +41,7 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
     LogUtils.d("设置默认壁纸完成-----")
     if (SPUtils.getInstance().getBoolean("key_switch_loop")) {
         LogUtils.d("壁纸开始轮播l---")
-        WallpaperService.getInstance().attached = true
+        WallpaperService.instance.attached = true
         // A sticky post still reaches subscribers that register after this call.
         BusUtils.postSticky("key_switch_loop", true)
     } else {
@@ -49,17 +49,17 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
         val base64Info = SPUtils.getInstance().getString(currentKey)
         if (base64Info?.isNotEmpty() == true) {
             // Bad base64 or protobuf data gives null, and the default stays.
-            val wallpaper = runCatching { SFWallpaper.parseFrom(EncodeUtils.base64Decode(base64Info)) }.getOrNull()
+            var wallpaper = runCatching { SFWallpaper.parseFrom(EncodeUtils.base64Decode(base64Info)) }.getOrNull()
             if (wallpaper != null) {
                 val currentInfo = readCurrentKey()
                 if (currentInfo != null) {
                     // The dark mode from readCurrentKey is used only when its id matches the saved
                     // wallpaper.
                     if (wallpaper.id == currentInfo.first) {
-                        wallpaper.setDrarkMode(currentInfo.second)
+                        wallpaper = wallpaper.toBuilder().setDarkMode(currentInfo.second).build()
                     }
                 }
-                loadLocalSelect(App.getContext(), wallpaper, false, null)
+                loadLocalSelect(App.app, wallpaper, false, null)
             }
         }
     }

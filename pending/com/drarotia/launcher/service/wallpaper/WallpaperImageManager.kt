@@ -5,9 +5,9 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import ui.setGone
-import ui.setVisible
-import utils.isLocalPath
+import app.ui2.setGone
+import app.ui2.setVisible
+import util.isLocalUrl
 import app.wallpaper.ui.WallpaperClearTask
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -88,7 +88,7 @@ WallpagerContainerView.WallpaperManager {
         if (loopView == null) return
 
         LogUtils.d("----查询数据库----")
-        CommonScope.mainScope().launch {
+        CommonScope.mainScope.launch {
             val query = try {
                 // The database read runs on IO; the views are updated back on the main scope.
                 withContext(Dispatchers.IO) {
@@ -104,7 +104,7 @@ WallpagerContainerView.WallpaperManager {
                     // Entries with an empty id, or whose path check throws, are dropped.
                     if (it.id.isNotEmpty()) {
                         // Local entries are kept only while their file still exists
-                        if (it.url.isLocalPath())
+                        if (isLocalUrl(it.url))
                             need = File(Uri.parse(it.url).path.toString()).exists()
                         else
                             need = true
@@ -144,7 +144,7 @@ WallpagerContainerView.WallpaperManager {
                     // The start position is one past the selected page: a stored index of 4 gives
                     // start position 5 and selects page 4.
                     setStartPosition(index + 1)
-                    setAdapter(Adapter(listTmp))
+                    setAdapter(BannerImageAdapter(ArrayList(listTmp)))
                     onPageSelected(index)
                     start()
                     this@WallpaperImageManager.container?.post(WallpaperClearTask(this@WallpaperImageManager))

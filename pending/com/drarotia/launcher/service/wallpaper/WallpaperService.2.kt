@@ -26,7 +26,7 @@ import com.sf.base.Wallpapger.SFWallpaper
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.main.widgets.ControllerSwipeLayout
-import com.drarotia.launcher.service.system.log.videoLog
+import com.drarotia.launcher.service.system.log.AppLogKt.logVideo
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
@@ -48,7 +48,7 @@ class WallpaperService {
     companion object {
         // Darkens the wallpaper with a translucent black layer while the theme is in night mode
         fun withShadow(wallpaper: Drawable): Drawable {
-            return if (ThemeService.getInstance().isNightMode()) {
+            return if (ThemeService.isNightMode()) {
                 return LayerDrawable(
                     arrayOf(
                         wallpaper, (ColorDrawable(
@@ -74,7 +74,7 @@ class WallpaperService {
      * The database is built on the first getDao call.
      */
     private val dao: Lazy<WallpaperMineDao> = lazy {
-            Room.databaseBuilder(App.instance, WallpaperDatabase::class.java, "wallpaper_db").build().wallpaperDao()
+            Room.databaseBuilder(App.app, WallpaperDatabase::class.java, "wallpaper_db").build().wallpaperDao()
         }
 
     val currentWallpaper: MutableLiveData<WallpaperCurrent> = MutableLiveData()
@@ -158,13 +158,14 @@ class WallpaperService {
     }
 
     suspend fun createCurrentWallpaperCurrentWithRemoteSource(context: Context, mediaSourceUrl: String, item: SFWallpaper): WallpaperCurrent {
+        var cachedItem = item
         try {
             // The result is awaited at once, so this runs in sequence. If it fails, cacheVideoPath
             // keeps its old value.
             val needCacheAccess = CommonScope.scope.async { checkCacheVideoFile(mediaSourceUrl) }.await()
-            item.image.cacheVideoPath = needCacheAccess
+            cachedItem = item.toBuilder().setImage(item.image.toBuilder().setCacheVideoPath(needCacheAccess)).build()
         } catch (e: Exception) {
-            videoLog("http video cache ing__e$e")
+            logVideo("http video cache ing__e$e")
         }
         val urlKey = mediaSourceUrl.replace(mediaSourceUrl.substring(mediaSourceUrl.lastIndexOf(".") + 1), "jpg")
         val futureTarget = Glide.with(context).asDrawable().load(urlKey).submit()
@@ -172,7 +173,7 @@ class WallpaperService {
         // still returned.
         val wallpaper = withContext(Dispatchers.IO) { runCatching { futureTarget.get() }.getOrNull() }
         val wallpaperWithShadow = wallpaper?.let { withShadow(it) }
-        return WallpaperCurrent(item, null, wallpaperWithShadow, 2)
+        return WallpaperCurrent(cachedItem, null, wallpaperWithShadow, 2)
     }
 
     suspend fun createWallpaperCurrentWitchCacheSource(context: Context, mediaSourceUrl: String, item: SFWallpaper): WallpaperCurrent? {
@@ -244,7 +245,7 @@ class WallpaperService {
                 val wallCurrentResult1 = createCurrentWallpaperCurrentWithRemoteSource(context, url, targetItem)
                 // A remote video is persisted once it has a cache path, even without force, so
                 // later restores can use the cached file.
-                saveCurrent = !StringUtils.isEmpty(targetItem.image.cacheVideoPath)
+                saveCurrent = !StringUtils.isEmpty(wallCurrentResult1.item.image.cacheVideoPath)
                 wallCurrentResult1
             }
         }
@@ -259,7 +260,7 @@ class WallpaperService {
         }
         if (saveCurrent || force) {
             runCatching {
-                SPUtils.getInstance().put(currentKey, EncodeUtils.base64Encode2String(targetItem.toByteArray()))
+                SPUtils.getInstance().put(currentKey, EncodeUtils.base64Encode2String(wallCurrentResult.item.toByteArray()))
             }
         }
     }
@@ -299,7 +300,7 @@ class WallpaperService {
             // nothing.
             val item = runCatching { SFWallpaper.parseFrom(EncodeUtils.base64Decode(saved)) }.getOrNull()
                 ?: return@launch
-            loadLocalSelect(App.instance, item, false, null)
+            loadLocalSelect(App.app, item, false, null)
         }
     }
 
@@ -381,13 +382,13 @@ class WallpaperService {
             }
         }
         val wallpaperCurrent = currentWallpaper.value
-        // Same id: the item's dark mode is changed in place and the existing drawables are
+        // Same id: the item is copied with the new dark mode and the existing drawables are
         // reposted without reloading.
         if (wallpaperCurrent?.item?.id == item.id && wallpaperCurrent != null) {
             // Same wallpaper: only the dark mode flag changes
             currentWallpaper.value =
                 WallpaperCurrent(
-                    wallpaperCurrent.item.apply { setDrarkMode(item.darkMode) },
+                    wallpaperCurrent.item.toBuilder().setDarkMode(item.darkMode).build(),
                     wallpaperCurrent.wallpaper,
                     wallpaperCurrent.wallpaperWithShadow,
                     wallpaperCurrent.fileType,

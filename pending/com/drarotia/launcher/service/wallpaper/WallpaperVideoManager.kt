@@ -15,13 +15,13 @@ import com.blankj.utilcode.util.StringUtils
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.WallpagerContainerView
 import com.drarotia.launcher.main.widgets.video.WallpaperVideoTextureView
-import com.drarotia.launcher.service.system.log.logVideo
+import com.drarotia.launcher.service.system.log.AppLogKt.logVideo
 import com.drarotia.launcher.service.theme.ThemeService
 import app.media.VideoView
 import app.storage2.ActionPermissionCallback
-import ui.setGone
-import ui.setVisible
-import util.ViewFinder
+import app.ui2.setGone
+import app.ui2.setVisible
+import util.isLocalUrl
 import java.io.File
 import java.lang.ref.SoftReference
 
@@ -29,8 +29,8 @@ import java.lang.ref.SoftReference
  * 功能描述：视频壁纸管理者
  */
 class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContainerView.WallpaperManager {
-    private var textureView: WallpaperVideoTextureView? = null
-    private var videoView: VideoView? = null
+    var textureView: WallpaperVideoTextureView? = null
+    var videoView: VideoView? = null
     private var shadeView: View? = null
     private var preView: View? = null
 
@@ -71,7 +71,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
         // A local file URL is played directly, and so is a remote URL that has no cached copy;
         // otherwise the cached video path is used.
         val videoPath =
-            if (ViewFinder.isFilePath(current.item.image.url) || StringUtils.isEmpty(current.item.image.cacheVideoPath)) current.item.image.url
+            if (isLocalUrl(current.item.image.url) || StringUtils.isEmpty(current.item.image.cacheVideoPath)) current.item.image.url
             else current.item.image.cacheVideoPath
         setMediaResource(videoPath)
     }
@@ -92,7 +92,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
                 }
                 // 0x99 alpha is 153/255, about 60% black, drawn over the video and preview at
                 // night.
-                if (ThemeService.getInstance().isNightMode()) {
+                if (ThemeService.isNightMode()) {
                     fun createShadeView(): View {
                         return View(context).also {
                             it.background = ColorDrawable(Color.parseColor("#99000000"))
@@ -119,7 +119,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
                         frame.addView(view, FrameLayout.LayoutParams(-1, -1))
                         videoView?.setPreView(view)
                     }
-                    if (ThemeService.getInstance().isNightMode()) {
+                    if (ThemeService.isNightMode()) {
                         fun createShadeView(): View {
                             return View(context).also {
                                 it.background = ColorDrawable(Color.parseColor("#99000000"))
@@ -163,7 +163,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
             val isVideoExists = if (videoPath != null) {
                 try {
                     // Only local file paths are checked for existence
-                    if (ViewFinder.isFilePath(videoPath)) {
+                    if (isLocalUrl(videoPath)) {
                         val video_uri = Uri.parse(videoPath)
                         val file = File(video_uri.path)
                         if (!file.exists()) {

@@ -2,12 +2,11 @@ package app.wallpaper.db;
 
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity;
 
-import app.coroutine.Continuation;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Only deleteAll suspends; the other methods run on the calling thread and return directly.

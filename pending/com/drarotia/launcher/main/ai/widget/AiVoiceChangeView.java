@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.ui2.ViewExtensions;
 
-import util.ClickGuard;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one rounded vertical bar per entry in amplitudes, left to right, centered vertically.
@@ -57,7 +57,7 @@ public final class AiVoiceChangeView extends View {
             // The index can go negative only through int overflow, and this branch never returns
             // normally.
             if (i < 0) {
-                ClickGuard.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Integer division, so amplitudes 0 to 5 become 0 and are drawn as a dot. For example,

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.main.app.adapter;
 
-import strings.StringUtils2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,15 +40,15 @@ import app.ui2.ViewExtensions;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.b_2;
 
-import util.collections.ArrayExtensionsKt;
 
-import ranges._IntIterator;
-import ranges._IntRange;
 
-import util.ClickGuard;
 
 /**
  * Each adapter item is one page. A page is a list of app and folder tiles laid out in a grid by a
@@ -81,7 +80,7 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
 
     @Override
     public final void onBindViewHolder(AppViewHolder holder, int position) {
-        List<AppListItem> page = (List) b_2.w0(position, pages);
+        List<AppListItem> page = (List) CollectionsKt.getOrNull(pages, position);
         // Edit mode is read once per bind and handed to the listeners. Toggling editMode takes
         // effect only after the page is bound again.
         final boolean editMode = this.editMode;
@@ -96,10 +95,10 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
             // tiles with 6 columns gives 2 placeholders, so the row holds 6 tiles and keeps the
             // spacing of a full page.
             int size = maxColumns - page.size();
-            _IntRange range = ClickGuard.downTo(size < 1 ? 1 : size, 1);
-            ArrayList<AppListItem.AppItem> placeholders = new ArrayList<>(ArrayExtensionsKt.collectionSizeOrDefault(range));
-            _IntIterator iterator = range.iterator();
-            while (iterator.hasNext) {
+            IntProgression range = RangesKt.downTo(size < 1 ? 1 : size, 1);
+            ArrayList<AppListItem.AppItem> placeholders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator iterator = range.iterator();
+            while (iterator.hasNext()) {
                 iterator.nextInt();
                 // A blank app entry used only to fill space in the grid.
                 final LocalAppInfo placeholderInfo = new LocalAppInfo(null, null, null, null, 0, false, 0, 0, null, false, null, null, 4095, null);
@@ -110,18 +109,18 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
                 placeholders = null;
             }
             if (placeholders != null) {
-                page = b_2.M0(page);
+                page = new ArrayList<>(page);
                 page.addAll(placeholders);
             }
             // View ids in page order. The Flow places tiles in exactly this order.
-            final ArrayList<Integer> ids = new ArrayList<>(ArrayExtensionsKt.collectionSizeOrDefault(page));
+            final ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(page, 10));
             for (final AppListItem item : page) {
                 final ConstraintLayout view = holder.container;
                 final int generateViewId ;
                 if (item instanceof AppListItem.AppItem) {
                     //显示单一app
                     final AppListItem.AppItem appItem = (AppListItem.AppItem) item;
-                    LogUtils.d(StringUtils2.newBuilder("add app item__name_").append(appItem.app.getName()).toString());
+                    LogUtils.d(new StringBuilder("add app item__name_").append(appItem.app.getName()).toString());
                     {
                         // The Flow references its tiles by id, so every tile needs its own id.
                         generateViewId = View.generateViewId();
@@ -193,7 +192,7 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
                                 } else {
                                     // Uses the update state at bind time. A later change shows
                                     // only after a rebind.
-                                    final UpdateEntity entity = (UpdateEntity) UpgradeService.InstanceAccessor.getInstance().updateEntity.getValue();
+                                    final UpdateEntity entity = (UpdateEntity) UpgradeService.Companion.getInstance().getLatestUpdate().getValue();
                                     if (entity != null && entity.isHasUpdate()) {
                                         LocalAppService.Companion.getInstance();
                                         // The update badge appears only on the entry with package
@@ -304,7 +303,7 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
                 {
                     // The Flow must sit in the same ConstraintLayout as the tiles it references.
                     final Flow flow = new Flow(context);
-                    flow.setReferencedIds(b_2.K0(ids));
+                    flow.setReferencedIds(CollectionsKt.toIntArray(ids));
                     // Wraps to a new row after maxColumns tiles, the same count used for
                     // placeholders.
                     flow.setMaxElementsWrap(maxColumns);
@@ -318,8 +317,8 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
                     layoutParams4.topMargin = ViewExtensions.resolveDimen(132, cl);
                     layoutParams4.leftMargin = ViewExtensions.resolveDimen(37, cl);
                     layoutParams4.rightMargin = ViewExtensions.resolveDimen(37, cl);
-                    layoutParams4.q = 0;
-                    layoutParams4.h = 0;
+                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     cl.addView(flow, layoutParams4);
                 }
             }

@@ -8,8 +8,8 @@ import com.drarotia.launcher.main.navigator.NavigatorState
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import ui.resolveColor
-import ui.resolveDimen
+import app.ui2.ViewExtensions.resolveColor
+import app.ui2.ViewExtensions.resolveDimen
 import viewbinding.AppCustomBinding
 
 /**
@@ -39,7 +39,7 @@ class AppCustomEditFragment : BaseFragment() {
             // Shared by every CustomAppAdapter; items below are grouped with this same count.
             CustomAppAdapter.maxColumns = spanCount
             // Every emission rebuilds all groups from scratch and refreshes the indicator.
-            LocalAppService.getInstance().allAppsLiveData.observe(viewLifecycleOwner) { appList ->
+            LocalAppService.instance.allAppsLiveData.observe(viewLifecycleOwner) { appList ->
                 adapter.itemGroups.apply {
                     clear()
                     // A null list leaves no groups, but the adapter is still refreshed.
@@ -95,6 +95,6 @@ class AppCustomEditFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         NavigatorState.active = false
-        AppCustomService.getInstance().notifyRefreshUI()
+        AppCustomService.instance.notifyRefreshUI()
     }
 }

@@ -29,15 +29,18 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo;
 import com.drarotia.launcher.service.update.UpgradeService;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
-import utils.ClickGuard;
+import kotlin.NoWhenBranchMatchedException;
+
 
 /**
  * 自定义应用适配器
@@ -59,7 +62,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
      */
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ConstraintLayout container = new ConstraintLayout(parent.getContext());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new AppViewHolder(container);
@@ -67,8 +70,8 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
 
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
-        f_2.f(holder, "holder");
-        List<AppListItem> itemGroup = (List) b_2.w0(position, itemGroups);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        List<AppListItem> itemGroup = (List) CollectionsKt.getOrNull(itemGroups, position);
         // This listener is set again on every bind, on the page container itself.
         holder.container.setOnClickListener(new GuardedClickListener());
         // This clears the views left from the position this holder showed before. Without it, a
@@ -83,10 +86,10 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
             // with 6 columns, 4 items get 2, 6 items get 1, and 8 items also get 1.
             int remainCount = maxColumns - totalItemCount;
             int emptyCellCount = remainCount < 1 ? 1 : remainCount;
-            m9.a_2 emptyRange = ClickGuard.intRange(emptyCellCount, 1);
-            ArrayList<AppListItem.AppItem> emptyItems = new ArrayList<>(y8.f_2.e0(emptyRange));
-            m9.b_2 iterator = emptyRange.iterator();
-            while (iterator.c) {
+            IntProgression emptyRange = RangesKt.downTo(emptyCellCount, 1);
+            ArrayList<AppListItem.AppItem> emptyItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emptyRange, 10));
+            IntIterator iterator = emptyRange.iterator();
+            while (iterator.hasNext()) {
                 iterator.nextInt();
                 // Placeholders hold an app info built only from defaults, so they show no real app
                 // but still take a cell in the Flow.
@@ -96,13 +99,13 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
             }
             emptyItems = emptyItems.isEmpty() ? null : emptyItems;
             if (emptyItems != null) {
-                ArrayList fillItem = b_2.M0(itemGroup);
+                ArrayList fillItem = new ArrayList<>(itemGroup);
                 itemGroup = fillItem;
                 fillItem.addAll(emptyItems);
             }
             // Ids are collected in group order, so the Flow lays out the real items first and the
             // placeholders last.
-            int idSize = y8.f_2.e0(itemGroup);
+            int idSize = CollectionsKt.collectionSizeOrDefault(itemGroup, 10);
             ArrayList ids = new ArrayList(idSize);
             for (AppListItem item : itemGroup) {
                 ids.add(AppViewHolder.addAppListItem(holder, item));
@@ -112,7 +115,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
             // Flow positions only the children whose ids it references. addAppListItem adds each
             // of them directly to this same container.
             Flow flow = new Flow(context);
-            flow.setReferencedIds(b_2.K0(ids));
+            flow.setReferencedIds(CollectionsKt.toIntArray(ids));
             // The Flow wraps after maxColumns cells. Wrap mode 2 is aligned, so cells line up in
             // columns across rows. Horizontal style 1 is a spread-inside chain.
             flow.setMaxElementsWrap(maxColumns);
@@ -125,8 +128,8 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
             params.topMargin = ViewExtensions.resolveDimen(132, container);
             params.leftMargin = ViewExtensions.resolveDimen(37, container);
             params.rightMargin = ViewExtensions.resolveDimen(37, container);
-            params.q = 0;
-            params.h = 0;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             container.addView(flow, params);
         }
     }
@@ -173,13 +176,13 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 iconParams.topMargin = ViewExtensions.resolveDimen(8, fl);
                 fl.addView(icon, iconParams);
                 UpgradeService upgradeService = UpgradeService.Companion.getInstance();
-                UpdateEntity it = (UpdateEntity) upgradeService.latestUpdate.d();
+                UpdateEntity it = (UpdateEntity) upgradeService.getLatestUpdate().getValue();
                 // The badge appears only when a latest update exists and reports one, and only on
                 // the settings entry. A null value shows no badge.
                 if (it != null && it.isHasUpdate()) {
                     LocalAppService localAppService = LocalAppService.Companion.getInstance();
                     // 有新版本时在设置入口上显示角标
-                    if (f_2.a("local_app_sf_setting", appItem.app.getPkg())) {
+                    if (Intrinsics.areEqual("local_app_sf_setting", appItem.app.getPkg())) {
                         Context context4 = fl.getContext();
                         AppCompatTextView count = new AppCompatTextView(context4, null);
                         count.setBackgroundResource(R.drawable.shape_notification_unread_bg);
@@ -198,7 +201,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(80, linearLayout), -2);
                 linearLayout.addView(fl, frameParams);
                 Context context5 = linearLayout.getContext();
-                f_2.e(context5, "context");
+                Intrinsics.checkNotNullExpressionValue(context5, "context");
                 DarkModeTextView name = new DarkModeTextView(context5, null);
                 name.setForceColor(ViewExtensions.resolveColor(R.color.Gray06, name));
                 name.setTextColor(ViewExtensions.resolveColor(R.color.SF_Color02, name));
@@ -227,7 +230,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 Context context7 = linearLayout2.getContext();
                 FrameLayout fl2 = new FrameLayout(context7);
                 Context context8 = fl2.getContext();
-                f_2.e(context8, "context");
+                Intrinsics.checkNotNullExpressionValue(context8, "context");
                 AppFolderView view = new AppFolderView(context8);
                 // A folder uses the same column layout as an app. The folder view draws its apps,
                 // and a tap on the column goes to the folder listener.
@@ -238,7 +241,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 LinearLayout.LayoutParams frameParams2 = new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(80, linearLayout2), -2);
                 linearLayout2.addView(fl2, frameParams2);
                 Context context9 = linearLayout2.getContext();
-                f_2.e(context9, "context");
+                Intrinsics.checkNotNullExpressionValue(context9, "context");
                 DarkModeTextView name2 = new DarkModeTextView(context9, null);
                 name2.setForceColor(ViewExtensions.resolveColor(R.color.Gray06, name2));
                 name2.setTextColor(ViewExtensions.resolveColor(R.color.SF_Color02, name2));

@@ -14,11 +14,11 @@ import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcher.service.wallpaper.WallpaperService;
 
-import i9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseFragment;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 /**
  * PIP窗口
@@ -38,16 +38,16 @@ public final class PipAppContainerFragment extends BaseFragment {
         // exception names that first missing view, so missingId must be updated before each
         // lookup.
         int missingId = R.id.tab_download;
-        TextView tabDownloadView = (TextView) a2.b_2.Q(R.id.tab_download, root);
+        TextView tabDownloadView = (TextView) ViewBindings.findChildViewById(root, R.id.tab_download);
         if (tabDownloadView != null) {
             missingId = R.id.tab_installed;
-            TextView tabInstalledView = (TextView) a2.b_2.Q(R.id.tab_installed, root);
+            TextView tabInstalledView = (TextView) ViewBindings.findChildViewById(root, R.id.tab_installed);
             if (tabInstalledView != null) {
                 missingId = R.id.toolbar;
-                CommonToolBar toolbarView = (CommonToolBar) a2.b_2.Q(R.id.toolbar, root);
+                CommonToolBar toolbarView = (CommonToolBar) ViewBindings.findChildViewById(root, R.id.toolbar);
                 if (toolbarView != null) {
                     missingId = R.id.view_pager;
-                    ViewPager2 viewPagerView = (ViewPager2) a2.b_2.Q(R.id.view_pager, root);
+                    ViewPager2 viewPagerView = (ViewPager2) ViewBindings.findChildViewById(root, R.id.view_pager);
                     if (viewPagerView != null) {
                         this.binding = new FileItemBinding((LinearLayout) root, tabDownloadView, tabInstalledView, toolbarView, viewPagerView);
                         // This runs only after every required view was found and the binding was
@@ -55,11 +55,11 @@ public final class PipAppContainerFragment extends BaseFragment {
                         WallpaperService.Companion.getInstance().attachFragment(this);
                         FileItemBinding view2 = this.binding;
                         if (view2 == null) {
-                            f_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = (TextView) view2.tabInstalled;
-                        f_2.e(textView, "tabInstalled");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tabInstalled");
                         textView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
@@ -71,7 +71,7 @@ public final class PipAppContainerFragment extends BaseFragment {
                             }
                         });
                         TextView textView2 = (TextView) view2.tabDownload;
-                        f_2.e(textView2, "tabDownload");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "tabDownload");
                         textView2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
@@ -87,7 +87,7 @@ public final class PipAppContainerFragment extends BaseFragment {
                                     ((TextView) view4.tabInstalled).setSelected(false);
                                     ((ViewPager2) view4.viewPager).setCurrentItem(fragment.downloadTabIndex, false);
                                 } else {
-                                    f_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -115,7 +115,7 @@ public final class PipAppContainerFragment extends BaseFragment {
     public final void showInstalledTab() {
         FileItemBinding fileItemBinding = binding;
         if (fileItemBinding == null) {
-            f_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             ((TextView) fileItemBinding.tabInstalled).setSelected(true);

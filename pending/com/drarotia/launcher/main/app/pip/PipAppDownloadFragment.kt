@@ -10,8 +10,8 @@ import com.drarotia.launcher.main.app.pip.adapter.PipAppGridAdapter
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import databinding.FragmentAppPipBinding
-import extensions.colorOf
-import extensions.dpToPx
+import app.ui2.ViewExtensions.resolveColor
+import app.ui2.ViewExtensions.resolveDimen
 import kotlin.math.max
 
 /**
@@ -33,7 +33,7 @@ class PipAppDownloadFragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "key_add_pip_app")
     fun addPipApp() {
-        Navigation.findNavController(binding.root).l()
+        Navigation.findNavController(binding.root).popBackStack()
     }
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_app_pip
@@ -98,15 +98,15 @@ class PipAppDownloadFragment : BaseFragment() {
         val pager = binding.appPipContent
         pager.adapter = adapter
         val screenWidth = ScreenUtils.getScreenWidth()
-        val pipIconPaddingStart = dpToPx(82, pager)
-        val gridItemWidth = dpToPx(65, pager)
-        val pipIconPaddingEnd = dpToPx(73, pager)
-        val fragmentPaddingStart = dpToPx(32, pager)
+        val pipIconPaddingStart = resolveDimen(82, pager)
+        val gridItemWidth = resolveDimen(65, pager)
+        val pipIconPaddingEnd = resolveDimen(73, pager)
+        val fragmentPaddingStart = resolveDimen(32, pager)
         // At density 1 this is 82 - 65/2 + 73 - 32 = 91 px, because the halving is integer
         // division. On a 1920 px wide screen that gives (1920 - 91) / (65 + 80) = 12 columns.
         val itemWidth =
             pipIconPaddingStart - gridItemWidth / 2 + pipIconPaddingEnd - fragmentPaddingStart
-        val margin = dpToPx(80, pager)
+        val margin = resolveDimen(80, pager)
         // Columns that fit on the screen, never fewer than initSpan
         val max = max(
             initSpan,
@@ -118,7 +118,7 @@ class PipAppDownloadFragment : BaseFragment() {
 
         // Runs again on every change to the installed list, so an app drops out of the grid once
         // it is installed.
-        LocalAppService.getInstance().allAppsLiveData.observe(viewLifecycleOwner) {
+        LocalAppService.instance.allAppsLiveData.observe(viewLifecycleOwner) {
             // A null list leaves items null, and the adapter is then emptied.
             val items = it?.let {
                 val installedPkgs = it.map { it.pkg }
@@ -143,9 +143,9 @@ class PipAppDownloadFragment : BaseFragment() {
     private fun setupIndicator() {
         binding.indicator.apply {
             setOrientation(0)
-            setSliderColor(colorOf(R.color.SF_Color03, this), colorOf(R.color.SF_Color02, this))
-            setSliderWidth(dpToPx(6, this).toFloat(), dpToPx(20, this).toFloat())
-            setSliderHeight(dpToPx(6, this).toFloat())
+            setSliderColor(resolveColor(R.color.SF_Color03, this), resolveColor(R.color.SF_Color02, this))
+            setSliderWidth(resolveDimen(6, this).toFloat(), resolveDimen(20, this).toFloat())
+            setSliderHeight(resolveDimen(6, this).toFloat())
             setSlideMode(4)
             setIndicatorStyle(4)
             setupWithViewPager(binding.appPipContent)

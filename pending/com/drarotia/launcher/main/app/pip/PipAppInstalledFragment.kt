@@ -9,8 +9,8 @@ import com.drarotia.launcher.main.app.AppListItem
 import com.drarotia.launcher.main.app.pip.adapter.PipAppInstalledAdapter
 import com.drarotia.launcher.service.local.LocalAppService
 import databinding.FragmentAppPipBinding
-import extensions.colorOf
-import extensions.dpToPx
+import app.ui2.ViewExtensions.resolveColor
+import app.ui2.ViewExtensions.resolveDimen
 import kotlin.math.max
 
 /**
@@ -32,7 +32,7 @@ class PipAppInstalledFragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "key_add_pip_app")
     fun addPipApp() {
-        Navigation.findNavController(binding.root).l()
+        Navigation.findNavController(binding.root).popBackStack()
     }
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_app_pip
@@ -44,15 +44,15 @@ class PipAppInstalledFragment : BaseFragment() {
         val pager = binding.appPipContent
         pager.adapter = adapter
         val screenWidth = ScreenUtils.getScreenWidth()
-        val pipIconPaddingStart = dpToPx(82, pager)
-        val gridItemWidth = dpToPx(65, pager)
-        val pipIconPaddingEnd = dpToPx(73, pager)
-        val fragmentPaddingStart = dpToPx(32, pager)
+        val pipIconPaddingStart = resolveDimen(82, pager)
+        val gridItemWidth = resolveDimen(65, pager)
+        val pipIconPaddingEnd = resolveDimen(73, pager)
+        val fragmentPaddingStart = resolveDimen(32, pager)
         val itemWidth =
             pipIconPaddingStart - gridItemWidth / 2 + pipIconPaddingEnd - fragmentPaddingStart
         // At density 1 this is 91 px. A 1920 px screen then fits (1920 - 91) / 145 = 12 columns,
         // and narrower screens still get 6.
-        val margin = dpToPx(80, pager)
+        val margin = resolveDimen(80, pager)
         // Columns that fit on the screen, never fewer than initSpan
         val max = max(
             initSpan,
@@ -62,7 +62,7 @@ class PipAppInstalledFragment : BaseFragment() {
         // arrives.
         PipAppInstalledAdapter.maxItemsPerRow = max
 
-        LocalAppService.getInstance().allAppsLiveData.observe(viewLifecycleOwner) { list ->
+        LocalAppService.instance.allAppsLiveData.observe(viewLifecycleOwner) { list ->
             val items = list?.let {
                 // The folder is added even when no system app qualifies, so it can be empty.
                 val systemAppFolder = AppListItem.FolderItem(
@@ -93,9 +93,9 @@ class PipAppInstalledFragment : BaseFragment() {
     private fun setupIndicator() {
         binding.indicator.apply {
             setOrientation(0)
-            setSliderColor(colorOf(R.color.SF_Color03, this), colorOf(R.color.SF_Color02, this))
-            setSliderWidth(dpToPx(6, this).toFloat(), dpToPx(20, this).toFloat())
-            setSliderHeight(dpToPx(6, this).toFloat())
+            setSliderColor(resolveColor(R.color.SF_Color03, this), resolveColor(R.color.SF_Color02, this))
+            setSliderWidth(resolveDimen(6, this).toFloat(), resolveDimen(20, this).toFloat())
+            setSliderHeight(resolveDimen(6, this).toFloat())
             setSlideMode(4)
             setIndicatorStyle(4)
             setupWithViewPager(binding.appPipContent)

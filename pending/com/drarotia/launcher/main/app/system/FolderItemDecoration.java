@@ -28,13 +28,13 @@ public final class FolderItemDecoration extends RecyclerView.ItemDecoration
             final RecyclerView recyclerView2 = this.recyclerView;
             // Sizes are converted with the stored RecyclerView, not the one passed in as a
             // parameter.
-            rect.top = ViewExtensions.dp(35, recyclerView2);
+            rect.top = ViewExtensions.resolveDimen(35, recyclerView2);
         }
         final RecyclerView recyclerView3 = this.recyclerView;
-        rect.left = ViewExtensions.dp(7, recyclerView3);
+        rect.left = ViewExtensions.resolveDimen(7, recyclerView3);
         final RecyclerView recyclerView4 = this.recyclerView;
-        rect.right = ViewExtensions.dp(7, recyclerView4);
+        rect.right = ViewExtensions.resolveDimen(7, recyclerView4);
         final RecyclerView recyclerView5 = this.recyclerView;
-        rect.bottom = ViewExtensions.dp(40, recyclerView5);
+        rect.bottom = ViewExtensions.resolveDimen(40, recyclerView5);
     }
 }

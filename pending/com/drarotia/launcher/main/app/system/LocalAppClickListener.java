@@ -29,7 +29,7 @@ public final class LocalAppClickListener implements View.OnClickListener {
         // Only installed packages are handed to the PiP service; anything else gets a toast
         // instead.
         if (AppUtils.isAppInstalled($appInfo.getPkg())) {
-            AppPipService.Companion.getInstance().addAppPipBean($appInfo.getPkg(), PipLocalAppFolderFragment$LocalAppFolderViewHolder$update$1$1$1.INSTANCE);
+            AppPipService.Companion.getInstance().addAppPipBean($appInfo.getPkg(), AddPipAppCallback.INSTANCE);
         }
         else {
             ToastUtils.showShort("应用未安装，无法添加到画中画", new Object[0]);

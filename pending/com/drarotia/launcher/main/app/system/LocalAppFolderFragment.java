@@ -95,8 +95,8 @@ public final class LocalAppFolderFragment extends BaseDialogFragment
         titleText.setText(s2);
         final LocalAppFolderAdapter adapter = new LocalAppFolderAdapter();
         contentList.setAdapter(adapter);
-        final int y = ViewExtensions.dp(30, contentList);
-        final int y2 = ViewExtensions.dp(30, contentList);
+        final int y = ViewExtensions.resolveDimen(30, contentList);
+        final int y2 = ViewExtensions.resolveDimen(30, contentList);
         final int paddingTop = contentList.getPaddingTop();
         // Only the horizontal padding becomes 30dp. The top and bottom padding are kept.
         contentList.setPadding(y, paddingTop, y2, contentList.getPaddingBottom());
@@ -127,11 +127,11 @@ public final class LocalAppFolderFragment extends BaseDialogFragment
             // Grid positions, and the first-row offset, still count them.
             if (localAppInfo.getIcon() == null && localAppInfo.getName().length() == 0) {
                 final LinearLayout layout = binding.getRoot();
-                ViewExtensions.hide(layout);
+                ViewExtensions.setInvisible(layout);
             }
             else {
                 final LinearLayout layout = binding.getRoot();
-                ViewExtensions.show(layout);
+                ViewExtensions.setVisible(layout);
             }
             // A click listener is attached even to hidden entries.
             binding.getRoot().setOnClickListener(new AppItemClickListener(localAppInfo));
@@ -148,7 +148,7 @@ public final class LocalAppFolderFragment extends BaseDialogFragment
                     icon = null;
                 }
             }
-            ImageLoader.loadDrawable(appCompatImageView, icon, 0, 6);
+            ImageLoader.loadDrawableRounded(appCompatImageView, icon, 0, 6);
             binding.nameText.setText(localAppInfo.getName());
         }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AppFolderItemBinding
 import app.ui.binding.ContentTitleBinding
-import ui.loadDrawableRounded
-import ui.resolveDimen
-import ui.setInvisible
-import ui.setVisible
+import app.ui2.loadDrawableRounded
+import app.ui2.ViewExtensions.resolveDimen
+import app.ui2.setInvisible
+import app.ui2.setVisible
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.beta.R
@@ -107,7 +107,7 @@ class PipLocalAppFolderFragment : BaseDialogFragment() {
         layout.setOnClickListener(LocalAppClickListener(app))
         // An entry without its own icon is looked up by package, and that lookup may still yield
         // null.
-        iconView.loadDrawableRounded(app.icon ?: LocalAppService.getInstance().findByPkg(app.pkg)?.icon)
+        iconView.loadDrawableRounded(app.icon ?: LocalAppService.instance.findByPkg(app.pkg)?.icon)
         nameText.text = app.name
       }
     }

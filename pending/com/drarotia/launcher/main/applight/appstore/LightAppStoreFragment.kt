@@ -11,10 +11,10 @@ import app.ui.binding.PagerBinding
 import com.sf.base.LightAppOuterClass.LightAppType
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import ui.loadImage
-import ui.loadResourceRounded
-import ui.loadTintFromColorRes
-import ui.resolveDimen
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
+import app.ui2.applyTintFromColorRes
+import app.ui2.ViewExtensions.resolveDimen
 
 /**
  * Menu of light app types beside a pager. Menu items and pages are rebuilt from the same list on
@@ -64,7 +64,7 @@ class LightAppStoreFragment : BaseFragment() {
                     // as an image.
                     if (termInfo.icon == "main") loadResourceRounded(R.drawable.icon_light_home)
                     else loadImage(termInfo.icon)
-                    loadTintFromColorRes(R.color.selector_light_menu_color)
+                    applyTintFromColorRes(R.color.selector_light_menu_color)
                     this.isSelected = selectedIndex == index
                 }.run {
                     itemView.addView(this, ViewGroup.LayoutParams(resolveDimen(24, itemView), resolveDimen(24, itemView)))

@@ -10,7 +10,7 @@ fun LightAppViewModel.request() {
     // Runs in viewModelScope, so the call is cancelled when the view model is cleared.
     viewModelScope.launch {
         ServiceCreator.createService(LightAppApi::class.java).listAppTypes().getData()?.typesList.let {
-            mutableTypes.j(it)
+            mutableTypes.value = it
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.widget.FrameLayout
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import base.SettingsHost
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -21,12 +21,12 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.history.light.LightAppHistoryService
 import com.umeng.analytics.MobclickAgent
-import common.ClickGuard
+import util.ClickGuard
 import databinding.LayoutActivityLightAppContainerBinding
-import ext.dpToPx
-import ext.isTranslucent
-import ext.setInvisible
-import ext.setVisible
+import app.ui2.dpToPx
+import app.ui2.isTranslucent
+import app.ui2.setInvisible
+import app.ui2.setVisible
 import web.WebHistoryHolder
 import app.webview.LightAppWebViewClient
 import java.net.URLDecoder
@@ -59,7 +59,7 @@ class LightAppContainerActivity : SettingsHost() {
      * declared for this translucent window.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (isTranslucent(this)) {
+        if (isTranslucent()) {
             // Clear the declared orientation of translucent windows
             try {
                 val field = Activity::class.java.getDeclaredField("mActivityInfo")
@@ -77,8 +77,8 @@ class LightAppContainerActivity : SettingsHost() {
 
     override fun onDestroy() {
         super.onDestroy()
-        appLiveData.j(null)
-        FloatBallService.getInstance().updateIcon(force = true)
+        appLiveData.value = null
+        FloatBallService.instance.updateIcon(force = true)
         // The view is removed from its parent before destroy so it is no longer attached when it
         // is torn down.
         webView?.let {
@@ -91,8 +91,8 @@ class LightAppContainerActivity : SettingsHost() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        appLiveData.j(null)
-        FloatBallService.getInstance().updateIcon(force = true)
+        appLiveData.value = null
+        FloatBallService.instance.updateIcon(force = true)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -105,7 +105,7 @@ class LightAppContainerActivity : SettingsHost() {
      * in onCreate.
      */
     override fun setRequestedOrientation(requestedOrientation: Int) {
-        if (isTranslucent(this)) return
+        if (isTranslucent()) return
         super.setRequestedOrientation(requestedOrientation)
     }
 
@@ -249,13 +249,13 @@ class LightAppContainerActivity : SettingsHost() {
         // then posts BackHomeTask 200 ms later.
         btnMini.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            appLiveData.j(app)
+            appLiveData.value = app
             rootLayout.setInvisible()
             window?.setDimAmount(0f)
             moveTaskToBack(true)
             overridePendingTransition(0, 0)
             rootLayout.postDelayed(BackHomeTask, 200)
-            FloatBallService.getInstance().updateIcon(force = true)
+            FloatBallService.instance.updateIcon(force = true)
         }
         ClickUtils.expandClickArea(btnBack, dpToPx(16))
     }
@@ -291,7 +291,7 @@ class LightAppContainerActivity : SettingsHost() {
     }
 
     companion object {
-        val appLiveData = r_2<LightApp>(null)
+        val appLiveData = MutableLiveData<LightApp?>(null)
         /**
          * Same instance as appLiveData.
          */

@@ -19,8 +19,8 @@ import download.DownloadTask
 import repository.DownloadTaskRepository
 import base.BaseFragment
 import app.ui.binding.DownloadStateViews
-import click.ClickGuard
-import image.loadImageWithDefaults
+import util.ClickGuard
+import app.ui2.loadImage
 import com.drarotia.launcher.main.widgets.download.ex.installApk
 import com.drarotia.launcher.main.widgets.download.ex.observeState
 import com.drarotia.launcher.main.widgets.download.ex.runDownloadAction
@@ -34,9 +34,9 @@ class AppDownloadManagerFragment : BaseFragment() {
 
     override fun initView() {
         val view = getRootView()
-        val content = ViewBindings.findChildViewById<RecyclerView>(view, com.blankj.utilcode.R.id.content)
+        val content = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".plus(view.resources.getResourceName(com.blankj.utilcode.R.id.content))
+                "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.content))
             )
         // The root must be a LinearLayout, or this cast throws.
         view as LinearLayout
@@ -70,8 +70,8 @@ class AppDownloadManagerFragment : BaseFragment() {
                 missingId = R.id.download
                 val download = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.download)
                 if (download != null) {
-                    missingId = com.youth.banner.R.id.icon
-                    val icon = ViewBindings.findChildViewById<ImageView>(view, com.youth.banner.R.id.icon)
+                    missingId = R.id.icon
+                    val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
                     if (icon != null) {
                         missingId = R.id.progress
                         val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress)
@@ -79,8 +79,8 @@ class AppDownloadManagerFragment : BaseFragment() {
                             missingId = R.id.size
                             val size = ViewBindings.findChildViewById<TextView>(view, R.id.size)
                             if (size != null) {
-                                missingId = com.youth.banner.R.id.title
-                                val title = ViewBindings.findChildViewById<TextView>(view, com.youth.banner.R.id.title)
+                                missingId = R.id.title
+                                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                 if (title != null) {
                                     return DownloadViewHolder(
                                         DownloadStateViews(
@@ -162,7 +162,7 @@ class AppDownloadManagerFragment : BaseFragment() {
             appInfo = if (appInfo?.packageName == task.packageName()) appInfo else kotlin.runCatching {
                 Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.encodedInfo()))
             }.getOrNull()
-            binding.icon.loadImageWithDefaults(appInfo?.icon ?: "")
+            binding.icon.loadImage(appInfo?.icon ?: "")
             binding.title.text = appInfo?.title ?: ""
             binding.size.text =
                 "${ConvertUtils.byte2FitMemorySize(task.downloadedBytes(), 1)} / ${

@@ -13,11 +13,11 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import ui.loadDrawableRounded
-import ui.resolveDimen
+import app.ui2.loadDrawableRounded
+import app.ui2.ViewExtensions.resolveDimen
 import uninstall.UninstallListener
-import util.StringUtils2
-import views.ViewLookup
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the user's installed apps, one row each, with an UninstallListener for that app attached
@@ -35,9 +35,9 @@ class AppUninstallManagerFragment : BaseFragment() {
         requireRootView().run {
             // A missing list view is a layout error, so it fails at once with the resource name
             // instead of later with a bare null.
-            val rcv = ViewLookup.findChildViewById(com.blankj.utilcode.R.id.content, this) as AutofitGridRecyclerView?
+            val rcv = ViewBindings.findChildViewById<AutofitGridRecyclerView>(this, R.id.content)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + resources.getResourceName(com.blankj.utilcode.R.id.content)
+                    "Missing required view with ID: " + resources.getResourceName(R.id.content)
                 )
             rcv.adapter = adapter
             val spaceDimen = resolveDimen(10, rcv)
@@ -68,31 +68,30 @@ class AppUninstallManagerFragment : BaseFragment() {
         val apps = arrayListOf<LocalAppInfo>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = StringUtils2.inflate(
-                parent,
+            val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_fragment_app_manager_uninstall_item,
                 parent,
                 false
             )
             // Each child is looked up in turn; the first missing one is reported by its ID.
-            var missingId = com.youth.banner.R.id.icon
-            val icon = ViewLookup.findChildViewById(com.youth.banner.R.id.icon, view) as ImageView?
+            var missingId = R.id.icon
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
             if (icon != null) {
                 missingId = R.id.line
                 // Not cast, so this child may be any View type.
-                val line = ViewLookup.findChildViewById(R.id.line, view)
+                val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                 if (line != null) {
                     missingId = R.id.size
-                    val size = ViewLookup.findChildViewById(R.id.size, view) as TextView?
+                    val size = ViewBindings.findChildViewById<TextView>(view, R.id.size)
                     if (size != null) {
-                        missingId = com.youth.banner.R.id.title
-                        val title = ViewLookup.findChildViewById(com.youth.banner.R.id.title, view) as TextView?
+                        missingId = R.id.title
+                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                         if (title != null) {
                             missingId = R.id.uninstall
-                            val uninstall = ViewLookup.findChildViewById(R.id.uninstall, view) as TextView?
+                            val uninstall = ViewBindings.findChildViewById<TextView>(view, R.id.uninstall)
                             if (uninstall != null) {
                                 missingId = R.id.version
-                                val version = ViewLookup.findChildViewById(R.id.version, view) as TextView?
+                                val version = ViewBindings.findChildViewById<TextView>(view, R.id.version)
                                 if (version != null) {
                                     // The root must be a ConstraintLayout; any other root type
                                     // fails here with a ClassCastException.

@@ -15,11 +15,11 @@ import com.sf.base.appinfo.Sfgj
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton
 import com.drarotia.launcher.service.local.LocalAppService
-import ui.loadImageWithDefaults
-import ui.resolveDimen
-import util.StringUtils2
+import app.ui2.loadImage
+import app.ui2.ViewExtensions.resolveDimen
+import android.view.LayoutInflater
 import viewmodel.AppUpdateViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the apps from AppUpdateViewModel.appsLiveData, which is recomputed from the installed user
@@ -42,9 +42,9 @@ class AppUpdateManagerFragment : BaseFragment() {
         requireRootView().run {
             // A missing list view is a layout error, so it fails at once with the resource name
             // instead of later with a bare null.
-            val rcv = ViewLookup.findChildViewById(com.blankj.utilcode.R.id.content, this) as RecyclerView?
+            val rcv = ViewBindings.findChildViewById<RecyclerView>(this, R.id.content)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + resources.getResourceName(com.blankj.utilcode.R.id.content)
+                    "Missing required view with ID: " + resources.getResourceName(R.id.content)
                 )
             rcv.adapter = adapter
             val spaceDimen = resolveDimen(10, rcv)
@@ -86,8 +86,7 @@ class AppUpdateManagerFragment : BaseFragment() {
         val apps = arrayListOf<Sfgj.AppInfo>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = StringUtils2.inflate(
-                parent,
+            val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_fragment_app_manager_update_item,
                 parent,
                 false
@@ -96,22 +95,22 @@ class AppUpdateManagerFragment : BaseFragment() {
             var missingId = R.id.download
             // The button is checked first, so a layout missing several children reports the
             // download button's ID.
-            val button = ViewLookup.findChildViewById(R.id.download, view) as AppDownloadButton?
+            val button = ViewBindings.findChildViewById<AppDownloadButton>(view, R.id.download)
             if (button != null) {
-                missingId = com.youth.banner.R.id.icon
-                val icon = ViewLookup.findChildViewById(com.youth.banner.R.id.icon, view) as ImageView?
+                missingId = R.id.icon
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
                 if (icon != null) {
                     missingId = R.id.line
-                    val line = ViewLookup.findChildViewById(R.id.line, view)
+                    val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                     if (line != null) {
                         missingId = R.id.size
-                        val size = ViewLookup.findChildViewById(R.id.size, view) as TextView?
+                        val size = ViewBindings.findChildViewById<TextView>(view, R.id.size)
                         if (size != null) {
-                            missingId = com.youth.banner.R.id.title
-                            val title = ViewLookup.findChildViewById(com.youth.banner.R.id.title, view) as TextView?
+                            missingId = R.id.title
+                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                             if (title != null) {
                                 missingId = R.id.version
-                                val version = ViewLookup.findChildViewById(R.id.version, view) as TextView?
+                                val version = ViewBindings.findChildViewById<TextView>(view, R.id.version)
                                 if (version != null) {
                                     // The root must be a ConstraintLayout; any other root type
                                     // fails here with a ClassCastException.
@@ -142,7 +141,7 @@ class AppUpdateManagerFragment : BaseFragment() {
                 // call, as the observer does.
                 apps[position].let { item ->
                     binding.apply {
-                        iconView.loadImageWithDefaults(item.icon, 12)
+                        iconView.loadImage(item.icon, 12)
                         // A null title shows as an empty string rather than the text "null".
                         subtitleText.text = item.title ?: ""
                         (progressView as TextView).text =

@@ -17,8 +17,8 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton
 import app.ui.binding.GridProgressBinding
 import app.ui.binding.MultiStateViews
-import app.ui2.ImageLoader
-import ui.dpToPx
+import app.ui2.loadImage
+import app.ui2.dpToPx
 
 class AppStoreItemFragment : BaseFragment() {
 
@@ -109,7 +109,7 @@ class AppStoreItemFragment : BaseFragment() {
                     Glide.with(this).load(it)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
                 }
-                ImageLoader.loadImageWithDefaults(this, app.icon, 12)
+                loadImage(app.icon, 12)
             }
             (binding.badgeView as TextView).text = app.title ?: ""
             (binding.progressView as TextView).text =

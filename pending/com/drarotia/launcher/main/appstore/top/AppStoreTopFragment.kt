@@ -23,10 +23,10 @@ import app.ui.binding.ToggleStateViews
 import kotlinx.coroutines.launch
 import app.network.ApiClient
 import result.getData
-import ui.gone
-import ui.imageLoad
-import ui.resolveDimen
-import ui.visible
+import app.ui2.setGone
+import app.ui2.loadImage
+import app.ui2.ViewExtensions.resolveDimen
+import app.ui2.setVisible
 
 /**
  * 应用商城按分类展示的热门应用榜单
@@ -39,9 +39,9 @@ class AppStoreTopFragment : BaseFragment() {
 
     override fun initView() {
         val view = getContentView()
-        val content = ViewBindings.findChildViewById<LinearLayout>(view, com.blankj.utilcode.R.id.content)
+        val content = ViewBindings.findChildViewById<LinearLayout>(view, R.id.content)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(com.blankj.utilcode.R.id.content)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.content)
             )
         // The inflated root must be a HorizontalScrollView, or this cast throws.
         binding = l_2(3, view as HorizontalScrollView, content)
@@ -135,7 +135,7 @@ class AppStoreTopFragment : BaseFragment() {
                 val app = appList[position]
                 holder.binding.apply {
                     title.text = app.title
-                    icon.imageLoad(app.icon, 8)
+                    icon.loadImage(app.icon, 8)
                     // From position 3 on, this text is replaced below by the rank number.
                     tipText.text = app.description
                     root.setOnClickListener(AppDetailClickListener(app))
@@ -143,8 +143,8 @@ class AppStoreTopFragment : BaseFragment() {
                     // number.
                     when (position) {
                         0, 1, 2 -> {
-                            tip.visible()
-                            tipText.gone()
+                            tip.setVisible()
+                            tipText.setGone()
                             val res = when (position) {
                                 0 -> R.drawable.icon_appstore_level_1
                                 1 -> R.drawable.icon_appstore_level_2
@@ -153,8 +153,8 @@ class AppStoreTopFragment : BaseFragment() {
                             tip.setImageResource(res)
                         }
                         else -> {
-                            tip.gone()
-                            tipText.visible()
+                            tip.setGone()
+                            tipText.setVisible()
                             // Position 3 shows "4".
                             tipText.text = (position + 1).toString()
                         }
@@ -176,9 +176,9 @@ class AppStoreTopFragment : BaseFragment() {
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.desc)
                     )
-                val icon = ViewBindings.findChildViewById<ImageView>(view, com.youth.banner.R.id.icon)
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(com.youth.banner.R.id.icon)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.icon)
                     )
                 val tip = ViewBindings.findChildViewById<ImageView>(view, R.id.tip)
                     ?: throw NullPointerException(
@@ -188,9 +188,9 @@ class AppStoreTopFragment : BaseFragment() {
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tip_text)
                     )
-                val title = ViewBindings.findChildViewById<TextView>(view, com.youth.banner.R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(com.youth.banner.R.id.title)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )
                 return AppItemViewHolder(
                     ToggleStateViews(

@@ -14,15 +14,15 @@ object BackupAutoManager {
 
     fun init(app: Application) {
         // Upload again whenever the installed app list changes while auto backup is on
-        LocalAppService.getInstance().userAppsLiveData.observeForever {
-            if (AccountService.getInstance().isLoggedIn() && SPUtils.getInstance()
+        LocalAppService.instance.userAppsLiveData.observeForever {
+            if (AccountService.instance.isLoggedIn() && SPUtils.getInstance()
                     .getBoolean("key_backup_auto", false)
             ) {
                 upload()
             }
         }
         // Covers the case where auto backup is already on when init runs.
-        if (AccountService.getInstance().isLoggedIn() && SPUtils.getInstance()
+        if (AccountService.instance.isLoggedIn() && SPUtils.getInstance()
                 .getBoolean("key_backup_auto", false)
         ) {
             upload()
@@ -33,9 +33,9 @@ object BackupAutoManager {
      * Runs in CommonScope rather than a lifecycle scope, so the upload is not cancelled when a
      * screen closes.
      */
-    private fun upload() = CommonScope.get().launch {
+    private fun upload() = CommonScope.scope.launch {
         // Nothing is uploaded until the app list has been loaded at least once.
-        val list = LocalAppService.getInstance().userAppsLiveData.value ?: return@launch
+        val list = LocalAppService.instance.userAppsLiveData.value ?: return@launch
         // Default separator gives "a.b, c.d" for two packages.
         val packages = list.joinToString {
             it.pkg

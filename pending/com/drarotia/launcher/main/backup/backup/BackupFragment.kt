@@ -23,10 +23,10 @@ import app.ui.BackupProgressDialog
 import app.ui.BackupViewModel
 import app.ui.OnClickAction
 import app.ui.binding.InfoPanelBinding
-import app.ui2.loadDrawable
-import app.ui2.pt
-import app.ui2.resolveColor
-import app.util.ClickGuard
+import app.ui2.loadDrawableRounded
+import app.ui2.ViewExtensions.resolveDimen
+import app.ui2.ViewExtensions.resolveColor
+import util.ClickGuard
 
 /**
  * 创建备份
@@ -43,15 +43,15 @@ class BackupFragment : BaseFragment() {
 
         val adapter = BackupAdapter()
         binding.detailView.setPadding(
-            pt(38, binding.detailView),
+            resolveDimen(38, binding.detailView),
             binding.detailView.paddingTop,
-            pt(38, binding.detailView),
+            resolveDimen(38, binding.detailView),
             binding.detailView.paddingBottom,
         )
         binding.detailView.addItemDecoration(SpacingDecoration())
         binding.detailView.adapter = adapter
 
-        LocalAppService.getInstance().userAppsLiveData.observe(viewLifecycleOwner) {
+        LocalAppService.instance.userAppsLiveData.observe(viewLifecycleOwner) {
             // A null value is treated as an empty list, which clears the rows.
             val userApps = it ?: arrayListOf()
 
@@ -92,7 +92,7 @@ class BackupFragment : BaseFragment() {
                 // on failure it is dismissed.
                 viewModel.backup(adapter.selectedApps) {
                     if (it) {
-                        AccountService.getInstance().refreshUserInfo()
+                        AccountService.instance.refreshUserInfo()
                     } else {
                         dialog.dismiss()
                     }
@@ -168,10 +168,10 @@ class BackupFragment : BaseFragment() {
         ) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            // With the 38pt list padding, item content sits 38 + 10 = 48pt in from each side.
-            outRect.left = pt(10, view)
-            outRect.right = pt(10, view)
-            outRect.bottom = pt(16, view)
+            // With the 38dp list padding, item content sits 38 + 10 = 48dp in from each side.
+            outRect.left = resolveDimen(10, view)
+            outRect.right = resolveDimen(10, view)
+            outRect.bottom = resolveDimen(16, view)
         }
     }
 
@@ -197,7 +197,7 @@ class BackupFragment : BaseFragment() {
             // compares equal.
             val selected = selectedApps.contains(appInfo)
             with(holder.binding) {
-                loadDrawable(icon, appInfo.icon, 16, 4)
+                icon.loadDrawableRounded(appInfo.icon, 16)
                 titleView.text = appInfo.name
                 selectView.isSelected = selected
                 root.setOnClickListener(OnClickAction {

@@ -27,15 +27,15 @@ import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
 import databinding.LayoutFragmentBackupRestoreBinding
 import databinding.LayoutFragmentBackupRestoreItemBinding
 import app.media.CommonDialog
-import ext.dp
-import ext.gone
-import ext.invisible
-import ext.loadImage
-import ext.versionCodeCompat
-import ext.visible
+import app.ui2.resolveDimen
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.loadImage
+import androidx.core.content.pm.PackageInfoCompat
+import app.ui2.setVisible
 import kotlinx.coroutines.Job
 import state.DownloadState
-import util.isFastClick
+import util.ClickGuard.isFastClick
 
 class BackupRestoreFragment : BaseFragment() {
 
@@ -50,17 +50,17 @@ class BackupRestoreFragment : BaseFragment() {
 
             // The 38dp padding plus the decoration's 10dp per side gives 48dp at the outer edges
             // and 20dp between neighbours.
-            content.updatePadding(left = 38.dp(content), right = 38.dp(content))
+            content.updatePadding(left = 38.resolveDimen(content), right = 38.resolveDimen(content))
             content.addItemDecoration(SpacingItemDecoration())
             content.adapter = backupAdapter
 
             viewModel.appListSource.observe(viewLifecycleOwner) { list ->
                 if (list.isNullOrEmpty()) {
-                    content.gone()
-                    backupEmpty.visible()
+                    content.setGone()
+                    backupEmpty.setVisible()
                 } else {
-                    content.visible()
-                    backupEmpty.gone()
+                    content.setVisible()
+                    backupEmpty.setGone()
                     backupAdapter.apps.clear()
                     backupAdapter.apps.addAll(list)
                     backupAdapter.notifyDataSetChanged()
@@ -72,11 +72,11 @@ class BackupRestoreFragment : BaseFragment() {
             val sharedAppList = arguments?.getSerializable(KEY_SHARE_CODE_APP_LIST) as? Sfgj.AppInfoList
             if (sharedAppList != null) {
                 toolbar.title = getString(R.string.backup_restore_share_code_title, arguments?.getSerializable(KEY_SHARE_CODE) as? String)
-                backupShare.gone()
+                backupShare.setGone()
                 viewModel.appList.postValue(sharedAppList.appsList)
             } else if (viewModel.appListSource.value == null) {
                 toolbar.title = getString(R.string.backup_restore_title)
-                backupShare.visible()
+                backupShare.setVisible()
                 viewModel.request()
             }
 
@@ -106,13 +106,13 @@ class BackupRestoreFragment : BaseFragment() {
                 backupAdapter.selectedApps.forEach {
                     // 1. 算是否包及是否可更新
                     val pkgInfo = runCatching {
-                        App.instance.packageManager.getPackageInfo(it.packageName, 0)
+                        App.app.packageManager.getPackageInfo(it.packageName, 0)
                     }.getOrNull()
 
                     // An installed copy whose version code is not above the backed-up one counts
                     // as Run and is skipped; a missing package or a newer installed one falls back
                     // to the item's btnState.
-                    val state = if (pkgInfo != null && pkgInfo.versionCodeCompat() <= it.versionCode) {
+                    val state = if (pkgInfo != null && PackageInfoCompat.getLongVersionCode(pkgInfo) <= it.versionCode) {
                         BtnState.Run
                     } else {
                         it.btnState
@@ -249,12 +249,12 @@ class BackupRestoreFragment : BaseFragment() {
         val observer = Observer<List<LocalAppInfo>> { list ->
             installed = list?.any { localApp -> localApp.pkg == app?.packageName } ?: false
             if (installed) {
-                binding.selectView.gone()
-                binding.installTip.visible()
+                binding.selectView.setGone()
+                binding.installTip.setVisible()
                 binding.root.setOnClickListener(InstalledClickListener())
             } else {
-                binding.selectView.visible()
-                binding.installTip.gone()
+                binding.selectView.setVisible()
+                binding.installTip.setGone()
                 binding.root.setOnClickListener(SelectClickListener(onItemClick))
             }
         }
@@ -278,13 +278,13 @@ class BackupRestoreFragment : BaseFragment() {
                 DownloadTaskRepo.getTasks()[packageName]?.stateFlow?.value
             }
             if (downloadingState is DownloadState.Downloading) {
-                binding.progress.visible()
+                binding.progress.setVisible()
                 binding.progress.progress = downloadingState.p.progress.toInt()
                 binding.progress.max = downloadingState.p.total.toInt()
             } else {
                 // invisible rather than gone keeps the row height steady while downloads start and
                 // stop.
-                binding.progress.invisible()
+                binding.progress.setInvisible()
             }
         }
 
@@ -300,12 +300,12 @@ class BackupRestoreFragment : BaseFragment() {
             // A null installed list (not loaded yet) counts as not installed.
             installed = (LocalAppService.instance.allAppsLiveData.value?.any { it.pkg == app.packageName } ?: false)
             if (installed) {
-                binding.selectView.gone()
-                binding.installTip.visible()
+                binding.selectView.setGone()
+                binding.installTip.setVisible()
                 binding.root.setOnClickListener(InstalledClickListener())
             } else {
-                binding.selectView.visible()
-                binding.installTip.gone()
+                binding.selectView.setVisible()
+                binding.installTip.setGone()
                 binding.root.setOnClickListener(SelectClickListener(onItemClick))
             }
 
@@ -340,9 +340,9 @@ class BackupRestoreFragment : BaseFragment() {
             state: RecyclerView.State,
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.left = 10.dp(view)
-            outRect.right = 10.dp(view)
-            outRect.bottom = 16.dp(view)
+            outRect.left = 10.resolveDimen(view)
+            outRect.right = 10.resolveDimen(view)
+            outRect.bottom = 16.resolveDimen(view)
         }
     }
 

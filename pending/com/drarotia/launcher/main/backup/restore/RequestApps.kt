@@ -10,5 +10,5 @@ internal suspend fun requestApps(viewModel: BackupRestoreViewModel) {
     val res = api.restoreApps()
     val res1 = getData<Sfgj.AppInfoList?>(res)
     // A missing response body yields null here, and that null is passed on unchanged.
-    viewModel.appList.j(res1?.appsList)
+    viewModel.appList.value = res1?.appsList
 }

@@ -17,9 +17,9 @@ import com.drarotia.launcher.service.system.bluetooth.BluetoothStateHolder;
 import app.ui.binding.StateLayoutViews;
 import app.ui.observer.UiObserver;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Quick-settings tile for Bluetooth. It is selected when Bluetooth is anything other than Closed.
@@ -36,10 +36,10 @@ public final class ControllerBluetoothView extends BaseLifecycleView {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_view_controller_item_bluetooth, this, false);
         addView(inflate);
         // i2 tracks the id being checked so the exception names the missing view.
-        int i2 = com.youth.banner.R.id.icon;
-        if (((AppCompatImageView) ViewFinder.findChildViewById(i2, inflate)) != null) {
-            i2 = com.youth.banner.R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(i2, inflate);
+        int i2 = R.id.icon;
+        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, i2)) != null) {
+            i2 = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView != null) {
                 StateLayoutViews binding = new StateLayoutViews((ConstraintLayout) inflate, textView, 0);
                 this.binding = binding;

@@ -18,7 +18,7 @@ import app.launcher.action.NotificationClickListener;
 import app.ui.observers.ObserverDispatcher;
 import app.ui2.ViewExtensions;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import views.NotificationItemBinding;
 
@@ -38,14 +38,14 @@ public final class ControllerNotificationView extends BaseLifecycleView {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_view_controller_item_notification, this, false);
         addView(inflate);
         // i2 tracks the id being checked so the exception names the missing view.
-        int i2 = com.youth.banner.R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(i2, inflate);
+        int i2 = R.id.icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
         if (appCompatImageView != null) {
-            i2 = com.youth.banner.R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(i2, inflate);
+            i2 = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView != null) {
                 i2 = R.id.unread;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(i2, inflate);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
                 if (appCompatImageView2 != null) {
                     this.binding = new NotificationItemBinding((ConstraintLayout) inflate, appCompatImageView, textView, appCompatImageView2, 7);
                     this.listener = new ObserverDispatcher(this, 1);

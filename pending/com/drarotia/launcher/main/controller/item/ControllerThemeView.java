@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.theme.ThemeService;
 import app.launcher.action.ThemeClickListener;
 import app.launcher.action.ThemeLongClickListener;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Theme tile. Selection is read once here, and nothing in this class refreshes it later.
@@ -26,15 +26,15 @@ public final class ControllerThemeView extends ConstraintLayout {
         super(context, attributeSet);
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_view_controller_item_theme, this, false);
         addView(inflate);
-        int i2 = com.youth.banner.R.id.icon;
-        if (((AppCompatImageView) ViewFinder.findChildViewById(i2, inflate)) != null) {
-            i2 = com.youth.banner.R.id.title;
-            if (((TextView) ViewFinder.findChildViewById(i2, inflate)) != null) {
+        int i2 = R.id.icon;
+        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, i2)) != null) {
+            i2 = R.id.title;
+            if (((TextView) ViewBindings.findChildViewById(inflate, i2)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 ThemeService.Companion.getInstance();
                 // Selected only when getNightMode returns 2; any other value shows the tile
                 // unselected.
-                constraintLayout.setSelected(ThemeService.getNightMode() == 2);
+                constraintLayout.setSelected(ThemeService.Companion.getNightMode() == 2);
                 constraintLayout.setOnClickListener(new ThemeClickListener());
                 constraintLayout.setOnLongClickListener(new ThemeLongClickListener(constraintLayout));
                 return;

@@ -13,12 +13,10 @@ import app.ui.binding.SlideViews;
 import app.brightness.BrightnessObserver;
 import app.brightness.PermissionGrantedCallback;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
-import h9.a_2;
-
-import x8.b_2;
-import x8.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // 点击时：已有修改系统设置的权限则直接执行，否则先申请权限
 public final class ScreenBrightnessClickListener implements View.OnClickListener {
@@ -34,9 +32,8 @@ public final class ScreenBrightnessClickListener implements View.OnClickListener
         // several updates or permission requests.
         if (ClickGuard.isFastClick()) return;
 
-        b_2<SystemService> lazy = SystemService.instance;
         BrightnessObserver brightnessObserver = SystemService.Companion.getInstance().audioService;
-        a_2<c_2> block = new ControllerScreenBrightnessView$update$1$1$2$1(controller);
+        Function0<Unit> block = new ControllerScreenBrightnessView$update$1$1$2$1(controller);
         final boolean canWriteSetting;
         // Settings.System.canWrite exists only from API 23. Below that, canWriteSetting stays
         // false and the request branch is skipped too, so the click does nothing.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.VolumeUtils;
 import com.drarotia.launcher.main.controller.widgets.SlideView;
@@ -19,13 +19,12 @@ import app.ui.binding.SlideItemViews;
 
 import app.ui.observers.ObserverDispatcher;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Map;
 
 import volume.FragmentAppPipBinding;
 
-import x8.b_2;
 
 /**
  * Slider item for one audio stream's volume. The stream comes from getStreamType(), which
@@ -48,13 +47,13 @@ public class VolumeControllerView extends BaseLifecycleView {
 
         // 记录当前查找的view id，找不到时用于报错
         int missingId = com.drarotia.launcher.beta.R.id.bg;
-        SlideView bg = (SlideView) ViewFinder.findChildViewById(com.drarotia.launcher.beta.R.id.bg, view);
+        SlideView bg = (SlideView) ViewBindings.findChildViewById(view, com.drarotia.launcher.beta.R.id.bg);
         if (bg != null) {
-            missingId = com.youth.banner.R.id.icon;
-            AppCompatImageView iconIv = (AppCompatImageView) ViewFinder.findChildViewById(com.youth.banner.R.id.icon, view);
+            missingId = com.drarotia.launcher.beta.R.id.icon;
+            AppCompatImageView iconIv = (AppCompatImageView) ViewBindings.findChildViewById(view, com.drarotia.launcher.beta.R.id.icon);
             if (iconIv != null) {
-                missingId = com.youth.banner.R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(com.youth.banner.R.id.title, view);
+                missingId = com.drarotia.launcher.beta.R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, com.drarotia.launcher.beta.R.id.title);
                 if (title != null) {
                     ConstraintLayout layoutVolume = (ConstraintLayout) view;
                     binding = new SlideItemViews(bg, iconIv, title);
@@ -72,14 +71,12 @@ public class VolumeControllerView extends BaseLifecycleView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        b_2<SystemService> lazy = SystemService.instance;
-        SystemService.Companion.getInstance().audioService.brightnessLive.e(this, volumeObserver);
+        SystemService.Companion.getInstance().audioService.brightnessLive.observe(this, volumeObserver);
     }
 
     // 更新ui
     public final void updateVolumeView() {
         SlideItemViews viewBinding = binding;
-        b_2<SystemService> instance = SystemService.instance;
 
         // 最大声音
         FragmentAppPipBinding volumeService = SystemService.Companion.getInstance().volumeService;
@@ -93,7 +90,7 @@ public class VolumeControllerView extends BaseLifecycleView {
         int streamType2 = getStreamType();
         // The current value comes from the cached per-stream map. With no map or no entry, it
         // falls back to maxVolume and the slider shows full.
-        Map map = (Map) ((r_2) currentService.volumeMapGD).d();
+        Map map = (Map) ((MutableLiveData) currentService.volumeMapGD).getValue();
         Integer numberValue = map != null ? (Integer) map.get(streamType2) : null;
         int currentVolume = numberValue != null ? numberValue.intValue() : maxVolume;
 
@@ -102,7 +99,7 @@ public class VolumeControllerView extends BaseLifecycleView {
         // and scales by it.
         bg.setMaxValue(maxVolume);
         bg.setCurrentValue(currentVolume);
-        bg.setProcessChange(new ControllerVolumeView$update$1$1$1(this));
+        bg.setProcessChange(new VolumeChangeListener(this));
     }
 
     public final SlideItemViews getBinding() {

@@ -14,17 +14,17 @@ import com.drarotia.launcher.beta.R;
 
 import app.ui2.ViewExtensions;
 
-import h9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x8.c_2;
+import kotlin.Unit;
 
 /**
  * Horizontal slider drawn as a rounded rectangle, filled from the left edge to progressX. Values
  * run from 0 to maxValue, which defaults to 255.
  */
 public final class SlideView extends View {
-    public l_2<? super Integer, c_2> brightnessChange;
-    public l_2<? super Integer, c_2> processChange;
+    public Function1<? super Integer, Unit> brightnessChange;
+    public Function1<? super Integer, Unit> processChange;
     public final Path clipPath;
     public boolean touching;
 
@@ -60,8 +60,8 @@ public final class SlideView extends View {
         return Math.round(floatValue);
     }
 
-    public final l_2<Integer, c_2> getBrightnessChange() {
-        return (l_2<Integer, c_2>) this.brightnessChange;
+    public final Function1<Integer, Unit> getBrightnessChange() {
+        return (Function1<Integer, Unit>) this.brightnessChange;
     }
 
     public final boolean getEnable() {
@@ -72,8 +72,8 @@ public final class SlideView extends View {
         return this.maxValue;
     }
 
-    public final l_2<Integer, c_2> getProcessChange() {
-        return (l_2<Integer, c_2>) this.processChange;
+    public final Function1<Integer, Unit> getProcessChange() {
+        return (Function1<Integer, Unit>) this.processChange;
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class SlideView extends View {
         return true;
     }
 
-    public final void setBrightnessChange(final l_2<? super Integer, c_2> value) {
+    public final void setBrightnessChange(final Function1<? super Integer, Unit> value) {
         brightnessChange = value;
     }
 
@@ -196,7 +196,7 @@ public final class SlideView extends View {
         this.maxValue = maxValue;
     }
 
-    public final void setProcessChange(final l_2<? super Integer, c_2> value) {
+    public final void setProcessChange(final Function1<? super Integer, Unit> value) {
         processChange = value;
     }
 }

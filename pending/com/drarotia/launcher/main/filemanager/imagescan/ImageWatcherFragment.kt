@@ -182,14 +182,14 @@ class ImageWatcherFragment() : BaseDialogFragment(), MountEventReceiver.MountLis
                     val dialog = ProgressDialogWrapper(context)
                     dialog.setMessage(getString(R.string.wallpaper_select_process))
                     dialog.show()
-                    AppLogService.Companion.getInstance().secondaryLog.log("type_wallpaper_center", "开始设置壁纸")
+                    AppLogService.instance.secondaryLog.log("type_wallpaper_center", "开始设置壁纸")
                     WallpaperService.getInstance().select(requireContext(), Wallpapger.SFWallpaper.newBuilder().setId(localId).setImage(Wallpapger.Image.newBuilder().setUrl(Uri.fromFile(File(imagePath)).toString()).setUrlThumnail(Uri.fromFile(File(imagePath)).toString()).build()).setDarkMode(isDarkMode).build()) { success: Boolean ->
                         dialog.dismiss()
                         if (success) {
                             ToastUtils.showLong(R.string.wallpaper_select_success)
                             ViewExtensions.setGone(binding.frame)
                             getRootView().isEnabled = false
-                            AppLogService.Companion.getInstance().secondaryLog.log("type_wallpaper_center", "设置壁纸成功")
+                            AppLogService.instance.secondaryLog.log("type_wallpaper_center", "设置壁纸成功")
                             // Setting a single wallpaper ends loop mode. The sticky post lets
                             // subscribers registered later still see the false value.
                             if (WallpaperService.getInstance().isAttached) {
@@ -200,7 +200,7 @@ class ImageWatcherFragment() : BaseDialogFragment(), MountEventReceiver.MountLis
                             }
                         } else {
                             ToastUtils.showLong(R.string.wallpaper_select_fatal)
-                            AppLogService.Companion.getInstance().secondaryLog.log("type_wallpaper_center", "设置壁纸失败")
+                            AppLogService.instance.secondaryLog.log("type_wallpaper_center", "设置壁纸失败")
                         }
                     }
                 }

@@ -11,11 +11,11 @@ import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.router.NavRouter
 import databinding.FragmentAppPipBinding
-import app.ui2.ImageLoader
-import ui.setGone
-import ui.setVisible
-import utils.ClickGuard
-import views.ViewFinder
+import app.ui2.loadImage
+import app.ui2.setGone
+import app.ui2.setVisible
+import util.ClickGuard
+import androidx.viewbinding.ViewBindings
 
 class HomePointEntryContainer(context: Context, attributeSet: AttributeSet?) :
     BaseLifecycleView(context, attributeSet) {
@@ -32,10 +32,10 @@ class HomePointEntryContainer(context: Context, attributeSet: AttributeSet?) :
             // Set before each lookup so the exception below names the first view that was not
             // found.
             var missingId = R.id.light_app
-            val lightApp = ViewFinder.findChildView(R.id.light_app, view) as ImageView?
+            val lightApp = ViewBindings.findChildViewById<ImageView>(view, R.id.light_app)
             if (lightApp != null) {
                 missingId = R.id.sf
-                val sf = ViewFinder.findChildView(R.id.sf, view) as ImageView?
+                val sf = ViewBindings.findChildViewById<ImageView>(view, R.id.sf)
                 if (sf != null) {
                     // The root must be a LinearLayout; any other root type throws
                     // ClassCastException here.
@@ -69,7 +69,7 @@ class HomePointEntryContainer(context: Context, attributeSet: AttributeSet?) :
             if (lightApp != null) {
                 binding.lightApp.setVisible()
                 binding.sf.setGone()
-                ImageLoader.loadImageWithDefaults(binding.lightApp, lightApp.icon)
+                binding.lightApp.loadImage(lightApp.icon)
             } else {
                 binding.lightApp.setGone()
                 binding.sf.setVisible()

@@ -32,17 +32,17 @@ import com.drarotia.launcher.service.plugin.builtin.news.NewsNormalPluginFragmen
 import com.drarotia.launcher.service.system.log.AppLogService
 import com.drarotia.launcher.service.system.log.logEvent
 import databinding.FragmentAppPipBinding
-import extensions.dpToPx
-import extensions.findAppCompatActivity
-import extensions.setInvisible
-import extensions.setTint
-import extensions.setVisible
+import app.ui2.resolveDimen
+import app.ui2.findAppCompatActivity
+import app.ui2.setInvisible
+import app.ui2.applyTintFromColorRes
+import app.ui2.setVisible
 import fragments.addFragment
 import fragments.hasAnyFragment
 import fragments.hasFragment
 import fragments.removeFragments
 import fragments.replaceFragment
-import utils.ClickGuard
+import util.ClickGuard
 
 /**
  * 首页小组件容器：切换信息、地图、音乐、新闻等插件
@@ -421,7 +421,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 return@forEachIndexed
             }
             val child = AppCompatImageView(binding.selector.context, null).apply {
-                setPadding(11.dpToPx(this))
+                setPadding(11.resolveDimen(this))
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 setOnClickListener {
                     if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -437,7 +437,7 @@ class HomePluginContainer @JvmOverloads constructor(
                     if (currentNotify != PluginNotify.AIR_CONDITIONER && currentNotify == notifyType)
                         0
                     else R.color.SF_Color11
-                setTint(colorId)
+                applyTintFromColorRes(colorId)
                 setImageResource(
                     if (notifyType == PluginNotify.Info) R.drawable.icon_home_selector_info
                     else if (notifyType == PluginNotify.Music) R.drawable.icon_home_selector_music
@@ -452,17 +452,17 @@ class HomePluginContainer @JvmOverloads constructor(
                 )
             }
             val params = LinearLayout.LayoutParams(
-                46.dpToPx(binding.selector),
-                46.dpToPx(binding.selector),
+                46.resolveDimen(binding.selector),
+                46.resolveDimen(binding.selector),
             )
             // The first and last visible icons get an 11dp margin so the column is padded at both
             // ends.
             if (index == 0) {
-                val margin = 11.dpToPx(binding.selector)
+                val margin = 11.resolveDimen(binding.selector)
                 params.topMargin = margin
             }
             if (index == notifyTypes.size - 1 - filterCount) {
-                val margin = 11.dpToPx(binding.selector)
+                val margin = 11.resolveDimen(binding.selector)
                 params.bottomMargin = margin
             }
             binding.selector.addView(child, params)

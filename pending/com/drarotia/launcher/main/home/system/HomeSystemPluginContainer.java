@@ -18,7 +18,7 @@ import com.drarotia.launcher.service.plugin.builtin.calender.CalenderNormalFragm
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherNormalPluginFragment;
 import com.drarotia.launcher.service.system.SystemService;
 
-import common.ClickGuard;
+import fragments.FragmentManagerExt;
 
 import app.ui2.DisplayUtilsKt;
 import app.ui2.ViewExtensions;
@@ -26,11 +26,11 @@ import app.ui2.ViewExtensions;
 import app.home.plugin.CalendarToggleListener;
 import app.home.plugin.PluginSwitchListener;
 
-import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.binding.TripleViews;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeSystemPluginContainer extends ConstraintLayout {
 
@@ -44,11 +44,11 @@ public final class HomeSystemPluginContainer extends ConstraintLayout {
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.calender;
-        View view = ViewFinder.findChildViewById(i, this);
+        View view = ViewBindings.findChildViewById(this, i);
         if (view != null) {
             View View_calender = (FragmentContainerView) view;
             i = R.id.weather;
-            View view2 = ViewFinder.findChildViewById(i, this);
+            View view2 = ViewBindings.findChildViewById(this, i);
             if (view2 != null) {
                 FragmentContainerView View_weather = (FragmentContainerView) view2;
                 this.binding = new TripleViews(this, View_calender, View_weather);
@@ -67,14 +67,12 @@ public final class HomeSystemPluginContainer extends ConstraintLayout {
         // With neither, the event is ignored.
         Context context = getContext();
         FragmentActivity activity = DisplayUtilsKt.findAppCompatActivity(context);
-        Object obj;
+        FragmentManager fragmentManager;
         try {
-            obj = Result.constructor_impl(ViewFinder.findFragment(this).getChildFragmentManager());
+            fragmentManager = FragmentManager.findFragment(this).getChildFragmentManager();
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ViewFinder.createFailure(th));
+            fragmentManager = null;
         }
-        Object value = Result.isFailure_impl(obj) ? null : obj;
-        FragmentManager fragmentManager = (FragmentManager) value;
         if (fragmentManager == null) {
             FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
             if (supportFragmentManager == null) {
@@ -88,21 +86,21 @@ public final class HomeSystemPluginContainer extends ConstraintLayout {
         // "home_system_last_show_state".
         if (arg instanceof PluginNotify.Time) {
             String[] strArr = {"CalenderPlugin", "CalenderChinesePlugin"};
-            boolean hasCalender = ViewFinder.hasAnyFragment(fragmentManager, ClickGuard.listOf(strArr));
+            boolean hasCalender = FragmentManagerExt.hasAnyFragment(fragmentManager, CollectionsKt.listOf(strArr));
             if (!hasCalender) {
                 FragmentContainerView fragmentContainerView = (FragmentContainerView) binding.secondView;
-                ViewFinder.replaceFragment(fragmentManager, fragmentContainerView, new CalenderNormalFragment(), "CalenderPlugin");
+                FragmentManagerExt.replaceFragment(fragmentManager, fragmentContainerView, new CalenderNormalFragment(), "CalenderPlugin");
                 SystemService.Companion.getInstance().calendarService.refresh();
             }
             String[] strArr2 = {"WeatherPlugin"};
-            boolean hasWeather = ViewFinder.hasAnyFragment(fragmentManager, ClickGuard.listOf(strArr2));
+            boolean hasWeather = FragmentManagerExt.hasAnyFragment(fragmentManager, CollectionsKt.listOf(strArr2));
             if (!hasWeather) {
                 FragmentContainerView fragmentContainerView2 = (FragmentContainerView) binding.thirdView;
-                ViewFinder.replaceFragment(fragmentManager, fragmentContainerView2, new WeatherNormalPluginFragment(), "WeatherPlugin");
+                FragmentManagerExt.replaceFragment(fragmentManager, fragmentContainerView2, new WeatherNormalPluginFragment(), "WeatherPlugin");
             }
             // a newly added plugin slides the container in; if all were already shown it slides out
             if (!hasCalender || !hasWeather) {
-                ViewExtensions.show(this);
+                ViewExtensions.setVisible(this);
                 // Any running animation and its listener are cleared first, so a pending slide-out
                 // listener cannot fire after this slide-in starts.
                 animate().setListener(null).cancel();

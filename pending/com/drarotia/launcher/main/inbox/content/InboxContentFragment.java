@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import com.blankj.utilcode.R;
+import com.drarotia.launcher.beta.R;
 import com.sf.base.Inbox;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 import base.BaseFragment;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InboxContentFragment extends BaseFragment {
 
@@ -32,15 +32,15 @@ public final class InboxContentFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception below names the first missing
         // view. The ids come from three different R classes.
         int i = R.id.content;
-        View view = ViewFinder.findChildViewById(i, rootView);
+        View view = ViewBindings.findChildViewById(rootView, i);
         if (view != null) {
             TextView textView = (TextView) view;
-            i = com.youth.banner.R.id.title;
-            View view2 = ViewFinder.findChildViewById(i, rootView);
+            i = R.id.title;
+            View view2 = ViewBindings.findChildViewById(rootView, i);
             if (view2 != null) {
                 TextView textView2 = (TextView) view2;
                 i = com.drarotia.launcher.beta.R.id.toolbar;
-                View view3 = ViewFinder.findChildViewById(i, rootView);
+                View view3 = ViewBindings.findChildViewById(rootView, i);
                 if (view3 != null) {
                     CommonToolBar toolbar = (CommonToolBar) view3;
                     FrameLayout layout = (FrameLayout) rootView;

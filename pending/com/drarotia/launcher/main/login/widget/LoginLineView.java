@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.drarotia.launcher.beta.R;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import kotlin.Pair;
 
 import app.ui2.ViewExtensions;
 
-import r3.ClickGuard;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Vertical dashed line. It is exactly one stroke wide and has a fixed height. Three ranges along
@@ -41,7 +41,7 @@ public final class LoginLineView extends View {
         pairArr[1] = new Pair<>(Float.valueOf(ViewExtensions.resolveDimen(81, this)), Float.valueOf(ViewExtensions.resolveDimen(105, this)));
         pairArr[2] = new Pair<>(Float.valueOf(ViewExtensions.resolveDimen(142, this)), Float.valueOf(ViewExtensions.resolveDimen(166, this)));
 
-        this.segments = ClickGuard.toList(pairArr);
+        this.segments = CollectionsKt.arrayListOf(pairArr);
         this.paint.setColor(resolveColor);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);

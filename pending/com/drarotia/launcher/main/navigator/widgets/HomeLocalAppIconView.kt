@@ -19,8 +19,8 @@ import com.drarotia.launcher.main.navigator.NavigatorState
 import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import app.ui2.ImageLoader
-import ui.dpToPx
+import app.ui2.loadDrawableRounded
+import app.ui2.dpToPx
 import util.ClickGuard
 
 /**
@@ -104,12 +104,7 @@ class HomeLocalAppIconView constructor(context: Context, attrs: AttributeSet?) :
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.run {
-                ImageLoader.loadDrawableRounded(
-                    (this as AppCompatImageView),
-                    source = owner.appList[position].icon,
-                    radius = 6,
-                    margin = 4
-                )
+                (this as AppCompatImageView).loadDrawableRounded(owner.appList[position].icon, 6)
             }
         }
 

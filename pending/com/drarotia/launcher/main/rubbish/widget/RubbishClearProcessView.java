@@ -6,11 +6,11 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.drarotia.launcher.beta.R;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensions;
 
@@ -26,17 +26,17 @@ public final class RubbishClearProcessView extends View {
 
     public RubbishClearProcessView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.dotSize = ViewExtensions.resolveDimen(3, this);
         this.dotGap = ViewExtensions.resolveDimen(3, this);
         this.dotCount = 3;
         this.paint = new Paint();
-        this.textColor = a_2.b(context, R.color.SF_Color18);
+        this.textColor = ContextCompat.getColor(context, R.color.SF_Color18);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.paint.setColor(this.textColor);
         int count = this.dotCount;

@@ -2,12 +2,12 @@ package com.drarotia.launcher.main.settings.launcher
 
 import android.view.View
 import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
-import click.ClickGuard
+import util.ClickGuard
 
 class InfoNewsOnClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         if (ClickGuard.isFastClick()) return
         // The fragment's observer then selects the on button from the new state.
-        InfoNewsService.getInstance().setAutoPlayState(true)
+        InfoNewsService.instance.setAutoPlayState(true)
     }
 }

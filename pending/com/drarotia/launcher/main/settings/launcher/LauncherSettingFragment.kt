@@ -17,7 +17,7 @@ import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
 import app.media.CommonDialog
 import base.BaseFragment
-import click.ClickGuard
+import util.ClickGuard
 
 class LauncherSettingFragment : BaseFragment() {
 
@@ -27,7 +27,7 @@ class LauncherSettingFragment : BaseFragment() {
         binding = LayoutFragmentLauncherSettingBinding.bind(requireView())
         // Clears both buttons first so that exactly one of on and off is selected for each emitted
         // state.
-        InfoNewsService.getInstance().autoPlayStateLiveData.observe(
+        InfoNewsService.instance.autoPlayStateLiveData.observe(
             viewLifecycleOwner) {
                 binding.infoNewsOn.isSelected = false
                 binding.infoNewsOff.isSelected = false

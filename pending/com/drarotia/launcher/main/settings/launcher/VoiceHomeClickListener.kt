@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
-import click.ClickGuard
+import util.ClickGuard
 
 class VoiceHomeClickListener : View.OnClickListener {
     override fun onClick(v: View) {

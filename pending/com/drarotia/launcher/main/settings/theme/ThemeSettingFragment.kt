@@ -55,7 +55,7 @@ class ThemeSettingFragment : BaseFragment() {
                 binding.floatBallHide.isSelected = true
             }
         }
-        StatusBarUiService.getInstance().state.observe(viewLifecycleOwner) { enabled ->
+        StatusBarUiService.instance.state.observe(viewLifecycleOwner) { enabled ->
             binding.customStatusBarLeft.isSelected = false
             binding.customStatusBarRight.isSelected = false
             if (enabled) {
@@ -92,8 +92,8 @@ class ThemeSettingFragment : BaseFragment() {
 
             // toggleNightMode is only called when the current mode is night, so a repeated tap on
             // light never flips it back.
-            if (ThemeService.getInstance().isNightMode()) {
-                ThemeService.getInstance().toggleNightMode()
+            if (ThemeService.isNightMode()) {
+                ThemeService.instance.toggleNightMode()
             }
             refreshThemeModeSelection()
         }
@@ -107,8 +107,8 @@ class ThemeSettingFragment : BaseFragment() {
             }
 
             // Same guard as the light tap: toggle only when not already night.
-            if (!ThemeService.getInstance().isNightMode()) {
-                ThemeService.getInstance().toggleNightMode()
+            if (!ThemeService.isNightMode()) {
+                ThemeService.instance.toggleNightMode()
             }
             refreshThemeModeSelection()
         }
@@ -125,21 +125,21 @@ class ThemeSettingFragment : BaseFragment() {
                 if (latitude != null && longitude != null) {
                     LogUtils.d("自动更新1")
                     SPUtils.getInstance().put("key_follow_sun_night_mode", button.isSelected)
-                    ThemeService.getInstance().setFollowSystem(false)
+                    ThemeService.setFollowSystem(false)
                     ThemeScheduler.applyThemeForNow(latitude!!.toDouble(), longitude!!.toDouble(), true)
                 }
-            } else if (ThemeService.getInstance().getNightMode() != ThemeService.getInstance().getSystemNightMode() && button.isSelected) {
+            } else if (ThemeService.getNightMode() != ThemeService.instance.getSystemNightMode() && button.isSelected) {
                 LogUtils.d("自动更新2")
-                ThemeService.getInstance().setFollowSystem(true)
-                ThemeService.getInstance().followSunNightMode()
+                ThemeService.setFollowSystem(true)
+                ThemeService.instance.followSunNightMode()
             } else {
-                ThemeService.getInstance().setFollowSystem(false)
+                ThemeService.setFollowSystem(false)
             }
             refreshThemeModeSelection()
         }
         binding.fullScreenShow.setOnClickListener { view ->
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            UISwitch.isEnabled = true
+            UISwitch.enabled = true
             SPUtils.getInstance().put("switch_full_screen", true)
             // The host is refreshed only when the context implements SettingsHost; otherwise this
             // step is skipped.
@@ -149,7 +149,7 @@ class ThemeSettingFragment : BaseFragment() {
         }
         binding.fullScreenHide.setOnClickListener { view ->
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            UISwitch.isEnabled = false
+            UISwitch.enabled = false
             SPUtils.getInstance().put("switch_full_screen", false)
             val settingsHost = context as? SettingsHost
             settingsHost?.refreshSettings()
@@ -197,7 +197,7 @@ class ThemeSettingFragment : BaseFragment() {
                 SPUtils.getInstance().getBoolean("follow_system", false)
         } else {
             LogUtils.d("有经纬度---")
-            binding.switchSystem.isSelected = ThemeService.getInstance().isFollowSun()
+            binding.switchSystem.isSelected = ThemeService.isFollowSunNightMode()
         }
         val followSystemOrSun = binding.switchSystem.isSelected
         // While following the system or the sun, neither light nor night is highlighted.
@@ -206,8 +206,8 @@ class ThemeSettingFragment : BaseFragment() {
             binding.nightContainer.isSelected = false
         } else {
             // Only a night mode of 2 highlights night; any other value highlights light.
-            binding.lightContainer.isSelected = ThemeService.getInstance().getNightMode() != 2
-            binding.nightContainer.isSelected = !(ThemeService.getInstance().getNightMode() != 2)
+            binding.lightContainer.isSelected = ThemeService.getNightMode() != 2
+            binding.nightContainer.isSelected = !(ThemeService.getNightMode() != 2)
         }
     }
 
@@ -246,14 +246,14 @@ class ThemeSettingFragment : BaseFragment() {
     private class StatusBarLeftClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            StatusBarUiService.getInstance().setState(true)
+            StatusBarUiService.instance.setState(true)
         }
     }
 
     private class StatusBarRightClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            StatusBarUiService.getInstance().setState(false)
+            StatusBarUiService.instance.setState(false)
         }
     }
 }

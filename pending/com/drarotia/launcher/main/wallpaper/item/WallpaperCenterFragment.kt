@@ -21,12 +21,12 @@ import com.drarotia.launcher.beta.databinding.LayoutFragmentWallpaperItemBinding
 import com.drarotia.launcher.beta.databinding.LayoutFragmentWallpaperItemItemBinding
 import com.drarotia.launcher.main.wallpaper.FilterType
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import a2.ViewFinder
-import c6.ClickListener
-import app.ui2.ImageLoader
-import app.ui2.gone
-import app.ui2.resolveDimen
-import app.ui2.visible
+import util.isVideoUrl
+import wallpaper.ui.WallpaperClickListener
+import app.ui2.loadImage
+import app.ui2.setGone
+import app.ui2.ViewExtensions.resolveDimen
+import app.ui2.setVisible
 import q3.BaseFragment
 import kotlin.random.Random
 
@@ -153,12 +153,12 @@ class WallpaperCenterFragment : BaseFragment() {
 
                 //视频壁纸使用同名jpg作为预览图
                 val url =
-                    if (ViewFinder.isVideoUrl(item.image.url)) item.image.url.replace(
+                    if (isVideoUrl(item.image.url)) item.image.url.replace(
                         item.image.url.substring(item.image.url.lastIndexOf(".") + 1),
                         "jpg"
                     )
                     else item.image.urlThumnail
-                ImageLoader.loadImageWithDefaults(image, url, 4) {
+                image.loadImage(url, 4) {
                     // avgColor arrives as "0xRRGGBB"; "0xAABBCC" becomes "#AABBCC" for parseColor.
                     // Unparsable values use the random placeholder color.
                     val color = kotlin.runCatching {
@@ -181,7 +181,7 @@ class WallpaperCenterFragment : BaseFragment() {
                     )
             }
 
-            holder.itemView.setOnClickListener(ClickListener(item))
+            holder.itemView.setOnClickListener(WallpaperClickListener(item))
 
             // Binding the last item asks for the next page, but only while the adapter knows more
             // pages exist; the loading check in onLoadMore keeps repeated binds of that item from
@@ -255,7 +255,7 @@ class WallpaperCenterFragment : BaseFragment() {
                     return
                 }
                 //视频壁纸
-                if (ViewFinder.isVideoUrl(data?.image?.url)) {
+                if (isVideoUrl(data?.image?.url)) {
                     setLabel(
                         resources.getString(R.string.dynamic_wallpaper),
                         R.drawable.label_wallpaper_item_blue
@@ -270,12 +270,12 @@ class WallpaperCenterFragment : BaseFragment() {
         @SuppressLint("UseCompatLoadingForDrawables")
         fun TextView.setLabel(label: String?, resId: Int) {
             if (StringUtils.isEmpty(label)) {
-                gone()
+                setGone()
                 return
             } else {
                 text = label
                 background = resources.getDrawable(resId)
-                visible()
+                setVisible()
             }
         }
     }

@@ -8,11 +8,11 @@ import com.sf.base.Wallpapger;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.service.wallpaper.WallpaperService;
 
-import callbacks.ClickCallback;
-import core.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.media.CommonDialog;
-import guard.ClickGuard;
-import runtime.Intrinsics;
+import util.ClickGuard;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ViewExtensions;
 
 /**
@@ -22,7 +22,7 @@ import app.ui2.ViewExtensions;
 public final class WallpaperDeleteClickListener implements View.OnLongClickListener {
     public final Wallpapger.SFWallpaper wallpaper;
     public final WallpaperLocalFragment.WallpaperLocalViewHolder holder;
-    public final ClickCallback model;
+    public final Function1<Wallpapger.SFWallpaper, Unit> model;
 
     @Override
     public final boolean onLongClick(View it) {
@@ -30,29 +30,37 @@ public final class WallpaperDeleteClickListener implements View.OnLongClickListe
         if (ClickGuard.isFastClick()) return true;
 
         // 长按删除壁纸（默认壁纸除外）
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         Wallpapger.SFWallpaper wallpaper = this.wallpaper;
-        Lazy<WallpaperService> lazy = WallpaperService.instance;
         // The default wallpaper gets no delete overlay and no dialog, but its long press is still
         // consumed.
-        if (!Intrinsics.a(wallpaper.getId(), WallpaperService.localDefaultKey)) {
+        if (!Intrinsics.areEqual(wallpaper.getId(), WallpaperService.Companion.getLocalDefaultKey())) {
             FrameLayout frameLayout = this.holder.binding.delete;
-            Intrinsics.e(frameLayout, "binding.delete");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.delete");
             // The overlay is made visible before the dialog is built, so it stays shown even if
             // building the dialog throws below.
-            ViewExtensions.makeVisible(frameLayout);
+            ViewExtensions.setVisible(frameLayout);
 
             // Any failure while building or showing the dialog is only logged.
             try {
                 Context context = it.getContext();
-                Intrinsics.e(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 CommonDialog commonDialog = new CommonDialog(context);
-                commonDialog.title = commonDialog.getContext().getString(R.string.app_file_manager_delete_title);
-                commonDialog.message = commonDialog.getContext().getString(R.string.wallpaper_delete_content);
-                commonDialog.confirmText = commonDialog.getContext().getString(R.string.confirm);
-                commonDialog.cancelText = commonDialog.getContext().getString(R.string.cancel);
-                commonDialog.onDismissCallback = new WallpaperLocalFragment$WallpaperLocalViewHolder$update$1$5$1$1(this.holder);
-                commonDialog.onConfirm = new WallpaperLocalFragment$WallpaperLocalViewHolder$update$1$5$1$2(this.holder, this.model, this.wallpaper);
+                commonDialog.setTitle(commonDialog.getContext().getString(R.string.app_file_manager_delete_title));
+                commonDialog.setMessage(commonDialog.getContext().getString(R.string.wallpaper_delete_content));
+                commonDialog.setConfirmText(commonDialog.getContext().getString(R.string.confirm));
+                commonDialog.setCancelText(commonDialog.getContext().getString(R.string.cancel));
+                // Either way the delete overlay is hidden again; only a confirm hands the wallpaper
+                // to the callback.
+                commonDialog.setOnDismissCallback(() -> {
+                    ViewExtensions.setGone(this.holder.binding.delete);
+                    return Unit.INSTANCE;
+                });
+                commonDialog.setOnConfirm(text -> {
+                    ViewExtensions.setGone(this.holder.binding.delete);
+                    this.model.invoke(this.wallpaper);
+                    return Unit.INSTANCE;
+                });
                 commonDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +71,7 @@ public final class WallpaperDeleteClickListener implements View.OnLongClickListe
         return true;
     }
 
-    public WallpaperDeleteClickListener(WallpaperLocalFragment.WallpaperLocalViewHolder holder, ClickCallback callback, Wallpapger.SFWallpaper wallpaper) {
+    public WallpaperDeleteClickListener(WallpaperLocalFragment.WallpaperLocalViewHolder holder, Function1<Wallpapger.SFWallpaper, Unit> callback, Wallpapger.SFWallpaper wallpaper) {
         this.wallpaper = wallpaper;
         this.holder = holder;
         this.model = callback;

@@ -24,15 +24,15 @@ import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
-import common.ClickGuard
+import util.ClickGuard
 import app.ui.binding.GridRecyclerViews
 import itembinding.LayoutFragmentWallpaperLocalItemBinding
 import kotlinx.coroutines.launch
-import ktx.dp2px
-import ktx.gone
-import ktx.loadImageWithDefaults
-import ktx.loadResourceRounded
-import ktx.visible
+import app.ui2.resolveDimen
+import app.ui2.setGone
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
+import app.ui2.setVisible
 import wallpaper.ui.WallpaperClickListener
 import app.ui.observers.ObserverDispatcher
 import uploadbinding.UploadItemBinding
@@ -55,7 +55,7 @@ class WallpaperLocalFragment : BaseFragment() {
     override fun initView() {
         binding = GridRecyclerViews.bind(rootView())
         // Without a login, the grid gets no adapter and no bus events are registered.
-        if (!AccountService.get().isLoggedIn()) {
+        if (!AccountService.instance.isLoggedIn()) {
             return
         }
         setupRecyclerView()
@@ -100,7 +100,7 @@ class WallpaperLocalFragment : BaseFragment() {
         binding.grid.run {
             adapter = localAdapter
 
-            val horizontalPadding = 9.dp2px(this)
+            val horizontalPadding = 9.resolveDimen(this)
             setPadding(
                 horizontalPadding,
                 paddingTop,
@@ -113,7 +113,7 @@ class WallpaperLocalFragment : BaseFragment() {
             viewModel.delete(wallpaper, {
                 wallpaper.let {
                     localAdapter.removeItem(wallpaper)
-                    CommonScope.get().launch {
+                    CommonScope.scope.launch {
                         WallpaperService.getInstance().dao().insert(
                             WallpaperMineEntity(
                                 it.id,
@@ -168,9 +168,9 @@ class WallpaperLocalFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.left = 9.dp2px(recyclerView)
-            outRect.right = 9.dp2px(recyclerView)
-            outRect.bottom = 15.dp2px(recyclerView)
+            outRect.left = 9.resolveDimen(recyclerView)
+            outRect.right = 9.resolveDimen(recyclerView)
+            outRect.bottom = 15.resolveDimen(recyclerView)
         }
     }
 
@@ -294,7 +294,7 @@ class WallpaperLocalFragment : BaseFragment() {
                                 // Load the jpg variant of the image url
                                 val suffix = url.substring(startIndex = url.lastIndexOf(".") + 1)
                                 val s = url.replace(suffix, "jpg")
-                               image.loadImageWithDefaults(s, 4, requestBuilder = {
+                               image.loadImage(s, 4, requestBuilder = {
                                     placeholder(ColorDrawable(runCatching {
                                         Color.parseColor(wallpaper.image.avgColor.replace("0x", "#"))
                                     }.getOrNull() ?: Color.TRANSPARENT))
@@ -302,7 +302,7 @@ class WallpaperLocalFragment : BaseFragment() {
 
                             }
                         } else {
-                            image.loadImageWithDefaults(wallpaper.image.urlThumnail, 4,
+                            image.loadImage(wallpaper.image.urlThumnail, 4,
                                 requestBuilder = {
                                     placeholder(ColorDrawable(runCatching {
                                         Color.parseColor(wallpaper.image.avgColor.replace("0x", "#"))
@@ -410,11 +410,11 @@ class WallpaperLocalFragment : BaseFragment() {
             // Null or empty text hides the label, so the -1 background passed for static
             // wallpapers is never resolved.
             if (StringUtils.isEmpty(text)) {
-                view.gone()
+                view.setGone()
             } else {
                 view.text = text
                 view.background = view.resources.getDrawable(background)
-                view.visible()
+                view.setVisible()
             }
         }
     }

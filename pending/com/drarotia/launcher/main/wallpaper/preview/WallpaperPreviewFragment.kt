@@ -1,6 +1,5 @@
 package com.drarotia.launcher.main.wallpaper.preview
 
-import a2.ViewFinder
 import android.annotation.SuppressLint
 import android.widget.TextView
 import com.blankj.utilcode.util.BusUtils
@@ -15,11 +14,13 @@ import com.drarotia.launcher.beta.databinding.LayoutFragmentWallpaperPreviewBind
 import com.drarotia.launcher.main.widgets.ProgressDialogWrapper
 import com.drarotia.launcher.service.system.log.AppLogService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import app.ui2.ImageLoader
-import app.ui2.gone
-import app.ui2.visible
-import p9.replaceSuffix
-import r3.ClickGuard
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
+import app.ui2.setGone
+import app.ui2.setVisible
+import util.ClickGuard
+import util.isCustomColorSupported
+import util.isVideoUrl
 
 class WallpaperPreviewFragment : BaseDialogFragment() {
 
@@ -33,11 +34,11 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         fun setLabel(textView: TextView, text: String?, res: Int) {
             // StringUtils.isEmpty is true for both null and "".
             if (StringUtils.isEmpty(text)) {
-                textView.gone()
+                textView.setGone()
             } else {
                 textView.text = text
                 textView.background = textView.resources.getDrawable(res)
-                textView.visible()
+                textView.setVisible()
             }
         }
     }
@@ -56,24 +57,22 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         val wallpaper = arguments?.getSerializable("key_wallpaper") as? SFWallpaper
         // For a null wallpaper this is normally false, so the else branch loads a null image.
         if (wallpaper?.id == WallpaperService.localDefaultKey) {
-            ImageLoader.loadResourceRounded(
-                binding.image,
+            binding.image.loadResourceRounded(
                 R.drawable.wallpaper_default_bg,
                 8
             )
         } else {
             var image = wallpaper?.image?.url
             // For video wallpapers, show the still preview image that sits next to the video
-            if (image != null && ViewFinder.isVideo(image)) {
+            if (image != null && isVideoUrl(image)) {
                 // This is the text after the last dot, e.g. "mp4" for ".../clip.mp4". With no dot,
                 // lastIndexOf gives -1 and the whole URL becomes the suffix.
                 var suffix = image.substring(image.lastIndexOf(".") + 1)
-                image = image.replaceSuffix(suffix, "jpg")
+                image = image.replace(suffix, "jpg")
                 LogUtils.d("视频预览图片地址---$image")
             }
             val thumnail = wallpaper?.image?.urlThumnail
-            ImageLoader.loadImageWithDefaults(
-                binding.image,
+            binding.image.loadImage(
                 image,
                 8,
                 thumnail
@@ -98,7 +97,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 R.drawable.label_wallpaper_green
             )
         } else {
-            if (!ViewFinder.isVideo(wallpaper?.image?.url)) {
+            if (!isVideoUrl(wallpaper?.image?.url)) {
                 // setLabel hides the view for a null text and never reads res, so -1 is never
                 // loaded.
                 setLabel(label, null, -1)
@@ -116,7 +115,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             activity?.onBackPressed()
         }
 
-        binding.close.visible()
+        binding.close.setVisible()
 
         wallpaper?.let {
             // The mode and custom-color options are set up only when the wallpaper has an image
@@ -140,12 +139,13 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                     }
                 }
                 // 自定义色值
-                binding.setWallpaperView.setCustomColorEnable(ViewFinder.isCustomColorSupported(url))
+                binding.setWallpaperView.setCustomColorEnable(isCustomColorSupported(url))
             }
         }
 
         binding.setWallpaperView.setWallpaperButtonClick { isSwitchLight, isLightMode ->
             var hasChange = initialState
+            var wallpaper = wallpaper
 
             if (isSwitchLight) {
                 // hasChange ends as 1 when there is no wallpaper or the stored darkMode differs
@@ -154,14 +154,14 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 hasChange = hasChange xor 1
                 // This must run after the comparison above and before select(), so that the
                 // wallpaper passed to select already carries the chosen mode.
-                wallpaper?.setDrarkMode(isLightMode)
+                wallpaper = wallpaper?.toBuilder()?.setDarkMode(isLightMode)?.build()
             }
             if (wallpaper != null) {
                 val currentWall = WallpaperService.getInstance().currentWallpaperData.value
                 // The current wallpaper is applied again only when the mode changed. Any other
                 // wallpaper is always applied.
                 if (currentWall?.item?.id != wallpaper.id || hasChange != initialState) {
-                    AppLogService.getInstance().logger.log(
+                    AppLogService.instance.secondaryLog.log(
                         "type_wallpaper_center",
                         "开始设置壁纸--$id | ${wallpaper.image.url}"
                     )
@@ -175,7 +175,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                         if (res) {
                             ToastUtils.showLong(R.string.wallpaper_select_success)
                             activity?.onBackPressed()
-                            AppLogService.getInstance().logger.log("type_wallpaper_center", "设置壁纸成功")
+                            AppLogService.instance.secondaryLog.log("type_wallpaper_center", "设置壁纸成功")
                             // A manual pick ends attached mode. The loop switch is saved as off
                             // and listeners on "key_switch_check_box" get false.
                             if (WallpaperService.getInstance().attached) {
@@ -185,7 +185,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                             }
                         } else {
                             ToastUtils.showLong(R.string.wallpaper_select_fatal)
-                            AppLogService.getInstance().logger.log("type_wallpaper_center", "设置壁纸失败！！")
+                            AppLogService.instance.secondaryLog.log("type_wallpaper_center", "设置壁纸失败！！")
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import app.util.AppLauncher
-import click.ClickGuard
+import util.ClickGuard
 import com.sf.base.appinfo.Sfgj
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
@@ -24,7 +24,7 @@ import databinding.LayoutAppDownloadBinding
 import downloader.DownloadState
 import kotlinx.coroutines.Job
 import app.ui2.PackageUtils
-import util.dp
+import app.ui2.resolveDimen
 
 /**
  * Shows one app's state as Run, Download/Update, Pause/Waiting or Install, and acts on that state
@@ -55,14 +55,14 @@ class AppDownloadButton(
         val view = LayoutInflater.from(context).inflate(R.layout.layout_app_download, this, false)
         addView(view)
         binding = LayoutAppDownloadBinding.bind(view)
-        val ta = context.obtainStyledAttributes(attrs, com.drarotia.launcher.R.styleable.AppDownloadButton)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.AppDownloadButton)
         // Text size comes from the first styleable attribute in pixels, defaulting to
         // DEFAULT_VALUE dp converted for this view.
         binding.button.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             ta.getDimensionPixelOffset(
                 0,
-                DEFAULT_VALUE.dp(this)
+                DEFAULT_VALUE.resolveDimen(this)
             ).toFloat()
         )
         ta.recycle()
@@ -78,7 +78,7 @@ class AppDownloadButton(
         if (appInfo != null) {
             // Observation starts only once an app is bound; setAppInfo covers the case where
             // binding happens after attach.
-            LocalAppService.instance.allAppsLiveData.observe(this, statusObserver)
+            LocalAppService.getInstance().allAppsLiveData.observe(this, statusObserver)
         }
     }
 
@@ -239,7 +239,7 @@ class AppDownloadButton(
             pendingJob?.cancel()
             pendingJob = null
             if (appInfo != null) {
-                LocalAppService.instance.allAppsLiveData.observe(this, statusObserver)
+                LocalAppService.getInstance().allAppsLiveData.observe(this, statusObserver)
             }
         }
     }

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drarotia.launcher.service.system.log.logVideo
-import ui.hide
-import ui.show
+import app.ui2.setGone
+import app.ui2.setVisible
 import util.isLocalFile
 import wallpaper.WallpaperBackgroundTarget
 
@@ -82,7 +82,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
             // The same path with a cover already set reuses that cover instead of decoding a
             // thumbnail again.
             if (lastPlayedPath == path && it.background != null) {
-                this.show()
+                this.setVisible()
             } else {
                 try {
                     if (videoPath!!.isLocalFile()) {
@@ -92,7 +92,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
                             MediaStore.Images.Thumbnails.MINI_KIND
                         ) ?: return@let
                         preView?.background = ImageUtils.bitmap2Drawable(bitmap)
-                        preView?.show()
+                        preView?.setVisible()
                     } else {
                         // the cover image shares the video's address, with its extension swapped for jpg
                         Glide.with(context)
@@ -123,8 +123,8 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
                         logVideo("TextTureView 渲染第一帧结束--")
                         renderingFirstFrame = false
                         preView?.post {
-                            this@WallpaperVideoTextureView.show()
-                            preView?.hide()
+                            this@WallpaperVideoTextureView.setVisible()
+                            preView?.setGone()
                         }
                     }
                 }

@@ -69,7 +69,7 @@ object DraroTiaDevice {
         val display = Build.DISPLAY
         val product = Build.PRODUCT
         // For example, a 1920 by 720 screen gives "1920x720".
-        val screen = "${getScreenWidth(App.AppHolder.instance)}x${getScreenHeight(App.AppHolder.instance)}"
+        val screen = "${App.app.getScreenWidth}x${App.app.getScreenHeight}"
         val platform = "Android"
         val sdk = "${Build.VERSION.SDK_INT}"
 

@@ -105,14 +105,14 @@ class AccountService {
     //日志上传
     fun uploadLogFile(resultSuccess: (id: String) -> Unit) {
         CommonScope.mainScope.launch {
-            val logFile = File(CachePaths.getLogDir())
+            val logFile = File(CachePaths.logDir)
             if (!logFile.exists()) {
                 ToastUtils.showLong("日志记录为空---")
                 return@launch
             }
             try {
                 delay(1000)
-                val logZipFile = File(CachePaths.getCommonDir(), "log.zip")
+                val logZipFile = File(CachePaths.commonDir, "log.zip")
                 // Any zip left from an earlier upload is replaced.
                 if (logZipFile.exists()) {
                     logZipFile.delete()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class AppHistoryService {
 
-    private val dao by lazy { AppDatabaseProvider.provideDatabase(App.instance).appHistoryDao() }
+    val dao by lazy { AppDatabaseProvider.provideDatabase(App.app).appHistoryDao() }
 
     val leastLocalApps = MutableLiveData<List<LocalAppInfo>?>(null)
 

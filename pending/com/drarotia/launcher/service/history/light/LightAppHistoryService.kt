@@ -27,7 +27,7 @@ class LightAppHistoryService {
     }
 
     private val dao by lazy {
-        AppDatabaseProvider.provideDatabase(App.getInstance()).lightAppHistoryDao()
+        AppDatabaseProvider.provideDatabase(App.app).lightAppHistoryDao()
     }
 
     /**

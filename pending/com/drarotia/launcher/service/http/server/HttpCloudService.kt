@@ -10,7 +10,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.beta.R
 import app.cloud.server.CloudMessageHandler
 import app.cloud.server.OnStateChangedListener
-import netutil.IpPatterns
+import android.util.Patterns
 import java.io.IOException
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -29,17 +29,17 @@ class HttpCloudService {
         var statusMessage: String? = null
     }
 
-    private val app: App
-    private val handler: Handler
-    private var server: HttpServer? = null
-    private var localIp: String? = null
+    val app: App
+    val handler: Handler
+    var server: HttpServer? = null
+    var localIp: String? = null
     private var running = false
     private val statusListener: OnStateChangedListener
-    private val networkListener: NetworkUtils.OnNetworkStatusChangedListener
+    @JvmField val networkListener: NetworkUtils.OnNetworkStatusChangedListener
     private val startTask: Runnable
 
     init {
-        app = App.instance
+        app = App.app
         val callback: Handler.Callback = CloudMessageHandler(this)
         handler = Handler(Looper.getMainLooper(), callback)
         statusListener = object : OnStateChangedListener {
@@ -109,7 +109,7 @@ class HttpCloudService {
             return
         }
         // The Wi-Fi address from WifiManager is preferred. Otherwise the first non-loopback
-        // interface address matching IpPatterns.IP_ADDRESS is used, and null means no usable
+        // interface address matching Patterns.IP_ADDRESS is used, and null means no usable
         // address.
         localIp = run {
             try {
@@ -150,7 +150,7 @@ class HttpCloudService {
                     for (inetAddress in enumInetAddress) {
                         if (!inetAddress.isLoopbackAddress) {
                             val ipAddress = inetAddress.hostAddress
-                            if (IpPatterns.IP_ADDRESS.matcher(ipAddress).matches()) {
+                            if (Patterns.IP_ADDRESS.matcher(ipAddress).matches()) {
                                 return@run ipAddress
                             }
                         }

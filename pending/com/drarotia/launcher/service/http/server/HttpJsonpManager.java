@@ -10,7 +10,10 @@ import com.blankj.utilcode.util.AppUtils;
 import com.drarotia.launcher.App;
 import com.drarotia.launcher.base.tools.CommonScope;
 
-import i9.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
@@ -46,7 +49,7 @@ public final class HttpJsonpManager {
             String text = sb.toString();
             Charset charset = Charset.forName("UTF-8");
             byte[] bytes = text.getBytes(charset);
-            response.data = new ByteArrayInputStream(bytes);
+            response.setData(new ByteArrayInputStream(bytes));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +83,7 @@ public final class HttpJsonpManager {
             String text = sb.toString();
             Charset charset = Charset.forName("UTF-8");
             byte[] bytes = text.getBytes(charset);
-            response.data = new ByteArrayInputStream(bytes);
+            response.setData(new ByteArrayInputStream(bytes));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,7 +106,7 @@ public final class HttpJsonpManager {
             String text = sb.toString();
             Charset charset = Charset.forName("UTF-8");
             byte[] bytes = text.getBytes(charset);
-            response.data = new ByteArrayInputStream(bytes);
+            response.setData(new ByteArrayInputStream(bytes));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,16 +135,17 @@ public final class HttpJsonpManager {
             String property3 = properties.getProperty("data");
             // The "mod" parameter selects which JSONP reply is written
             if (property != null) {
-                if (f_2.a("device_info", property)) {
+                if (Intrinsics.areEqual("device_info", property)) {
                     writeDeviceInfo(response, property2);
-                } else if (f_2.a("ping", property)) {
+                } else if (Intrinsics.areEqual("ping", property)) {
                     writePing(response, property2);
-                } else if (f_2.a("install_app", property)) {
+                } else if (Intrinsics.areEqual("install_app", property)) {
                     writeSuccess(response, property2);
                     Log.d("storenet", "request storeclient");
                     if (property3 != null && property3.length() > 0) {
                         Log.d("storenet", "request appinfo by id ".concat(property3));
-                        r3.a_2.J(CommonScope.getMainScope(), null, new HttpJsonpManager$requestAppInfo$1(property3, null), 3);
+                        BuildersKt.launch(CommonScope.INSTANCE.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> HttpJsonpManagerRequestAppInfoKt.requestAppInfo(property3, continuation));
                     }
                 }
             }

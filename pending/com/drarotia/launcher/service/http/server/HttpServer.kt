@@ -41,8 +41,8 @@ import java.util.regex.Pattern
 class HttpServer(mContext: App, private val handler: Handler?, private val host: String, port: Int) {
 
     private val context: Context = mContext
-    private val serverSocket: ServerSocket = ServerSocket(port)
-    private val serverThread: Thread
+    val serverSocket: ServerSocket = ServerSocket(port)
+    val serverThread: Thread
     var screencapChecker: OnStateChangedListener? = null
     private val responseDecorator: HttpJsonpManager
     init {
@@ -92,7 +92,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                 result = result.replace("{{ \$can_screencap }}", "false")
             }
             if (result.contains("{{ \$max_file_size }}")) {
-                val sf = StatFs(StoragePaths.localDir)
+                val sf = StatFs(StoragePaths.lclDir)
                 val availCnt = sf.availableBlocks
                 val blockSz = sf.blockSize
                 result = result.replace("{{ \$max_file_size }}", "" + (availCnt.toLong() * blockSz.toLong()))
@@ -314,9 +314,9 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
         ) {
             try {
                 val multipartStream = MultipartStream(inputStream, boundary)
-                var nextPart = multipartStream.e()
+                var nextPart = multipartStream.skipPreamble()
                 while (nextPart) {
-                    val header = multipartStream.d()
+                    val header = multipartStream.readHeaders()
                     val filename = Pattern.compile("[\\s\\S]*filename=\"(.*)\"\\s*Content-Type: (.*)[\\s\\S]*").matcher(header)
                     if (filename.matches()) {
                         var f = filename.group(1)
@@ -334,7 +334,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                                     TimeUtils.date2String(TimeUtils.getNowDate(), "yyyyMMdd-HHmmss")
                             newFileName = "$fileNameNoExtension$timestamp.$media"
                         }
-                        val parentDir = StoragePaths.localDir
+                        val parentDir = StoragePaths.lclDir
                         val file = Ref.ObjectRef<File>()
                         file.element = File(parentDir, newFileName)
                         if (!isDirectChild(File(parentDir, "."), file.element!!)) {
@@ -349,7 +349,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                         }
                         file.element!!.parentFile.mkdirs()
                         file.element!!.createNewFile()
-                        multipartStream.a(object : FileOutputStream(file.element!!) {
+                        multipartStream.readBodyData(object : FileOutputStream(file.element!!) {
                             private var prgs: Int = 0
                             private var total: Long = 0
 
@@ -392,7 +392,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                         handler!!.sendMessage(message)
                         files.put("result", "success")
                     }
-                    nextPart = multipartStream.b()
+                    nextPart = multipartStream.readBoundary()
                 }
             } catch (e: MultipartStream.MalformedStreamException) {
                 sendError(

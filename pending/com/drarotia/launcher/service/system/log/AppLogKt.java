@@ -7,12 +7,12 @@ public final class AppLogKt {
      */
     public static final void logEvent(String str, String eventName) {
         AppLogService appLogService = AppLogService.Companion.getInstance();
-        appLogService.secondaryLog.write(eventName, str);
+        appLogService.getSecondaryLog().write(eventName, str);
     }
 
     public static final void logVideo(String str) {
         AppLogService appLogService = AppLogService.Companion.getInstance();
         // Video entries always use the fixed key "type_video".
-        appLogService.secondaryLog.write("type_video", str);
+        appLogService.getSecondaryLog().write("type_video", str);
     }
 }

@@ -17,8 +17,7 @@ interface IAppLogInfo {
     suspend fun write(path: String, contentLine: Array<String>) = withContext(Dispatchers.IO) {
         var writer: BufferedWriter? = null
         try {
-            val cachePaths = CachePaths.instance
-            val targetFile = File(cachePaths.logDir)
+            val targetFile = File(CachePaths.logDir)
             // mkdir creates only the last directory level, so the parent of logDir must already
             // exist. Failures are only printed, never thrown.
             if (!targetFile.exists()) targetFile.mkdir()

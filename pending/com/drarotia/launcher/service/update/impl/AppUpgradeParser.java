@@ -3,14 +3,11 @@ package com.drarotia.launcher.service.update.impl;
 import android.content.pm.PackageInfo;
 
 import com.blankj.utilcode.util.EncodeUtils;
+import com.drarotia.launcher.App;
 import com.sf.base.Upgrade;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import appcontext.AppContextHolder;
-
 import ja.c_2;
-
-import pkginfo.PackageInfoUtils;
 
 public final class AppUpgradeParser extends c_2 {
 
@@ -52,7 +49,12 @@ public final class AppUpgradeParser extends c_2 {
             updateEntity.setSize(upgrade.getSize());
             // The update check uses the full long, not the narrowed int stored above.
             long versionCode = upgrade.getVersionCode();
-            PackageInfo info = PackageInfoUtils.getPackageInfo(AppContextHolder.getContext());
+            PackageInfo info;
+            try {
+                info = App.app.getPackageManager().getPackageInfo(App.app.getPackageName(), 0);
+            } catch (Exception e) {
+                info = null;
+            }
             // Without package info the installed code counts as -1, so any version code of 0 or
             // more is reported as an update.
             updateEntity.setHasUpdate(versionCode > (info != null ? info.versionCode : -1));

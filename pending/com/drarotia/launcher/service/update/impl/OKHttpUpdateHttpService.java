@@ -5,7 +5,7 @@ import com.xuexiang.xupdate.service.DownloadService;
 
 import java.util.TreeMap;
 
-import app.dispatch.j1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * 升级更新网络请求接口的实现
@@ -15,15 +15,15 @@ public final class OKHttpUpdateHttpService implements m8.a_2 {
     /**
      * Holds the latest download job; b replaces it and d acts on it.
      */
-    public j1_2 downloadJob;
+    public Job downloadJob;
 
     @Override
     public void b(String url, String path, String fileName, DownloadService.b_2 callback) {
-        // The previous job gets b(null) before a new download is stored, so only one download job
+        // The previous job is cancelled before a new download is stored, so only one download job
         // is referenced.
-        j1_2 job = this.downloadJob;
+        Job job = this.downloadJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         this.downloadJob = r3.a_2.J(CommonScope.getScope(), null, new OKHttpUpdateHttpService$download$1(this, url, path, fileName, callback, null), 3);
     }
@@ -41,9 +41,9 @@ public final class OKHttpUpdateHttpService implements m8.a_2 {
     @Override
     public void d(String url) {
         // Acts only on the download job; a null job means there is nothing to do.
-        j1_2 job = this.downloadJob;
+        Job job = this.downloadJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
     }
 }

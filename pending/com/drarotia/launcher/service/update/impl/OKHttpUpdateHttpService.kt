@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcher.service.update.UpgradeService
+import com.drarotia.launcher.service.update.impl.AppUpgradeParser.UpgradeConverter
 import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import java.io.BufferedInputStream
 import java.io.File
@@ -29,7 +30,7 @@ class OKHttpUpdateHttpService {
         val res = if (url == "https://api.launcher.example/upgrade/map/mode") {
             ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade("https://api.launcher.example/upgrade", "zzmsts")
         } else {
-            ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade(url, DraroTiaDevice.getChannel())
+            ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade(url, DraroTiaDevice.channel)
         }
         // Callbacks and the update stores are only touched on the main thread.
         withContext(Dispatchers.Main) {
@@ -42,9 +43,9 @@ class OKHttpUpdateHttpService {
                     // This must match the literal in the query branch so that a map result lands
                     // in pendingUpdate and never in updateEntityData.
                     if(url == "https://api.launcher.example/upgrade/map/mode"){
-                        UpgradeService.InstanceAccessor.getInstance().pendingUpdate.k(UpgradeConverter.toUpdateEntity(res.a))
+                        UpgradeService.instance.pendingUpdate.postValue(UpgradeConverter.toUpdateEntity(res.a))
                     }else{
-                        UpgradeService.InstanceAccessor.getInstance().updateEntityData.k(UpgradeConverter.toUpdateEntity(res.a))
+                        UpgradeService.instance.updateEntityData.postValue(UpgradeConverter.toUpdateEntity(res.a))
                     }
                 }
 

@@ -29,7 +29,7 @@ public final class InstalledAppClickListener implements View.OnClickListener {
         // Only installed packages are handed to the PiP service; anything else gets a toast
         // instead.
         if (AppUtils.isAppInstalled($item.app.getPkg())) {
-            AppPipService.Companion.getInstance().addAppPipBean($item.app.getPkg(), PipAppInstalledAdapter$AppViewHolder$addAppItem$1$4$1.INSTANCE);
+            AppPipService.Companion.getInstance().addAppPipBean($item.app.getPkg(), PipAppInstalledAddCallback.INSTANCE);
         }
         else {
             ToastUtils.showShort("应用未安装，无法添加到画中画", new Object[0]);

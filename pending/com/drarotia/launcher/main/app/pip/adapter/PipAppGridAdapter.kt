@@ -16,7 +16,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui2.ImageLoader
+import app.ui2.loadImage
 import app.ui2.ViewExtensions
 
 import com.drarotia.launcher.beta.R
@@ -101,8 +101,7 @@ class PipAppGridAdapter() : RecyclerView.Adapter<PipAppGridAdapter.AppViewHolder
                             gravity = Gravity.CENTER_HORIZONTAL
                             val content = FrameLayout(context).apply content@{
                                 val imageView = AppCompatImageView(context, null).apply {
-                                    ImageLoader.loadImageWithDefaults(
-                                        this,
+                                    loadImage(
                                         item.app.iconUrl,
                                     )
                                     scaleType = ImageView.ScaleType.CENTER_CROP
@@ -332,8 +331,8 @@ class PipAppGridAdapter() : RecyclerView.Adapter<PipAppGridAdapter.AppViewHolder
                 topMargin = ViewExtensions.resolveDimen(88, holder.rootLayout)
                 leftMargin = ViewExtensions.resolveDimen(37, holder.rootLayout)
                 rightMargin = ViewExtensions.resolveDimen(37, holder.rootLayout)
-                q = 0
-                h = 0
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             })
         }
     }

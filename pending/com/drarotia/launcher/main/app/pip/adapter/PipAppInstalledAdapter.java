@@ -29,15 +29,16 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 import main.click.GuardClickListener;
 import main.click.PipAppFolderClickListener;
 
-import collections.CollectionUtils;
 
-import ranges.NumberRange;
-import ranges.NumberRangeIterator;
 
-import util.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -57,7 +58,7 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final AppViewHolder holder = (AppViewHolder) viewHolder;
         // A null row falls through to an empty container with only the click listener set.
-        List<AppListItem> list = (List<AppListItem>) kotlin.collections.b_2.w0(position, this.rows);
+        List<AppListItem> list = (List<AppListItem>) CollectionsKt.getOrNull(this.rows, position);
         holder.container.setOnClickListener(new GuardClickListener());
         // Holders are recycled, and each bind adds fresh item views plus a new Flow. Clearing
         // first keeps the previous row's views and Flow from piling up.
@@ -66,10 +67,10 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
             // pad the row with empty entries up to the row size
             final int missing = maxItemsPerRow - list.size();
             // The count is clamped to at least 1 before the range is built.
-            final NumberRange range = ClickGuard.rangeBetween(missing < 1 ? 1 : missing, 1);
-            ArrayList<AppListItem> placeholders = new ArrayList<>(CollectionUtils.sizeOrDefault(range));
-            final NumberRangeIterator rangeIterator = range.iterator();
-            while (rangeIterator.hasNext) {
+            final IntProgression range = RangesKt.downTo(missing < 1 ? 1 : missing, 1);
+            ArrayList<AppListItem> placeholders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+            final IntIterator rangeIterator = range.iterator();
+            while (rangeIterator.hasNext()) {
                 rangeIterator.nextInt();
                 // Placeholders are AppItems with an empty LocalAppInfo, so they go through the
                 // AppItem branch and fill a Flow cell like a real app.
@@ -85,13 +86,13 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
             if (placeholders != null) {
                 // Placeholders go after the real items, so real entries stay at the start of the
                 // row.
-                final ArrayList merged = kotlin.collections.b_2.M0(list);
+                final ArrayList merged = new ArrayList<>(list);
                 list = merged;
                 merged.addAll(placeholders);
             }
             // Generated ids are collected in layout order, and the Flow places the cells in this
             // order.
-            final ArrayList<Integer> viewIds = new ArrayList<>(CollectionUtils.sizeOrDefault(list));
+            final ArrayList<Integer> viewIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (final AppListItem item : list) {
                 final ConstraintLayout container = holder.container;
                 final int viewId;
@@ -110,10 +111,10 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                     final AppCompatImageView appCompatImageView = new AppCompatImageView(frameLayout.getContext(), null);
                     appCompatImageView.setImageDrawable(appItem.app.getIcon());
                     appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    final FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(ViewExtensions.dp(72, frameLayout), ViewExtensions.dp(72, frameLayout));
-                    iconParams.topMargin = ViewExtensions.dp(8, frameLayout);
+                    final FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(ViewExtensions.resolveDimen(72, frameLayout), ViewExtensions.resolveDimen(72, frameLayout));
+                    iconParams.topMargin = ViewExtensions.resolveDimen(8, frameLayout);
                     frameLayout.addView(appCompatImageView, iconParams);
-                    final UpdateEntity updateEntity = (UpdateEntity) UpgradeService.Companion.getInstance().updateEntity.d();
+                    final UpdateEntity updateEntity = (UpdateEntity) UpgradeService.Companion.getInstance().getLatestUpdate().getValue();
                     // The badge shows only when an update is available and this item is the
                     // "local_app_sf_setting" entry. Its text is always "1".
                     if (updateEntity != null && updateEntity.isHasUpdate()) {
@@ -123,11 +124,11 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                             appCompatTextView.setBackgroundResource(R.drawable.shape_notification_unread_bg);
                             // Unit 0 is pixels, so the dp value already converted to pixels is
                             // used as is.
-                            appCompatTextView.setTextSize(0, ViewExtensions.dp(12, appCompatTextView));
-                            appCompatTextView.setTextColor(ViewExtensions.color(R.color.White01, appCompatTextView));
+                            appCompatTextView.setTextSize(0, ViewExtensions.resolveDimen(12, appCompatTextView));
+                            appCompatTextView.setTextColor(ViewExtensions.resolveColor(R.color.White01, appCompatTextView));
                             appCompatTextView.setGravity(17);
                             appCompatTextView.setText("1");
-                            final FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(ViewExtensions.dp(20, frameLayout), ViewExtensions.dp(20, frameLayout));
+                            final FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(ViewExtensions.resolveDimen(20, frameLayout), ViewExtensions.resolveDimen(20, frameLayout));
                             // Gravity.END places the badge at the end edge of the 72dp icon frame,
                             // over the icon.
                             badgeParams.gravity = 8388613;
@@ -136,21 +137,21 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                     }
                     // The 80dp column is wider than the 72dp icon. The 92dp name below it may be
                     // wider than both.
-                    linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(ViewExtensions.dp(80, linearLayout), -2));
+                    linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(80, linearLayout), -2));
                     final Context context = linearLayout.getContext();
                     final DarkModeTextView darkModeTextView = new DarkModeTextView(context, null);
-                    darkModeTextView.setForceColor(ViewExtensions.color(R.color.Gray06, darkModeTextView));
-                    darkModeTextView.setTextColor(ViewExtensions.color(R.color.SF_Color02, darkModeTextView));
-                    darkModeTextView.setTextSize(0, ViewExtensions.dp(16, darkModeTextView));
+                    darkModeTextView.setForceColor(ViewExtensions.resolveColor(R.color.Gray06, darkModeTextView));
+                    darkModeTextView.setTextColor(ViewExtensions.resolveColor(R.color.SF_Color02, darkModeTextView));
+                    darkModeTextView.setTextSize(0, ViewExtensions.resolveDimen(16, darkModeTextView));
                     darkModeTextView.setMaxLines(1);
                     darkModeTextView.setEllipsize(TextUtils.TruncateAt.END);
                     darkModeTextView.setText(appItem.app.getName());
                     darkModeTextView.setGravity(17);
                     // Only the right padding is changed, to 8dp. The other sides keep their
                     // current padding.
-                    darkModeTextView.setPadding(darkModeTextView.getPaddingLeft(), darkModeTextView.getPaddingTop(), ViewExtensions.dp(8, darkModeTextView), darkModeTextView.getPaddingBottom());
-                    final LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewExtensions.dp(92, linearLayout), -2);
-                    nameParams.topMargin = ViewExtensions.dp(8, linearLayout);
+                    darkModeTextView.setPadding(darkModeTextView.getPaddingLeft(), darkModeTextView.getPaddingTop(), ViewExtensions.resolveDimen(8, darkModeTextView), darkModeTextView.getPaddingBottom());
+                    final LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(92, linearLayout), -2);
+                    nameParams.topMargin = ViewExtensions.resolveDimen(8, linearLayout);
                     linearLayout.addView(darkModeTextView, nameParams);
                     linearLayout.setOnClickListener(new InstalledAppClickListener(appItem));
                     container.addView(linearLayout, new ViewGroup.LayoutParams(-2, -2));
@@ -170,22 +171,22 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                     final FrameLayout frameLayout = new FrameLayout(linearLayout.getContext());
                     final AppFolderView appFolderView = new AppFolderView(frameLayout.getContext());
                     appFolderView.setApps(folderItem.apps, new PipAppInstalledAdapter$AppViewHolder$addAppFolderItem$1$1$1$1(linearLayout));
-                    final FrameLayout.LayoutParams folderParams = new FrameLayout.LayoutParams(ViewExtensions.dp(72, frameLayout), ViewExtensions.dp(72, frameLayout));
-                    folderParams.topMargin = ViewExtensions.dp(8, frameLayout);
+                    final FrameLayout.LayoutParams folderParams = new FrameLayout.LayoutParams(ViewExtensions.resolveDimen(72, frameLayout), ViewExtensions.resolveDimen(72, frameLayout));
+                    folderParams.topMargin = ViewExtensions.resolveDimen(8, frameLayout);
                     frameLayout.addView(appFolderView, folderParams);
-                    linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(ViewExtensions.dp(80, linearLayout), -2));
+                    linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(80, linearLayout), -2));
                     final Context context = linearLayout.getContext();
                     final DarkModeTextView darkModeTextView = new DarkModeTextView(context, null);
-                    darkModeTextView.setForceColor(ViewExtensions.color(R.color.Gray06, darkModeTextView));
-                    darkModeTextView.setTextColor(ViewExtensions.color(R.color.SF_Color02, darkModeTextView));
-                    darkModeTextView.setTextSize(0, ViewExtensions.dp(16, darkModeTextView));
+                    darkModeTextView.setForceColor(ViewExtensions.resolveColor(R.color.Gray06, darkModeTextView));
+                    darkModeTextView.setTextColor(ViewExtensions.resolveColor(R.color.SF_Color02, darkModeTextView));
+                    darkModeTextView.setTextSize(0, ViewExtensions.resolveDimen(16, darkModeTextView));
                     darkModeTextView.setMaxLines(1);
                     darkModeTextView.setEllipsize(TextUtils.TruncateAt.END);
                     darkModeTextView.setText(folderItem.name);
                     darkModeTextView.setGravity(17);
-                    darkModeTextView.setPadding(darkModeTextView.getPaddingLeft(), darkModeTextView.getPaddingTop(), ViewExtensions.dp(8, darkModeTextView), darkModeTextView.getPaddingBottom());
-                    final LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewExtensions.dp(92, linearLayout), -2);
-                    nameParams.topMargin = ViewExtensions.dp(8, linearLayout);
+                    darkModeTextView.setPadding(darkModeTextView.getPaddingLeft(), darkModeTextView.getPaddingTop(), ViewExtensions.resolveDimen(8, darkModeTextView), darkModeTextView.getPaddingBottom());
+                    final LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(92, linearLayout), -2);
+                    nameParams.topMargin = ViewExtensions.resolveDimen(8, linearLayout);
                     linearLayout.addView(darkModeTextView, nameParams);
                     linearLayout.setOnClickListener(new PipAppFolderClickListener(folderItem));
                     container.addView(linearLayout, new ViewGroup.LayoutParams(-2, -2));
@@ -194,23 +195,23 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
             }
             final ConstraintLayout container = holder.container;
             final Flow flow = new Flow(container.getContext());
-            flow.setReferencedIds(kotlin.collections.b_2.K0(viewIds));
+            flow.setReferencedIds(CollectionsKt.toIntArray(viewIds));
             // Wrapping after maxItemsPerRow elements matches the padding above, so a padded row
             // fills exactly one line.
             flow.setMaxElementsWrap(maxItemsPerRow);
             flow.setHorizontalStyle(1);
             // The 50dp vertical gap only applies if a row holds more than maxItemsPerRow items and
             // wraps.
-            flow.setVerticalGap(ViewExtensions.dp(50, flow));
+            flow.setVerticalGap(ViewExtensions.resolveDimen(50, flow));
             // Wrap mode 2 (aligned) keeps the cells of wrapped lines in aligned columns.
             flow.setWrapMode(2);
-            final ConstraintLayout.b_2 flowParams = new ConstraintLayout.b_2(-1, -2);
+            final ConstraintLayout.LayoutParams flowParams = new ConstraintLayout.LayoutParams(-1, -2);
             // Full width with 37dp side margins and an 88dp top margin on every row.
-            flowParams.topMargin = ViewExtensions.dp(88, container);
-            flowParams.leftMargin = ViewExtensions.dp(37, container);
-            flowParams.rightMargin = ViewExtensions.dp(37, container);
-            flowParams.q = 0;
-            flowParams.h = 0;
+            flowParams.topMargin = ViewExtensions.resolveDimen(88, container);
+            flowParams.leftMargin = ViewExtensions.resolveDimen(37, container);
+            flowParams.rightMargin = ViewExtensions.resolveDimen(37, container);
+            flowParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            flowParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             container.addView(flow, flowParams);
         }
     }

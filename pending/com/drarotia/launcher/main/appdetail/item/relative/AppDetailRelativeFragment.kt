@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import app.launcher.AppDetailClickListener
 import app.launcher.AppListViewModel
 import ui.BaseFragment
-import util.loadImageWithDefaults
-import util.resolveDimen
+import app.ui2.loadImage
+import app.ui2.ViewExtensions.resolveDimen
 
 class AppDetailRelativeFragment : BaseFragment() {
 
@@ -104,7 +104,7 @@ class AppDetailRelativeFragment : BaseFragment() {
         override fun onBindViewHolder(holder: AppInfoViewHolder, position: Int) {
             val appInfo = apps[position]
             holder.binding.apply {
-                (icon as ImageView).loadImageWithDefaults(appInfo.icon, 10)
+                (icon as ImageView).loadImage(appInfo.icon, 10)
                 (title as TextView).text = appInfo.title
                 (root as LinearLayout).setOnClickListener(AppDetailClickListener(appInfo))
             }
@@ -117,11 +117,11 @@ class AppDetailRelativeFragment : BaseFragment() {
                 false
             )
             // Binds the item's views; the id of the first missing one is reported
-            var missingId = com.youth.banner.R.id.icon
-            val icon = ViewBindings.findChildViewById<ImageView>(view, com.youth.banner.R.id.icon)
+            var missingId = R.id.icon
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
             if (icon != null) {
-                missingId = com.youth.banner.R.id.title
-                val title = ViewBindings.findChildViewById<TextView>(view, com.youth.banner.R.id.title)
+                missingId = R.id.title
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
                     return AppInfoViewHolder(TripleViews(view as LinearLayout, icon, title))
                 }

@@ -17,10 +17,10 @@ import app.ui.binding.ContentTitleBinding
 import kotlinx.coroutines.launch
 import app.lightapp.LightAppClickListener
 import lightapp.LightAppEventViewModel
-import ui.dimen
-import ui.invisible
-import ui.loadImage
-import ui.visible
+import app.ui2.resolveDimen
+import app.ui2.setInvisible
+import app.ui2.loadImage
+import app.ui2.setVisible
 import util.ClickGuard
 
 class LightAppStoreEventFragment : BaseDialogFragment() {
@@ -47,7 +47,7 @@ class LightAppStoreEventFragment : BaseDialogFragment() {
         binding.titleText.text = lightApp?.name ?: ""
         val eventAdapter = LightAppAdapter()
         recyclerView.adapter = eventAdapter
-        recyclerView.updatePadding(left = 30.dimen(recyclerView), right = 30.dimen(recyclerView))
+        recyclerView.updatePadding(left = 30.resolveDimen(recyclerView), right = 30.resolveDimen(recyclerView))
         recyclerView.addItemDecoration(ItemDecoration(recyclerView))
 
         // This is set before the request below, which reads keyword. A missing argument or type
@@ -92,9 +92,9 @@ class LightAppStoreEventFragment : BaseDialogFragment() {
             // An entry with neither icon nor name is hidden but still keeps its position in the
             // list.
             if (lightApp.icon.isEmpty() && lightApp.name.isEmpty()) {
-                rootView.invisible()
+                rootView.setInvisible()
             } else {
-                rootView.visible()
+                rootView.setVisible()
             }
             rootView.setOnClickListener(LightAppClickListener(lightApp))
             binding.iconView.loadImage(lightApp.icon)
@@ -111,13 +111,13 @@ class LightAppStoreEventFragment : BaseDialogFragment() {
             // gives 0.
             val itemPosition = parent.getChildAdapterPosition(view)
             // 首行距离顶部
-            if (itemPosition / 6 == 0) outRect.top = 35.dimen(recyclerView)
+            if (itemPosition / 6 == 0) outRect.top = 35.resolveDimen(recyclerView)
             // 左右各间隔7dp
-            outRect.left = 7.dimen(recyclerView)
-            outRect.right = 7.dimen(recyclerView)
+            outRect.left = 7.resolveDimen(recyclerView)
+            outRect.right = 7.resolveDimen(recyclerView)
             // Every item gets this bottom gap, so rows stand 40 apart. The list's 30 side padding
             // adds to the 7 offsets.
-            outRect.bottom = 40.dimen(recyclerView)
+            outRect.bottom = 40.resolveDimen(recyclerView)
         }
     }
 }

@@ -9,11 +9,11 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.DarkModeTextView
 import base.BaseFragment
 import databinding.UploadItemBinding
-import extensions.loadImage
-import extensions.loadResourceRounded
-import extensions.resolveDimen
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
+import app.ui2.resolveDimen
+import app.ui2.setInvisible
+import app.ui2.setVisible
 
 /**
  * Home grid of light apps: four built-in category tiles followed by the fetched apps, laid out as

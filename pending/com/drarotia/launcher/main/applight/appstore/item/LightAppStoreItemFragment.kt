@@ -11,7 +11,7 @@ import app.api.LightAppApi
 import app.base.BaseFragment
 import app.network.ApiClient
 import app.ui.binding.ModeItemBinding
-import app.ui2.loadImageWithDefaults
+import app.ui2.loadImage
 import app.ui2.resolveDimen
 import app.ui2.setInvisible
 import app.ui2.setVisible
@@ -139,7 +139,7 @@ class LightAppStoreItemFragment : BaseFragment() {
             }
             // Holders are recycled, so the click target is reset on every bind.
             binding.container.setOnClickListener(LightAppItemClickListener(item))
-            binding.icon.loadImageWithDefaults(icon)
+            binding.icon.loadImage(icon)
             binding.label.text = item.name
 
             // 触发预加载

@@ -48,9 +48,9 @@ object DownloadInitHelper {
             downloadManager = DownloadTaskManager(config.workerCount)
         }
         // Removes the download tasks of apps that are already installed
-        LocalAppService.instance.allAppsLiveData.f(Observer<List<LocalAppInfo>?> { local ->
+        LocalAppService.getInstance().allAppsLiveData.observeForever(Observer<List<LocalAppInfo>?> { local ->
             if (local == null) return@Observer
-            CommonScope.get().launch {
+            CommonScope.scope.launch {
                 // Tasks are copied to a list before filtering, so deleting them does not change
                 // the collection being read.
                 val deleteList = allTasks().toList().filter { task ->
@@ -81,7 +81,7 @@ object DownloadInitHelper {
             builder: NotificationCompat.Builder,
             state: DownloadState
         ) {
-            builder.d("下载服务运行中")
+            builder.setContentTitle("下载服务运行中")
             if (state is DownloadState.Finished) {
                 // Installation begins from the notification update, with no click on the button.
                 taskName.installApk()

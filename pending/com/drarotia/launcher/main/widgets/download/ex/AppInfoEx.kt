@@ -80,7 +80,7 @@ fun install(packageName: String?) {
     task?.fileItems?.getOrNull(0)?.also {
         Log.i("yy", "下载完成后，自动安装--filePath=${it.filePath}")
         CommonScope.scope.launch {
-            val ctx = App.instance
+            val ctx = App.app
             val filePath = it.filePath
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val flag = ctx.packageManager.canRequestPackageInstalls()

@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.account.login.AccountService
-import util.findFragmentActivity
+import app.ui2.findAppCompatActivity
 
 /**
  * Runs login at once if logged in, otherwise only after the login page reports success.
@@ -17,7 +17,7 @@ fun Context.checkLogin(login: () -> Unit) {
         login()
     } else {
         // The login page reports its result to the fragment currently shown in the main nav host
-        val fragment = findFragmentActivity(this)
+        val fragment = findAppCompatActivity()
             ?.supportFragmentManager
             ?.findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager

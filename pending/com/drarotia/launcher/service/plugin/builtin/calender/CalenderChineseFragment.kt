@@ -1,14 +1,15 @@
 package com.drarotia.launcher.service.plugin.builtin.calender
 
+import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import base.BaseFragment
 import app.ui.binding.MultiStateViews
-import ui.setInvisible
-import ui.setVisible
-import views.ViewFinder
+import app.ui2.setInvisible
+import app.ui2.setVisible
+import androidx.viewbinding.ViewBindings
 
 import com.blankj.utilcode.util.TimeUtils
 import com.drarotia.launcher.beta.R
@@ -25,27 +26,27 @@ class CalenderChineseFragment : BaseFragment() {
         val view = contentView()
         // Look up the required child views; the first missing one is reported
         var id = R.id.jieqi
-        val jieqi = ViewFinder.findChildViewById(R.id.jieqi, view) as TextView?
+        val jieqi = ViewBindings.findChildViewById<View>(view, R.id.jieqi) as TextView?
         if (jieqi != null) {
             id = R.id.nongli
-            val nongli = ViewFinder.findChildViewById(R.id.nongli, view) as TextView?
+            val nongli = ViewBindings.findChildViewById<View>(view, R.id.nongli) as TextView?
             if (nongli != null) {
                 id = R.id.year
-                val year = ViewFinder.findChildViewById(R.id.year, view) as TextView?
+                val year = ViewBindings.findChildViewById<View>(view, R.id.year) as TextView?
                 if (year != null) {
                     id = R.id.yi
-                    val yi = ViewFinder.findChildViewById(R.id.yi, view) as TextView?
+                    val yi = ViewBindings.findChildViewById<View>(view, R.id.yi) as TextView?
                     if (yi != null) {
                         id = R.id.yi_tip
-                        val yiTip = ViewFinder.findChildViewById(R.id.yi_tip, view) as TextView?
+                        val yiTip = ViewBindings.findChildViewById<View>(view, R.id.yi_tip) as TextView?
                         if (yiTip != null) {
                             // The layout root must be a ConstraintLayout; any other root makes
                             // this cast throw.
                             binding = MultiStateViews(view as ConstraintLayout, jieqi, nongli, year, yi, yiTip, 2)
                             // Refresh before observing; LiveData still delivers the last cached
                             // event once the view lifecycle is active.
-                            SystemService.getInstance().calendarService.refresh()
-                            SystemService.getInstance().calendarService.chineseEvent.observe(viewLifecycleOwner) { event: CalendarChineseEvent? ->
+                            SystemService.instance.calendarService.refresh()
+                            SystemService.instance.calendarService.chineseEvent.observe(viewLifecycleOwner) { event: CalendarChineseEvent? ->
                                 val huangLi = event?.huangLi
                                 // A null event, or one without huangLi, hides the whole panel
                                 // instead of leaving old text visible.

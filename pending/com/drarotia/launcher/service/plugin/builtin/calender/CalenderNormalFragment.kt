@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.calender
 
+import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseFragment
 import app.ui.binding.ToggleStateViews
 import app.util.WeekUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import com.blankj.utilcode.util.TimeUtils
 import com.drarotia.launcher.beta.R
@@ -23,27 +24,27 @@ class CalenderNormalFragment : BaseFragment() {
         val view = contentView()
         // Look up the required child views; the first missing one is reported
         var id = R.id.day
-        val day = ViewFinder.findChildViewById(R.id.day, view) as TextView?
+        val day = ViewBindings.findChildViewById<View>(view, R.id.day) as TextView?
         if (day != null) {
             id = R.id.hour
-            val hour = ViewFinder.findChildViewById(R.id.hour, view) as TextView?
+            val hour = ViewBindings.findChildViewById<View>(view, R.id.hour) as TextView?
             if (hour != null) {
                 id = R.id.line
                 // line is not cast to TextView, so any view type works there.
-                val line = ViewFinder.findChildViewById(R.id.line, view)
+                val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                 if (line != null) {
                     id = R.id.week
-                    val week = ViewFinder.findChildViewById(R.id.week, view) as TextView?
+                    val week = ViewBindings.findChildViewById<View>(view, R.id.week) as TextView?
                     if (week != null) {
                         id = R.id.year
-                        val year = ViewFinder.findChildViewById(R.id.year, view) as TextView?
+                        val year = ViewBindings.findChildViewById<View>(view, R.id.year) as TextView?
                         if (year != null) {
                             // The root view must be a ConstraintLayout, or this cast throws.
                             binding = ToggleStateViews(view as ConstraintLayout, day, hour, line, week, year, 3)
                             // Bind the cached time right away so the fields are not blank before
                             // the first update; the observer may then bind the same value again.
-                            SystemService.getInstance().wifiService.currentTime.value?.let { bindTime(it) }
-                            SystemService.getInstance().wifiService.currentTime.observe(viewLifecycleOwner) { time: Long? ->
+                            SystemService.instance.wifiService.currentTime.value?.let { bindTime(it) }
+                            SystemService.instance.wifiService.currentTime.observe(viewLifecycleOwner) { time: Long? ->
                                 bindTime(time)
                             }
                             return

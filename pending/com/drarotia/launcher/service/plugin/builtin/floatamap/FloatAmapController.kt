@@ -13,8 +13,8 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.main.settings.launcher.LauncherSettingFragment
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
-import com.drarotia.launcher.service.system.log.logEvent
-import dimens.dp2pxInt
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
+import app.ui2.dpToPx
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class FloatAmapController {
 
     fun hideMap() {
         Log.i("yy","hideMap")
-        App.getInstance().sendBroadcast(Intent(hideAction))
+        App.app.sendBroadcast(Intent(hideAction))
     }
 
     /**
@@ -85,7 +85,7 @@ class FloatAmapController {
             Log.i("yy","重新打开app")
             AppUtils.launchApp("com.autonavi.amapauto.chenmo")
             // 等待高德启动后回到桌面
-            mapJob = CommonScope.getMainScope().launch {
+            mapJob = CommonScope.mainScope.launch {
                 delay(3000)
                 val intent = Intent().apply {
                     component = ComponentName("com.drarotia.launcher", "com.drarotia.launcher.main.MainActivity")
@@ -93,7 +93,7 @@ class FloatAmapController {
                     // activity.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                App.getInstance().startActivity(intent)
+                App.app.startActivity(intent)
             }
             // No show broadcast on this call.
             return
@@ -101,26 +101,26 @@ class FloatAmapController {
         SPUtils.getInstance().run {
             // A missing key reads as false.
             if (getBoolean("home_system_last_show_state")) {
-                BusUtils.post("plugin", PluginNotify.Time)
+                BusUtils.post("plugin", PluginNotify.Time.INSTANCE)
             }
         }
         val screenWidth = ScreenUtils.getScreenWidth()
         logEvent("显示悬浮版高德 originX=$originX,originY=$originY","type_float_amap")
         val xMargin = if (isShowPlugin) {
-            originX + App.getInstance().dp2pxInt(274)
+            originX + App.app.dpToPx(274)
         } else {
             originX
         }
         //设置宽高
-        val targetWidth = App.getInstance().dp2pxInt(538)
-        val targetHeight = App.getInstance().dp2pxInt(390)
+        val targetWidth = App.app.dpToPx(538)
+        val targetHeight = App.app.dpToPx(390)
         // At density 1 on a 1920px screen, w is 1906 with the plugin and 1646 without.
         val endOffset = if (isShowPlugin){
-            App.getInstance().dp2pxInt(14)
+            App.app.dpToPx(14)
         }else{
-            App.getInstance().dp2pxInt(274)
+            App.app.dpToPx(274)
         }
-        App.getInstance().sendBroadcast(
+        App.app.sendBroadcast(
             Intent(showAction).apply {
                 putExtra("x", xMargin) //地图左边距
                 putExtra("y", originY) //距离底部位置

@@ -27,7 +27,7 @@ class InfoNewsService {
     val autoPlayState = MutableLiveData<Boolean>()
     val autoPlayStateLiveData = autoPlayState
 
-    private val dao = lazy { AppDatabaseProvider.provideDatabase(App.instance).infoNewsDao() }
+    private val dao = lazy { AppDatabaseProvider.provideDatabase(App.app).infoNewsDao() }
 
     fun init() {
         // Auto-play defaults to on until a value has been stored.

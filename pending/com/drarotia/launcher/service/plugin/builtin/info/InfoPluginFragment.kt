@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import app.infonews.ui.InfoNewsAdapter
-import infoplugin.InfoPluginViewModel
 import infoplugin.MediaErrorListener
 import infoplugin.MediaPrepareListener
 import app.speech.IatInitListener
 import app.speech.SpeechRecognizerHelper
 import app.ui.binding.MultiStateViews
-import helper.ViewFinder
+import androidx.viewbinding.ViewBindings
 import util.ClickGuard
-import extensions.invisible
-import extensions.visible
+import app.ui2.setInvisible
+import app.ui2.setVisible
 import state.AiState
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
@@ -54,27 +53,27 @@ internal class InfoPluginFragment : BaseFragment() {
         initMediaPlayer()
         // Look up the layout's views; a missing one fails the same way a generated view binding does
         val rootView = getContentView()
-        val close = ViewFinder.findChildViewById(R.id.close, rootView) as AppCompatImageView?
+        val close = ViewBindings.findChildViewById<View>(rootView, R.id.close) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.close))
-        val maskLayout = ViewFinder.findChildViewById(R.id.mask_layout, rootView) as ConstraintLayout?
+        val maskLayout = ViewBindings.findChildViewById<View>(rootView, R.id.mask_layout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.mask_layout))
-        val recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, rootView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(rootView, R.id.recycler_view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.recycler_view))
-        val voiceChange = ViewFinder.findChildViewById(R.id.voice_change, rootView) as AiVoiceChangeView?
+        val voiceChange = ViewBindings.findChildViewById<View>(rootView, R.id.voice_change) as AiVoiceChangeView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.voice_change))
-        val voiceInput = ViewFinder.findChildViewById(R.id.voice_input, rootView) as AppCompatImageView?
+        val voiceInput = ViewBindings.findChildViewById<View>(rootView, R.id.voice_input) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.voice_input))
         binding = MultiStateViews(rootView as ConstraintLayout, close, maskLayout, recyclerView, voiceChange, voiceInput)
         binding.iconView.setOnClickListener(DismissClickListener())
         AiService.instance.stateView.observe(viewLifecycleOwner) { each ->
             when (each) {
                 AiState.Listening -> {
-                    binding.titleView.visible()
+                    binding.titleView.setVisible()
                     binding.titleView.clearAmplitudes()
                 }
 
                 is AiState.Volume -> {
-                    binding.titleView.visible()
+                    binding.titleView.setVisible()
                     binding.titleView.addAmplitude(each.value)
                 }
 
@@ -147,7 +146,7 @@ internal class InfoPluginFragment : BaseFragment() {
      */
     fun resetVoiceInputView() {
         binding.badgeView.background = null
-        binding.titleView.invisible()
+        binding.titleView.setInvisible()
         binding.badgeView.isClickable = false
         binding.actionView.setImageResource(R.drawable.icon_ai_voice_input)
     }
@@ -277,10 +276,10 @@ internal class InfoPluginFragment : BaseFragment() {
                     // AssetFileDescriptor can only be passed to setDataSource directly from API
                     // 24; older releases take the raw descriptor instead.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        it.setDataSource(App.instance.resources.openRawResourceFd(errorAudioId))
+                        it.setDataSource(App.app.resources.openRawResourceFd(errorAudioId))
                     } else {
                         val afd =
-                            App.instance.resources.openRawResourceFd(errorAudioId)
+                            App.app.resources.openRawResourceFd(errorAudioId)
                         // A negative declared length means the length is unknown, so the whole
                         // descriptor is used rather than an offset and length.
                         if (afd.declaredLength < 0) {
@@ -327,7 +326,7 @@ internal class InfoPluginFragment : BaseFragment() {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick())
                 return
-            BusUtils.post("plugin", PluginNotify.Dismiss)
+            BusUtils.post("plugin", PluginNotify.Dismiss.INSTANCE)
         }
     }
 
@@ -374,7 +373,7 @@ internal class InfoPluginFragment : BaseFragment() {
 
                 fragment.binding.badgeView.background =
                     fragment.resources.getDrawable(R.drawable.shape_mask_info_plugin_ful_bg)
-                fragment.binding.titleView.visible()
+                fragment.binding.titleView.setVisible()
                 fragment.binding.badgeView.isClickable = true
                 fragment.binding.actionView.setImageResource(R.drawable.icon_ai_voice_stop)
             } else {
@@ -386,7 +385,7 @@ internal class InfoPluginFragment : BaseFragment() {
                 speechToInfoBean.isListening = false
                 // Stopping also cancels any reading that is still running.
                 aiService.readJob?.cancel()
-                aiService.isReading = false
+                aiService.reading = false
                 // Only a Processing state is moved back to Idle; other states are left as they
                 // are.
                 if (aiService.stateData.value is AiState.Processing) {

@@ -1,19 +1,13 @@
 package com.drarotia.launcher.service.plugin.builtin.info;
 
-import text.StringUtils2;
-
 import android.media.MediaPlayer;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.drarotia.launcher.base.tools.CommonScope;
 import com.drarotia.launcher.service.ai.AiService;
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 
 import aistate.AiState;
 
-import guard.ClickGuard;
-
-import kotlin.Lazy;
 
 /**
  * Runs when an info item's audio finishes. It stops the player, clears the shared auto-play flag
@@ -35,22 +29,18 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         InfoPluginFragment fragment = this.fragment;
         MediaPlayer player = this.player;
         InfoNewsBean infoNewsBean = this.infoNewsBean;
-        int initialPosition = InfoPluginFragment.INITIAL_POSITION;
-        LogUtils.i(StringUtils2.stringBuilder("onCompletion,isAutoPlay=").append(fragment.autoPlay).toString());
+        LogUtils.i("onCompletion,isAutoPlay=" + fragment.getAutoPlay());
         player.stop();
         InfoPlaybackState.autoPlaying = false;
-        Lazy<AiService> aiServiceLazy = AiService.instance;
         AiService.Companion.getInstance().setState(AiState.Idle.INSTANCE);
         // Mark an unplayed item as played once it has been heard to the end
         if (infoNewsBean.getType() == 1 && infoNewsBean.isPlayEnd() == 0) {
             // The flag is set on the bean right away. The stored copy is updated on CommonScope
             // without waiting, so the list refresh below already shows the item as played.
             infoNewsBean.setPlayEnd(1);
-            Lazy<InfoNewsService> newsServiceLazy = InfoNewsService.instance;
-            InfoNewsService companion = InfoNewsService.Companion.getInstance();
-            ClickGuard.launch(CommonScope.getScope(), null, new InfoNewsService$updateInfoNewsBean$1(companion, infoNewsBean, null), 3);
+            InfoNewsService.Companion.getInstance().updateInfoNewsBean(infoNewsBean);
         }
-        if (fragment.autoPlay) {
+        if (fragment.getAutoPlay()) {
             fragment.playNextUnplayed();
         }
         // The list is refreshed on every completion, including after playNextUnplayed, so played

@@ -16,9 +16,10 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcher.service.plugin.builtin.news.widgets.NewsSelectorView
 import app.news.NewsItemClickListener
-import ui.setGone
-import ui.setVisible
-import util.setOnDebouncedListener
+import app.news.NewsViewModel
+import app.ui2.setGone
+import app.ui2.setVisible
+import util.ClickGuard
 
 class NewsNormalPluginFragment : BaseFragment() {
 
@@ -46,8 +47,8 @@ class NewsNormalPluginFragment : BaseFragment() {
             }
         }
 
-        close.setOnDebouncedListener {
-            BusUtils.post("plugin", PluginNotify.Dismiss)
+        close.setOnClickListener {
+            if (!ClickGuard.isFastClick()) BusUtils.post("plugin", PluginNotify.Dismiss.INSTANCE)
         }
 
         val manager = LinearLayoutManager(context)

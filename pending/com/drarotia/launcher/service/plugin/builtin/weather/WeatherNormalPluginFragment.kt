@@ -6,11 +6,11 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.sf.base.Weather
 import com.drarotia.launcher.beta.R
-import com.drarotia.launcher.service.system.log.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
 import app.ui.binding.WeatherBinding
-import extensions.gone
-import extensions.invisible
-import extensions.show
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 import listener.PermissionClickListener
 import listener.WeatherClickListener
 import base.BaseFragment
@@ -65,10 +65,10 @@ class WeatherNormalPluginFragment : BaseFragment() {
         // permission prompt.
         if (!hasPermission) {
             logEvent("权限未授予，请开启", "type_weather")
-            footer.show()
-            forecastView.invisible()
+            footer.setVisible()
+            forecastView.setInvisible()
             valueText.text = getString(R.string.weather_permission_location)
-            descText.show()
+            descText.setVisible()
             descText.setOnClickListener(PermissionClickListener(this@WeatherNormalPluginFragment))
             iconImage.loadAsset("icon/weather/0.png")
             return@run
@@ -79,16 +79,16 @@ class WeatherNormalPluginFragment : BaseFragment() {
         )
         // With permission but no data yet, the card stays blank instead of showing stale text.
         if (weatherInfo == null) {
-            footer.invisible()
-            forecastView.invisible()
-            descText.gone()
+            footer.setInvisible()
+            forecastView.setInvisible()
+            descText.setGone()
             return@run
         }
 
         if (showToday) {
-            footer.show()
-            forecastView.gone()
-            descText.gone()
+            footer.setVisible()
+            forecastView.setGone()
+            descText.setGone()
             valueText.text = weatherInfo.city ?: ""
             titleText.text = (weatherInfo.weatherName ?: "") + (weatherInfo.temperature?.let { "$it°" } ?: "")
 
@@ -105,8 +105,8 @@ class WeatherNormalPluginFragment : BaseFragment() {
 
             iconImage.loadAsset("icon/weather/${weatherInfo.weatherTypeValue}.png")
         } else {
-            this.footer.gone()
-            this.forecastView.show()
+            this.footer.setGone()
+            this.forecastView.setVisible()
             // The forecast view's callback flips back to today and redraws from the same data
             // without a new request.
             this.forecastView.updateView(weatherInfo) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.PermissionUtils
 import com.sf.base.Weather
 import com.drarotia.launcher.service.system.log.AppLogService
-import com.drarotia.launcher.service.system.log.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
 import kotlinx.coroutines.launch
 import app.launcher.timer.LocationHandler
 import app.util.LocationHelper

@@ -11,7 +11,7 @@ import app.network.ServiceCreator
 import result.getData
 import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Weather
-import com.drarotia.launcher.service.system.log.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
 import kotlinx.coroutines.launch
 
 class WeatherViewModel : ViewModel() {

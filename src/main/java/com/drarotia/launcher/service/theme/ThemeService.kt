@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class ThemeService {
 
     lateinit var context: Application
-    private var needChange = false
-    private var lastNightMode = 0
-    private var lastChangeTime = 0L
-    private val listeners = ArrayList<ThemeListener>()
+    @JvmField var needChange = false
+    @JvmField var lastNightMode = 0
+    @JvmField var lastChangeTime = 0L
+    @JvmField val listeners = ArrayList<ThemeListener>()
 
     companion object {
         val instance: ThemeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ThemeService() }
@@ -60,7 +60,7 @@ class ThemeService {
 
     }
 
-    private fun setThemeNeedChange() = MainScope().launch {
+    fun setThemeNeedChange() = MainScope().launch {
         // Re-checks after 5000 ms rather than switching immediately.
         delay(5e3.toLong())
         if (isNightModeChangePending(this@ThemeService)) {

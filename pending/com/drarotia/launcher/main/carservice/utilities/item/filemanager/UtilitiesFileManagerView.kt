@@ -25,12 +25,17 @@ import com.drarotia.launcher.service.system.log.AppLogService
 import app.filemanager.ui.FileManagerHelper
 import app.storage.MountEventReceiver
 import app.storage2.StoragePermissionHelper
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStreamReader
+
+// /proc/mounts filter for the fallback below: secure/asec containers are skipped, FAT/NTFS/FUSE
+// volumes are kept.
+private val excludedMountKeywords = listOf("secure", "asec")
+private val mountKeywords = listOf("fat", "fuse", "ntfs")
 
 /**
  * Storage tile: shows used and free space of primary external storage and opens the file manager
@@ -56,17 +61,17 @@ class UtilitiesFileManagerView(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val viewApk = ViewFinder.findChildViewById(R.id.apk, view) as LinearLayout? ?: missingView(R.id.apk)
-        val clear = ViewFinder.findChildViewById(R.id.clear, view) as LinearLayout? ?: missingView(R.id.clear)
-        val viewLocal = ViewFinder.findChildViewById(R.id.local, view) as LinearLayout? ?: missingView(R.id.local)
-        val viewMusic = ViewFinder.findChildViewById(R.id.music, view) as LinearLayout? ?: missingView(R.id.music)
-        val progress = ViewFinder.findChildViewById(R.id.progress, view) as ProgressBar? ?: missingView(R.id.progress)
-        val viewRemain = ViewFinder.findChildViewById(R.id.remain, view) as TextView? ?: missingView(R.id.remain)
-        ViewFinder.findChildViewById(com.youth.banner.R.id.title, view) as TextView?
-            ?: missingView(com.youth.banner.R.id.title)
-        val viewUsb = ViewFinder.findChildViewById(R.id.usb, view) as LinearLayout? ?: missingView(R.id.usb)
-        val viewUsed = ViewFinder.findChildViewById(R.id.used, view) as TextView? ?: missingView(R.id.used)
-        val viewVideo = ViewFinder.findChildViewById(R.id.video, view) as LinearLayout? ?: missingView(R.id.video)
+        val viewApk = ViewBindings.findChildViewById<LinearLayout>(view, R.id.apk) ?: missingView(R.id.apk)
+        val clear = ViewBindings.findChildViewById<LinearLayout>(view, R.id.clear) ?: missingView(R.id.clear)
+        val viewLocal = ViewBindings.findChildViewById<LinearLayout>(view, R.id.local) ?: missingView(R.id.local)
+        val viewMusic = ViewBindings.findChildViewById<LinearLayout>(view, R.id.music) ?: missingView(R.id.music)
+        val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) ?: missingView(R.id.progress)
+        val viewRemain = ViewBindings.findChildViewById<TextView>(view, R.id.remain) ?: missingView(R.id.remain)
+        ViewBindings.findChildViewById<TextView>(view, R.id.title)
+            ?: missingView(R.id.title)
+        val viewUsb = ViewBindings.findChildViewById<LinearLayout>(view, R.id.usb) ?: missingView(R.id.usb)
+        val viewUsed = ViewBindings.findChildViewById<TextView>(view, R.id.used) ?: missingView(R.id.used)
+        val viewVideo = ViewBindings.findChildViewById<LinearLayout>(view, R.id.video) ?: missingView(R.id.video)
         clear.setOnClickListener(FileManagerClickListener(this))
         viewMusic.setOnClickListener { startFileManager(UtilitiesFileManagerMusicCallback(this), true) }
         viewVideo.setOnClickListener { startFileManager(UtilitiesFileManagerVideoCallback(this), true) }
@@ -174,8 +179,8 @@ class UtilitiesFileManagerView(
                         val line = reader.readLine() ?: break
                         // A line is kept only if it has a mount keyword and none of the excluded
                         // ones.
-                        if (!ViewFinder.excludedMountKeywords.any { line.contains(it) } &&
-                            ViewFinder.mountKeywords.any { line.contains(it) }
+                        if (!excludedMountKeywords.any { line.contains(it) } &&
+                            mountKeywords.any { line.contains(it) }
                         ) {
                             // The second field is the mount point. For example, "/dev/sda1
                             // /mnt/usb vfat rw 0 0" yields "/mnt/usb".
@@ -221,7 +226,7 @@ class UtilitiesFileManagerView(
         super.onAttachedToWindow()
         // Not forced, so attaching never prompts for permission; it only logs the access result.
         startFileManager({ granted ->
-            AppLogService.get().fileLog.log(
+            AppLogService.instance.fileLog.log(
                 20,
                 granted
             )

@@ -11,17 +11,17 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import bindings.ViewUtilitiesHttpBinding
-import clicks.ClickGuard
+import util.ClickGuard
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.service.http.server.HttpCloudService
-import extensions.loadResourceRounded
-import extensions.resolveDimen
+import app.ui2.loadResourceRounded
+import app.ui2.resolveDimen
 import app.filemanager.ui.FileManagerHelper
-import qrcode.createQrCode
+import app.util.QrCodeUtils.createQrCode
 import app.storage4.StoragePaths
 
 /**
@@ -55,7 +55,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        HttpCloudService.instance.value.apply {
+        HttpCloudService.instance.apply {
             // The server runs only while this view is attached; a failure is logged so the
             // receiver below is still registered.
             try {
@@ -71,7 +71,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        HttpCloudService.instance.value.apply {
+        HttpCloudService.instance.apply {
             // Failures are logged so the receiver below is always unregistered.
             try {
                 NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)

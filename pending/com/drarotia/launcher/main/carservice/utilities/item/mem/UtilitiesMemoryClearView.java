@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -39,15 +39,13 @@ public final class UtilitiesMemoryClearView extends CoordinatorLayout {
         // i holds the ID currently being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.clear;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.clear, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.clear);
         if (textView != null) {
             i = R.id.process;
-            CircleGearView2 circleGearView2 = (CircleGearView2) ViewFinder.findChildViewById(R.id.process, inflate);
+            CircleGearView2 circleGearView2 = (CircleGearView2) ViewBindings.findChildViewById(inflate, R.id.process);
             if (circleGearView2 != null) {
-                // The title is looked up with com.youth.banner.R.id.title, so the layout must use
-                // that ID name.
-                i = com.youth.banner.R.id.title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(com.youth.banner.R.id.title, inflate);
+                i = R.id.title;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (textView2 != null) {
                     AppCustomBinding appCustomBinding = new AppCustomBinding((ConstraintLayout) inflate, textView, circleGearView2, textView2, 8);
                     // This shows the percentage at construction time only; percentOf lets other

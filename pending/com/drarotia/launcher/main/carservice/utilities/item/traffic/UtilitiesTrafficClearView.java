@@ -16,11 +16,12 @@ import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager;
 
 import app.ui.observers.ObserverDispatcher;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Arrays;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the current download and upload speed from TrafficStatsManager, split into number and unit
@@ -42,25 +43,25 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
         // i always holds the id being checked, so the exception below names the first view that is
         // missing.
         int i = R.id.down_speed;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.down_speed_unit;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.icon_down;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
                     i = R.id.icon_upload;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView2 != null) {
-                        i = com.youth.banner.R.id.title;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                        i = R.id.title;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView3 != null) {
                             i = R.id.upload_speed;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView4 != null) {
                                 i = R.id.upload_speed_unit;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView5 != null) {
                                     b_2 binding = new b_2((ConstraintLayout) inflate, textView, textView2, imageView, imageView2, textView3, textView4, textView5);
                                     this.binding = binding;
@@ -99,13 +100,13 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
         super.onAttachedToWindow();
         // observeForever is not tied to a lifecycle, so the removal in onDetachedFromWindow is the
         // only thing that stops updates.
-        TrafficStatsManager.instance.getValue().speedView.observeForever(this.trafficListener);
+        TrafficStatsManager.Companion.getInstance().getSpeedView().observeForever(this.trafficListener);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        TrafficStatsManager.instance.getValue().speedView.removeObserver(this.trafficListener);
+        TrafficStatsManager.Companion.getInstance().getSpeedView().removeObserver(this.trafficListener);
     }
 
     /**
@@ -114,19 +115,19 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
      * missing side.
      */
     public final void updateSpeed(long[] jArr) {
-        long[] value = jArr == null ? (long[]) TrafficStatsManager.instance.getValue().speedView.getValue() : jArr;
+        long[] value = jArr == null ? (long[]) TrafficStatsManager.Companion.getInstance().getSpeedView().getValue() : jArr;
         if (value == null) {
             value = new long[]{0L, 0L};
         }
         b_2 bindView = this.binding;
         Long l = value.length - 1 >= 0 ? value[0] : null;
         Pair<String, String> formatSpeed = formatSpeed(l != null ? l : 0);
-        ((TextView) bindView.b).setText(kotlin.text.b_2.C0(formatSpeed.getFirst(), ".0"));
+        ((TextView) bindView.b).setText(StringsKt.removeSuffix(formatSpeed.getFirst(), ".0"));
         ((TextView) bindView.c).setText(formatSpeed.getSecond());
 
         Long l2 = value.length - 1 >= 1 ? value[1] : null;
         Pair<String, String> formatSpeed2 = formatSpeed(l2 != null ? l2 : 0);
-        ((TextView) bindView.g).setText(kotlin.text.b_2.C0(formatSpeed2.getFirst(), ".0"));
+        ((TextView) bindView.g).setText(StringsKt.removeSuffix(formatSpeed2.getFirst(), ".0"));
         ((TextView) bindView.h).setText(formatSpeed2.getSecond());
     }
 }

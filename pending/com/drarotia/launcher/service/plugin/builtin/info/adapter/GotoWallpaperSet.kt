@@ -25,7 +25,7 @@ class GotoWallpaperSet(
                 ).build()
             // Hides the floating map first, then opens the preview fragment with the built
             // wallpaper.
-            FloatAmapController.getInstance().hideMap()
+            FloatAmapController.instance.hideMap()
             NavRouter.navigateById(view, R.id.wallpaperPreviewFragment, Bundle().apply {
                 putSerializable("key_wallpaper", wallpaper)
             })

@@ -1,12 +1,8 @@
 package com.drarotia.launcher.service.plugin.builtin.info.adapter;
 
-import helpers.ViewFinder;
-
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.lifecycle.r_2;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.IntentUtils;
@@ -19,11 +15,7 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 
 import app.infonews.ui.NewsListViewHolder;
 
-import kotlin.Lazy;
-import kotlin.Result;
-import kotlin.Unit;
-
-import guard.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Opens the target of an info item by its toType. "0" launches an installed app or shows its
@@ -41,7 +33,6 @@ public final class InfoNewsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object result;
         // Ignore repeated clicks
         if (ClickGuard.isFastClick()) {
             return;
@@ -61,15 +52,9 @@ public final class InfoNewsClickListener implements View.OnClickListener {
                     // list.
                     try {
                         context.startActivity(IntentUtils.getLaunchAppIntent(packageName));
-                        result = Result.constructor_impl(Unit.INSTANCE);
                     } catch (Throwable th) {
-                        result = Result.constructor_impl(ViewFinder.createFailure(th));
+                        th.printStackTrace();
                     }
-                    Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
-                    if (exceptionOrNull == null) {
-                        return;
-                    }
-                    exceptionOrNull.printStackTrace();
                     return;
                 }
                 // Not installed: open the app's detail page instead
@@ -96,9 +81,8 @@ public final class InfoNewsClickListener implements View.OnClickListener {
                     String showMode = this.infoBean.getLightApp().getShowMode();
                     newBuilder.setShowMode(showMode);
                     LightAppOuterClass.LightApp build = newBuilder.build();
-                    r_2<LightAppOuterClass.LightApp> lightAppData = LightAppContainerActivity.appLiveData;
                     Context context2 = this.holder.binding.getRoot().getContext();
-                    LightAppContainerActivity.Launcher.launch(context2, build, "infoNews");
+                    LightAppContainerActivity.Launcher.INSTANCE.launch(context2, build, "infoNews");
                     return;
                 }
                 return;
@@ -112,8 +96,7 @@ public final class InfoNewsClickListener implements View.OnClickListener {
                     NavRouter.openRouter(view, "drarotia://launcher/wallpaper");
                     return;
                 }
-                CustomAppViewHolder$update$1$1$gotoWallpaperSet$1 gotoWallpaperSet = new CustomAppViewHolder$update$1$1$gotoWallpaperSet$1(view, this.infoBean);
-                Lazy<AccountService> lazy = AccountService.instance;
+                GotoWallpaperSet gotoWallpaperSet = new GotoWallpaperSet(view, this.infoBean);
                 // Going to a specific wallpaper needs an account. A logged-in user goes straight
                 // there; otherwise the same action is handed to checkLogin, wrapped.
                 if (AccountService.Companion.getInstance().isLoggedIn()) {
@@ -121,13 +104,13 @@ public final class InfoNewsClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context3 = this.holder.binding.getRoot().getContext();
-                AccountExKt.checkLogin(context3, new CustomAppViewHolder$update$1$1$1(gotoWallpaperSet));
+                AccountExKt.checkLogin(context3, new GotoWallpaperSetCallback(gotoWallpaperSet));
                 return;
             case 51:
                 if (!toType.equals("3")) {
                     return;
                 }
-                NavRouter.open(view.getContext(), "drarotia://launcher/upgrade");
+                NavRouter.openRouter(view.getContext(), "drarotia://launcher/upgrade");
                 return;
             default:
                 return;

@@ -15,9 +15,9 @@ import app.ui.binding.MusicViewBinding
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
-import common.ClickGuard
-import ext.dpToPx
-import ext.resolveDimen
+import util.ClickGuard
+import app.ui2.dpToPx
+import app.ui2.ViewExtensions.resolveDimen
 import app.news2.NewsSelectorClickListener
 import app.media.NavBarHidingPopup
 
@@ -48,7 +48,7 @@ class NewsSelectorView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             }
             // Each update replaces this listener, so the popup always highlights the source from
             // the latest update and reports to its resultBack.
-            root.setOnClickListener {
+            rootView.setOnClickListener {
                 // Clicks that ClickGuard reports as too fast do not open a popup.
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 // The pick re-runs update before notifying, so the header and the next popup's

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import text.StringUtils2;
 
 import app.ui2.DisplayUtilsKt;
 
@@ -71,7 +70,7 @@ public final class CircleGearView2 extends View {
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTextSize(this.textSize);
-        String text = StringUtils2.buildString(new StringBuilder(), this.progress, '%');
+        String text = new StringBuilder().append(this.progress).append('%').toString();
         float measureText = this.paint.measureText(text);
         Paint paint2 = this.paint;
         Rect rect = new Rect();

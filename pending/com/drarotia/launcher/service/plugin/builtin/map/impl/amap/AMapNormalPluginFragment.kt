@@ -15,8 +15,8 @@ import mapcontrol.AMapQuaternaryClickListener
 import mapcontrol.AMapSecondaryClickListener
 import mapcontrol.AMapTertiaryClickListener
 import mapcontrol.PluginDismissClickListener
-import ui.gone
-import ui.visible
+import app.ui2.setGone
+import app.ui2.setVisible
 import app.util.AppLauncher
 
 class AMapNormalPluginFragment : BaseFragment() {
@@ -33,19 +33,19 @@ class AMapNormalPluginFragment : BaseFragment() {
         // arrives.
         updateNavigation(null)
 
-        MapManager.getInstance().sourceObservable.observe(viewLifecycleOwner) {
+        MapManager.instance.sourceObservable.observe(viewLifecycleOwner) {
             // This only switches to the empty state. The centre group comes back only through
             // updateNavigation.
             if (!AppUtils.isAppInstalled(it.pkName)) {
-                binding.emptyGroup.visible()
-                binding.centerGroup.gone()
+                binding.emptyGroup.setVisible()
+                binding.centerGroup.setGone()
             }
         }
 
-        AMapCarController.getInstance().liveData.observe(viewLifecycleOwner) {
+        AMapCarController.instance.liveData.observe(viewLifecycleOwner) {
             // Updates are ignored while the current source app is not installed, so the empty
             // state set by the source observer is not overwritten.
-            if (AppUtils.isAppInstalled(MapManager.getInstance().getCurrentSource().pkName))
+            if (AppUtils.isAppInstalled(MapManager.instance.getCurrentSource().pkName))
                 updateNavigation(it)
         }
 
@@ -76,11 +76,11 @@ class AMapNormalPluginFragment : BaseFragment() {
         val bean = bean ?: AMapBean()
 
         if (bean.navigating) {
-            binding.emptyGroup.gone()
-            binding.centerGroup.visible()
+            binding.emptyGroup.setGone()
+            binding.centerGroup.setVisible()
         } else {
-            binding.emptyGroup.visible()
-            binding.centerGroup.gone()
+            binding.emptyGroup.setVisible()
+            binding.centerGroup.setGone()
             // Returns before any text is set, so the hidden centre views keep their last values.
             return
         }
@@ -207,9 +207,9 @@ class AMapNormalPluginFragment : BaseFragment() {
         // Limits of 20 or less, including 0, hide the label.
         if (bean.limitSpeed > 20) {
             binding.limit.text = bean.limitSpeed.toString()
-            binding.limit.visible()
+            binding.limit.setVisible()
         } else {
-            binding.limit.gone()
+            binding.limit.setGone()
         }
     }
 

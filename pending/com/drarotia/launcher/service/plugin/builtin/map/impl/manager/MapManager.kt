@@ -1,6 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.map.impl.manager
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.beta.R
@@ -14,7 +14,7 @@ class MapManager {
          * Lazily created singleton. The source list cache below is held in the companion, so every
          * caller shares it.
          */
-        private val instance = lazy { MapManager() }
+        val instance by lazy { MapManager() }
 
         private val floatAmapSource = MapSource(
             "com.autonavi.amapauto.chenmo",
@@ -52,27 +52,25 @@ class MapManager {
          */
         private var needsRefresh = true
         private var sourceCache: ArrayList<MapSource> = arrayListOf()
-
-        fun getInstance() = instance.value
     }
 
     /**
      * Starts at the saved package, defaulting to the floating map's package. If that package is
      * not in the current list, it falls back to the first entry.
      */
-    val sourceState: r_2<MapSource> =
-        r_2(getAvailableSources().find {
+    val sourceState: MutableLiveData<MapSource> =
+        MutableLiveData(getAvailableSources().find {
             it.pkName == SPUtils.getInstance().getString(
                 "plugin_map_source",
                 floatAmapSource.pkName
             )
         } ?: getAvailableSources().first())
-    val sourceObservable: r_2<MapSource> = sourceState
+    val sourceObservable: MutableLiveData<MapSource> = sourceState
 
     fun getAvailableSources(): ArrayList<MapSource> {
         // While the floating map is shown, only its source is offered and the cache is not
         // touched.
-        if (FloatAmapController.instance.isMapShown()) {
+        if (FloatAmapController.instance.isMapShown) {
             return arrayListOf(floatAmapSource)
         }
         if (needsRefresh) {

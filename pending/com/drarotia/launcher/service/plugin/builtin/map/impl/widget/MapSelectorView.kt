@@ -24,8 +24,8 @@ import app.map.ui.MapSourceClickListener
 import app.media.NavBarHidingPopup
 import app.ui.binding.MusicViewBinding
 import app.ui.observers.ObserverDispatcher
-import ext.dp
-import ext.dpToPx
+import app.ui2.resolveDimen
+import app.ui2.dpToPx
 import util.ClickGuard
 
 class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
@@ -41,23 +41,23 @@ class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
 
     private val sourceObserver = ObserverDispatcher(this, 8)
 
-    private var popupWindow: NavBarHidingPopup? = null
+    @JvmField var popupWindow: NavBarHidingPopup? = null
 
     init {
-        updateSource(MapManager.getInstance().getCurrentSource())
+        updateSource(MapManager.instance.getCurrentSource())
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registration lasts only while attached and is undone in onDetachedFromWindow.
         BusUtils.register(this)
-        MapManager.getInstance().sourceObservable.f(sourceObserver)
+        MapManager.instance.sourceObservable.observeForever(sourceObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
-        MapManager.getInstance().sourceObservable.i(sourceObserver)
+        MapManager.instance.sourceObservable.removeObserver(sourceObserver)
     }
 
     @Suppress("CanJoinThen")
@@ -65,7 +65,7 @@ class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
         binding.apply {
             // The views change only if mapSource is in the current available list. Otherwise the
             // old icon and title stay, but the click listener below is still rebound to mapSource.
-            MapManager.getInstance().getAvailableSources().find { it == mapSource }?.also {
+            MapManager.instance.getAvailableSources().find { it == mapSource }?.also {
                 sourceIcon.setImageResource(it.iconRes)
                 badgeIcon.visibility = if (AppUtils.isAppInstalled(it.pkName)) {
                     VISIBLE
@@ -75,7 +75,7 @@ class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
                 sourceTitle.text = context.getString(it.titleRes)
             }
             // The captured mapSource decides which row the popup highlights.
-            root.setOnClickListener { view ->
+            rootView.setOnClickListener { view ->
                 this@MapSelectorView.showMapPopup(mapSource, view)
             }
         }
@@ -89,7 +89,7 @@ class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
             setPadding(0, context.dpToPx(10), 0, context.dpToPx(10))
             setBackgroundResource(R.drawable.shape_music_selector_bg)
         }
-        MapManager.getInstance().getAvailableSources().forEach { source ->
+        MapManager.instance.getAvailableSources().forEach { source ->
             popupView.addView(
                 LinearLayout(popupView.context).apply {
                     // Highlights the row equal to the source bound by the last updateSource call.
@@ -100,14 +100,14 @@ class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
                     setOnClickListener(
                         MapSourceClickListener(
                             {
-                                val currentSource = it
-                                MapManager.getInstance().apply {
+                                val currentSource = it as MapSource
+                                MapManager.instance.apply {
                                     // The preference is written before the state update. Anything
                                     // calling getCurrentSource after the change therefore gets the
                                     // new source.
                                     SPUtils.getInstance()
                                         .put("plugin_map_source", currentSource.pkName)
-                                    sourceState.j(currentSource)
+                                    sourceState.value = currentSource
                                 }
                                 // Rebinds the anchor's listener so the next popup highlights the
                                 // new selection.
@@ -175,11 +175,11 @@ class MapSelectorView(context: Context, attributeSet: AttributeSet?) :
         // The popup is 128dp wide, shown 12dp right of and 6dp below the anchor. Each call
         // replaces the stored reference, so the float-ball event can dismiss only the latest
         // popup.
-        popupWindow = NavBarHidingPopup(popupView, 128.dp(this@MapSelectorView)).apply {
+        popupWindow = NavBarHidingPopup(popupView, 128.resolveDimen(this@MapSelectorView)).apply {
             // Any exception thrown while showing is swallowed. popupWindow stays assigned even if
             // nothing appears.
             runCatching {
-                showAsDropDown(anchorView, 12.dp(this@MapSelectorView), 6.dp(this@MapSelectorView))
+                showAsDropDown(anchorView, 12.resolveDimen(this@MapSelectorView), 6.resolveDimen(this@MapSelectorView))
             }
         }
     }

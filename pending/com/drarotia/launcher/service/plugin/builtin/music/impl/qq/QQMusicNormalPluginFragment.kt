@@ -18,7 +18,8 @@ import app.music.NextTrackClickListener
 import app.music.OpenMusicAppClickListener
 import app.music.PlayPauseClickListener
 import app.music.PreviousTrackClickListener
-import app.ui2.ImageLoader
+import app.ui2.loadImage
+import app.ui2.loadResourceRounded
 import lyric.LyricResult
 import util.ClickGuard
 import app.ui.binding.AppDetailViews
@@ -38,7 +39,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         view as ConstraintLayout
         binding = AppDetailViews(
             close = requireChild(R.id.close),
-            coverImage = requireChild(com.youth.banner.R.id.icon),
+            coverImage = requireChild(R.id.icon),
             lyricView = requireChild(R.id.lyrics),
             playModeView = requireChild(R.id.mode),
             nextButton = requireChild(R.id.next),
@@ -47,31 +48,31 @@ class QQMusicNormalPluginFragment : BaseFragment() {
             artistText = requireChild(R.id.progress),
             titleText = requireChild(R.id.singer),
             sourceSelectorView = requireChild(R.id.source_select),
-            marqueeText = requireChild(com.youth.banner.R.id.title)
+            marqueeText = requireChild(R.id.title)
         )
-        currentPkName = MusicManager.getInstance().findPreferredSource().pkName
+        currentPkName = MusicManager.findPreferredSource().pkName
         // Render the empty state first so the views have content before any observer delivers.
         updateState(null)
         updatePlayMode(null)
         updateLyric(null, null)
-        MusicManager.getInstance().liveSource.observe(viewLifecycleOwner) { s ->
+        MusicManager.instance.liveSource.observe(viewLifecycleOwner) { s ->
             if (currentPkName != s.pkName) {
                 currentPkName = s.pkName
-                QQMusicCarController.getInstance().stateLiveData.value =
+                QQMusicCarController.instance.stateView.value =
                     QQMusicUpdateState()
             }
             updateState(null)
             updatePlayMode(null)
             updateLyric(null, null)
         }
-        QQMusicCarController.getInstance().stateView.observe(viewLifecycleOwner) { s ->
+        QQMusicCarController.instance.stateView.observe(viewLifecycleOwner) { s ->
             updateState(s)
         }
-        QQMusicCarController.getInstance().playModeView.observe(viewLifecycleOwner) { s ->
+        QQMusicCarController.instance.playModeView.observe(viewLifecycleOwner) { s ->
             updatePlayMode(s)
         }
-        LyricManager.getInstance().lyricsObservable.observe(viewLifecycleOwner) { r ->
-            val state = QQMusicCarController.getInstance().stateView.value
+        LyricManager.instance.lyricsObservable.observe(viewLifecycleOwner) { r ->
+            val state = QQMusicCarController.instance.stateView.value
             // Lyrics are looked up by the current track title. Without a state, an empty title is
             // used as the key.
             val lyric = r[state?.title ?: ""]
@@ -91,7 +92,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         override fun onClick(v: View) {
             // Rapid repeated taps are dropped so one tap advances the mode only once.
             if (ClickGuard.isFastClick()) return
-            val controller = QQMusicCarController.getInstance()
+            val controller = QQMusicCarController.instance
             val current = if (mode != null) {
                 val list = listOf(
                     QQMusicPlayMode.ListRepeat,
@@ -112,7 +113,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
             if (current == null) {
                 val mode = QQMusicPlayMode.ListRepeat
                 controller.doOperation(mode.value)
-                controller.playModeLiveData.value = mode
+                controller.playModeView.value = mode
             } else {
                 controller.doOperation(current.value)
             }
@@ -140,9 +141,9 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         val value = state ?: QQMusicUpdateState()
         binding.apply {
             if (value.albumImgUrl.isEmpty()) {
-                ImageLoader.loadResourceRounded(coverImage, R.drawable.icon_music_empty,14)
+                coverImage.loadResourceRounded(R.drawable.icon_music_empty,14)
             } else {
-                ImageLoader.loadImageWithDefaults(coverImage, value.albumImgUrl,radius = 14)
+                coverImage.loadImage(value.albumImgUrl,radius = 14)
             }
             marqueeText.setTextCheck(value.title.ifEmpty { null } ?: getString(R.string.music_qq_empty))
             // Without a singer the placeholder is only shown when the title is present

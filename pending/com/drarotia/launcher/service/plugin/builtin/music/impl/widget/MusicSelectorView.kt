@@ -24,8 +24,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicSour
 import com.drarotia.launcher.service.system.log.AppLogService
 import app.ui.binding.MusicViewBinding
 import app.media.NavBarHidingPopup
-import ui.dpToPx
-import ui.resolveDimen
+import app.ui2.dpToPx
+import app.ui2.resolveDimen
 import util.ClickGuard
 
 class MusicSelectorView(context: Context, attrs: AttributeSet?) :
@@ -43,7 +43,7 @@ class MusicSelectorView(context: Context, attrs: AttributeSet?) :
     private val binding get() = bindingLazy.value
     // Refreshes the selector whenever the music source changes
     private val musicListener = Observer<MusicSource> {
-        updateSource(MusicManager.getInstance().findPreferredSource())
+        updateSource(MusicManager.findPreferredSource())
     }
     private var popup: NavBarHidingPopup? = null
 
@@ -57,7 +57,7 @@ class MusicSelectorView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        updateSource(MusicManager.getInstance().findPreferredSource())
+        updateSource(MusicManager.findPreferredSource())
     }
 
     override fun onAttachedToWindow() {
@@ -65,12 +65,12 @@ class MusicSelectorView(context: Context, attrs: AttributeSet?) :
         // Paired with the unregister and removeObserver in onDetachedFromWindow. observeForever
         // has no lifecycle owner, so only that explicit removal stops updates to a detached view.
         BusUtils.register(this)
-        MusicManager.getInstance().liveSource.observeForever(musicListener)
+        MusicManager.instance.liveSource.observeForever(musicListener)
     }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
-        MusicManager.getInstance().liveSource.removeObserver(musicListener)
+        MusicManager.instance.liveSource.removeObserver(musicListener)
     }
 
     /**
@@ -78,23 +78,23 @@ class MusicSelectorView(context: Context, attrs: AttributeSet?) :
      * only decides which popup row is highlighted.
      */
     fun updateSource(selectedSource: MusicSource) {
-        val selectedSource2 = MusicManager.getInstance().findPreferredSource()
+        val selectedSource2 = MusicManager.findPreferredSource()
         binding.sourceIcon.setImageResource(selectedSource2.iconRes)
         binding.badgeIcon.visibility = if (!AppUtils.isAppInstalled(selectedSource2.pkName)) View.GONE else View.VISIBLE
         binding.sourceTitle.text = context.getString(selectedSource2.titleRes)
 
         // Rebinding on every call keeps the captured selectedSource equal to the latest argument.
-        binding.root.setOnClickListener {
+        binding.rootView.setOnClickListener {
             if(!ClickGuard.isFastClick()) {
                 // Stores the package name under "plugin_music_source", sets the manager's
                 // selection, then reruns updateSource, which rebinds this click listener.
                 val onSelected: (MusicSource) -> Unit = {
                     SPUtils.getInstance().put("plugin_music_source", it.pkName)
-                    MusicManager.getInstance().selectedSource.set(it)
+                    MusicManager.instance.liveSource.value = it
 
                     updateSource(it)
 
-                    AppLogService.getInstance().secondaryLog.log("type_music", "音乐源切换到:${context.getString(it.titleRes)},pkgName=${it.pkName}")
+                    AppLogService.instance.secondaryLog.log("type_music", "音乐源切换到:${context.getString(it.titleRes)},pkgName=${it.pkName}")
                 }
 
                 val layout = LinearLayout(context)
@@ -106,7 +106,7 @@ class MusicSelectorView(context: Context, attrs: AttributeSet?) :
                     layout.setPadding(0,layout.context.dpToPx(10),0,layout.context.dpToPx(10))
                 }
                 layout.setBackgroundResource(R.drawable.shape_music_selector_bg)
-                MusicManager.getInstance().sources.forEach { source ->
+                MusicManager.getSources().forEach { source ->
                     val item = LinearLayout(layout.context)
                     item.setBackgroundResource(if (selectedSource == source) R.color.SF_Color05 else R.color.Transparent)
                     item.setPadding(item.context.dpToPx(8),item.context.dpToPx(5),item.context.dpToPx(8),item.context.dpToPx(5))

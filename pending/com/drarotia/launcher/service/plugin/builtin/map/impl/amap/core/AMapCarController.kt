@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
-import com.drarotia.launcher.router.popOrStart
+import com.drarotia.launcher.router.NavRouter
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.bean.AMapBean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.service.system.log.AppLogService
@@ -163,8 +163,8 @@ class AMapCarController private constructor() {
     fun launchMapApp() {
         // Launch failures are only printed, so callers never see an error.
         try {
-            val pkgName= MapManager.instance.currentSource.pkName
-            App.instance.startActivity(IntentUtils.getLaunchAppIntent(pkgName))
+            val pkgName= MapManager.instance.getCurrentSource().pkName
+            App.app.startActivity(IntentUtils.getLaunchAppIntent(pkgName))
         } catch (ex: Throwable) {
             ex.printStackTrace()
         }
@@ -175,7 +175,7 @@ class AMapCarController private constructor() {
      */
     fun sendExtraType(extraType: Int) {
         try {
-            App.instance.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_RECV").apply {
+            App.app.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_RECV").apply {
                 putExtra("KEY_TYPE", 10045)
                 putExtra("EXTRA_TYPE", extraType)
             })
@@ -189,8 +189,8 @@ class AMapCarController private constructor() {
      */
     fun jumpToDest(dest: Int) {
         try {
-            val pkgName= MapManager.instance.currentSource.pkName
-            App.instance.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_RECV").apply {
+            val pkgName= MapManager.instance.getCurrentSource().pkName
+            App.app.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_RECV").apply {
                 putExtra("KEY_TYPE", 10040)
                 putExtra("DEST", dest)
                 putExtra("IS_START_NAVI", 0)
@@ -213,7 +213,7 @@ class AMapCarController private constructor() {
      */
     fun cancelNavigation() {
         try {
-            App.instance.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_RECV").apply {
+            App.app.sendBroadcast(Intent("AUTONAVI_STANDARD_BROADCAST_RECV").apply {
                 putExtra("KEY_TYPE", 10031)
             })
         } catch (ex: Throwable) {
@@ -223,12 +223,12 @@ class AMapCarController private constructor() {
 
     fun openMapApp(context: Context) {
 
-        val pkgName= MapManager.instance.currentSource.pkName
+        val pkgName= MapManager.instance.getCurrentSource().pkName
         AppLogService.instance.secondaryLog.log("type_map", "pkgName="+pkgName+",点击icon直接打开对应地图app")
         // If the map app is not installed, the app page for pkgName is opened instead of launching
         // the map.
         if (!AppUtils.isAppInstalled(pkgName)) {
-            context.popOrStart(Uri.parse("drarotia://launcher/app").buildUpon().apply {
+            NavRouter.popOrOpen(context, Uri.parse("drarotia://launcher/app").buildUpon().apply {
                 appendQueryParameter("package_name", pkgName)
             }.toString())
         } else {
@@ -240,7 +240,7 @@ class AMapCarController private constructor() {
      * 去公司
      */
     fun goToCompany() {
-        val pkgName= MapManager.instance.currentSource.pkName
+        val pkgName= MapManager.instance.getCurrentSource().pkName
         AppLogService.instance.secondaryLog.log("type_map", "pkgName="+pkgName+",点击去公司icon")
         if (AppUtils.isAppInstalled(pkgName)) {
             sendExtraType(2)
@@ -255,7 +255,7 @@ class AMapCarController private constructor() {
      * 回家
      */
     fun goHome() {
-        val pkgName= MapManager.instance.currentSource.pkName
+        val pkgName= MapManager.instance.getCurrentSource().pkName
         AppLogService.instance.secondaryLog.log("type_map", "pkgName="+pkgName+",点击回家icon")
         if (AppUtils.isAppInstalled(pkgName)) {
             sendExtraType(1)

@@ -26,7 +26,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUp
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateSong
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.system.log.AppLogService
-import com.drarotia.launcher.service.system.log.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
 import com.drarotia.launcher.service.update.SystemAppManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ class QQMusicCarController {
                     // so FLAG_ACTIVITY_NEW_TASK is required.
                     this.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
-                App.getInstance().startActivity(intent)
+                App.app.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 openApp()
@@ -61,13 +61,13 @@ class QQMusicCarController {
         private fun openApp() {
             LogUtils.d("打开app")
             runCatching {
-                val pkgName = MusicManager.getInstance().findPreferredSource().pkName
+                val pkgName = MusicManager.findPreferredSource().pkName
                 // The book app is started through SystemAppManager instead of its launch intent.
                 // Errors are only printed.
-                if (pkgName == LocalAppService.getInstance().getBookApp().pkgName) {
-                    SystemAppManager.instance.value.launchBookApp()
+                if (pkgName == LocalAppService.instance.getBookApp().pkgName) {
+                    SystemAppManager.launchBookApp()
                 } else {
-                    App.getInstance()
+                    App.app
                         .startActivity(IntentUtils.getLaunchAppIntent(pkgName))
                 }
             }.onFailure {
@@ -91,7 +91,7 @@ class QQMusicCarController {
                             "qqmusiccar://asdasd?action=100"
                         )
                     }
-                App.getInstance().sendBroadcast(activityIntent)
+                App.app.sendBroadcast(activityIntent)
             }.onFailure {
                 it.printStackTrace()
             }
@@ -131,8 +131,8 @@ class QQMusicCarController {
     )
 
     fun doOperation(action: Int) {
-        val pkgName = MusicManager.getInstance().findPreferredSource().pkName
-        AppLogService.getInstance().secondaryLog.log(
+        val pkgName = MusicManager.findPreferredSource().pkName
+        AppLogService.instance.secondaryLog.log(
             "type_music",
             "pkgName:${pkgName},action=${action}"
         )
@@ -153,7 +153,7 @@ class QQMusicCarController {
                             "qqmusiccar://asdasd?action=20&m0=${action}"
                         )
                     }
-                App.getInstance().sendBroadcast(logIntent)
+                App.app.sendBroadcast(logIntent)
             }.onFailure {
                 it.printStackTrace()
             }
@@ -162,32 +162,32 @@ class QQMusicCarController {
             // broadcasts command data, which keeps the app from being opened once the command has
             // been answered.
             qqMusicJob?.cancel(null)
-            qqMusicJob = CommonScope.getMainScope().launch {
+            qqMusicJob = CommonScope.mainScope.launch {
                 delay(1000)
                 tryActivateApp("com.tencent.qqmusiccar.action")
-                AppLogService.getInstance().secondaryLog.log(
+                AppLogService.instance.secondaryLog.log(
                     "type_music",
                     "pkgName:${pkgName},action=${action},等待1s后，没有响应指令，开始打开对应App"
                 )
             }
-        } else if (pkgName == LocalAppService.getInstance().getBookApp().pkgName) {
+        } else if (pkgName == LocalAppService.instance.getBookApp().pkgName) {
             runCatching {
                 val logIntent =
                     Intent("com.buding.listener.action").apply {
                         this.setClassName(
-                            LocalAppService.getInstance().getBookApp().pkgName,
+                            LocalAppService.instance.getBookApp().pkgName,
                             "com.common.reviver.MyReceiver"
                         )
                         this.data = Uri.parse(
                             "listenbook://asdasd?action=${action}"
                         )
                     }
-                App.getInstance().sendBroadcast(logIntent)
+                App.app.sendBroadcast(logIntent)
             }.onFailure {
                 it.printStackTrace()
             }
             budingJob?.cancel(null)
-            budingJob = CommonScope.getMainScope().launch {
+            budingJob = CommonScope.mainScope.launch {
                 // The book app gets 1500 ms rather than 1000 ms before the fallback.
                 // BudingReceiver cancels this job only while the book app is the preferred source.
                 delay(1500)
@@ -208,7 +208,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
 
                 }
 
@@ -217,7 +217,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 2 -> {
@@ -225,7 +225,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 3 -> {
@@ -233,7 +233,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 else -> {
@@ -241,13 +241,13 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
             }
             kuwoJob?.cancel(null)
             // KuwoReceiver cancels this job on any player-status broadcast, so the app is opened
             // only when the player stays silent for 1000 ms.
-            kuwoJob = CommonScope.getMainScope().launch {
+            kuwoJob = CommonScope.mainScope.launch {
                 delay(1000)
                 openApp()
             }
@@ -258,7 +258,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 1 -> {
@@ -266,7 +266,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 2 -> {
@@ -274,7 +274,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 3 -> {
@@ -282,7 +282,7 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
 
                 else -> {
@@ -290,16 +290,16 @@ class QQMusicCarController {
                     val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
                     intent.putExtra(Intent.EXTRA_KEY_EVENT, event)
                     intent.addFlags(0x01000000)
-                    App.getInstance().sendBroadcast(intent)
+                    App.app.sendBroadcast(intent)
                 }
             }
             // Both Kuwo branches share kuwoJob, so a command to either one cancels the other's
             // pending fallback.
             kuwoJob?.cancel(null)
-            kuwoJob = CommonScope.getMainScope().launch {
+            kuwoJob = CommonScope.mainScope.launch {
                 delay(1000)
                 openApp()
-                AppLogService.getInstance().secondaryLog.log(
+                AppLogService.instance.secondaryLog.log(
                     "type_music",
                     "pkgName:${pkgName},action=${action},等待1s后，没有响应指令，开始打开对应App"
                 )
@@ -310,10 +310,10 @@ class QQMusicCarController {
             // command.
             BusUtils.post("MediaControlPlayEvent", action)
             kuwoSnpJob?.cancel(null)
-            kuwoSnpJob = CommonScope.getMainScope().launch {
+            kuwoSnpJob = CommonScope.mainScope.launch {
                 delay(1000)
                 openApp()
-                AppLogService.getInstance().secondaryLog.log(
+                AppLogService.instance.secondaryLog.log(
                     "type_music",
                     "pkgName:${pkgName},action=${action},等待1s后，没有响应指令，开始打开对应App"
                 )
@@ -341,7 +341,7 @@ class QQMusicCarController {
             // longer the preferred source and the data is then dropped.
             qqMusicJob?.cancel(null)
             LogUtils.i("QQMusic onReceive: $jsonData")
-            if (MusicManager.getInstance().findPreferredSource().pkName != "com.tencent.qqmusiccar") {
+            if (MusicManager.findPreferredSource().pkName != "com.tencent.qqmusiccar") {
                 return
             }
 
@@ -513,7 +513,7 @@ class QQMusicCarController {
             // This is cancelled for any Kuwo status broadcast, before the preferred source is
             // checked.
             kuwoJob?.cancel(null)
-            val pkgName = MusicManager.getInstance().findPreferredSource().pkName
+            val pkgName = MusicManager.findPreferredSource().pkName
             if ((pkgName == "cn.kuwo.kwmusiccar" || pkgName == "cn.kuwo.kwmusiccarsnp")
             ) {
                 val action = intent?.getIntExtra("PLAYERSTATUS", -1)
@@ -560,8 +560,8 @@ class QQMusicCarController {
             if (!budingActions.contains(intent?.action)) {
                 return
             }
-            val pkgName = MusicManager.getInstance().findPreferredSource().pkName
-            if (pkgName == LocalAppService.getInstance().getBookApp().pkgName) {
+            val pkgName = MusicManager.findPreferredSource().pkName
+            if (pkgName == LocalAppService.instance.getBookApp().pkgName) {
                 budingJob?.cancel(null)
                 // Unlike KuwoReceiver, the status is stored as received with no mapping. A missing
                 // extra gives -1.

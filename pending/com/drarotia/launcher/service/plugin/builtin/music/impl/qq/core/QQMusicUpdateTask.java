@@ -6,9 +6,12 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUp
 import java.util.TimerTask;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import app.plugin.qqmusic.QQMusicSession;
-import util.ClickGuard;
 
 public final class QQMusicUpdateTask extends TimerTask {
     public final QQMusicSession processor;
@@ -31,7 +34,10 @@ public final class QQMusicUpdateTask extends TimerTask {
         }
         QQMusicUpdateState updateState = processor2.updateState;
         if (updateState != null) {
-            processor2.refreshJob = ClickGuard.launch$default(CommonScope.getMainScope(), null, new QQMusicProcess$processAdd$1$1(processor2, updateState, null), 3);
+            processor2.refreshJob = BuildersKt.launch(CommonScope.INSTANCE.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                QQMusicProcessAddKt.processAdd(processor2, updateState);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -38,7 +38,7 @@ class LyricManager {
     fun onUpdateState(state: QQMusicUpdateState) {
 
         // Lyrics are not handled for these players
-        when (MusicManager.getInstance().findPreferredSource().pkName) {
+        when (MusicManager.findPreferredSource().pkName) {
             "com.tencent.wecarflow", "cn.kuwo.kwmusiccar", "cn.kuwo.kwmusiccarsnp" -> return
         }
         val sameTitle = lastTitle == state.title
@@ -144,6 +144,6 @@ class LyricManager {
 
 
     companion object {
-        val instance: Lazy<LyricManager> = lazy { LyricManager() }
+        val instance by lazy { LyricManager() }
     }
 }

@@ -41,7 +41,7 @@ public final class LyricParser {
             String first = line.substring(0, 1);
             Intrinsics.checkNotNullExpressionValue(first, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             if (Intrinsics.areEqual("[", first)) {
-                int closeIndex = StringsKt.indexOf$default(line, "]", 0, false, 6);
+                int closeIndex = StringsKt.indexOf(line, "]", 0, false);
                 // Rejects a missing ']' (index -1) and an empty tag "[]" (index 1).
                 if (closeIndex < 2) {
                     throw new LyricParseException(line);
