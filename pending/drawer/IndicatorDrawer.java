@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import indicator.IndicatorOptions;
+import com.zhpan.indicator.option.IndicatorOptions;
 
 public final class IndicatorDrawer implements Drawer {
     public BaseDrawer drawer;
@@ -16,7 +16,7 @@ public final class IndicatorDrawer implements Drawer {
         Intrinsics.checkNotNullParameter(indicatorOptions, "indicatorOptions");
         // Style 2 gives a plain rectangle and style 4 a rounded one. Every other style falls back
         // to FallbackDrawer.
-        switch (indicatorOptions.style) {
+        switch (indicatorOptions.indicatorStyle) {
             case 2:
             drawer = new RectDrawer(indicatorOptions,0);
             break;

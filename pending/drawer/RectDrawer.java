@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import indicator.IndicatorOptions;
+import com.zhpan.indicator.option.IndicatorOptions;
 
 public final class RectDrawer extends ShapeDrawer {
     // 0 draws a plain rectangle, anything else a rounded one.

@@ -1,6 +1,6 @@
 package image;
 
-import cache.LruBitmapCache;
+import bitmapcache.LruBitmapCache;
 
 import app.imageloader.ResourceBitmapProvider;
 

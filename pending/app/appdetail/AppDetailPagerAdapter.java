@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.sf.base.appinfo.Sfgj;
 import com.drarotia.launcher.main.appdetail.AppDetailFragment;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

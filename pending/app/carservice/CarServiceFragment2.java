@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
+import app.ui.binding.RootContentViews;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -27,17 +27,26 @@ import app.ui2.ViewExtensions;
 
 import app.databinding.FragmentAppPipBinding;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Grid of car service entries taken from the "key_list" argument.
  */
 public final class CarServiceFragment2 extends BaseFragment {
     public static final int DEFAULT_FLAG;
-    public l_2 binding;
+    public RootContentViews binding;
 
     static {
         DEFAULT_FLAG = 0;
+    }
+
+    /** A page listing the given car services, passed under "key_list". */
+    public static CarServiceFragment2 newInstance(CarService.CarServiceItemList items) {
+        CarServiceFragment2 fragment = new CarServiceFragment2();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("key_list", items);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
@@ -54,7 +63,7 @@ public final class CarServiceFragment2 extends BaseFragment {
             String resourceName = view.getResources().getResourceName(R.id.content);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new l_2(4, (ConstraintLayout) view, content);
+        this.binding = new RootContentViews(4, (ConstraintLayout) view, content);
         CarService.CarServiceItemList carServiceItemList;
         Bundle arguments = getArguments();
         // Missing arguments or a value of another type leave the list null, so the grid stays
@@ -65,7 +74,7 @@ public final class CarServiceFragment2 extends BaseFragment {
         } else {
             carServiceItemList = null;
         }
-        l_2 currentBinding = this.binding;
+        RootContentViews currentBinding = this.binding;
         if (currentBinding != null) {
             AutofitGridRecyclerView autofitGridRecyclerView = (AutofitGridRecyclerView) currentBinding.c;
             Intrinsics.checkNotNullExpressionValue(autofitGridRecyclerView, "initView$lambda$1");

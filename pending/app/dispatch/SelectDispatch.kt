@@ -2,7 +2,7 @@
 
 package app.dispatch
 
-import app.api.ApiResponse
+import network.ApiResponse
 import app.common.ViewFinder
 import app.coroutine.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl

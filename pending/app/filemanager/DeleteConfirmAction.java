@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.media.CommonDialog;
 
-import filemodel.FileInfo;
+import model.FileInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,16 +33,16 @@ public final class DeleteConfirmAction implements Function1 {
         // A null item shows no dialog. Otherwise the delete mask is shown and stays up until the
         // dialog's dismiss or confirm callback hides it.
         if (fileInfo != null) {
-            ((ImageView) fileViewHolder.binding.deleteMask).setVisibility(View.VISIBLE);
-            CommonDialog dialog = new CommonDialog(fileViewHolder.this$0.context);
-            dialog.title = fileViewHolder.this$0.context.getString(com.drarotia.launcher.beta.R.string.app_file_manager_delete_title);
-            dialog.message = fileViewHolder.this$0.context.getString(com.drarotia.launcher.beta.R.string.app_file_manager_delete_content);
-            dialog.confirmText = fileViewHolder.this$0.context.getString(com.drarotia.launcher.beta.R.string.confirm);
-            dialog.cancelText = fileViewHolder.this$0.context.getString(com.drarotia.launcher.beta.R.string.cancel);
+            ((ImageView) fileViewHolder.binding.delete).setVisibility(View.VISIBLE);
+            CommonDialog dialog = new CommonDialog(fileViewHolder.getAdapter().context);
+            dialog.setTitle(fileViewHolder.getAdapter().context.getString(com.drarotia.launcher.beta.R.string.app_file_manager_delete_title));
+            dialog.setMessage(fileViewHolder.getAdapter().context.getString(com.drarotia.launcher.beta.R.string.app_file_manager_delete_content));
+            dialog.setConfirmText(fileViewHolder.getAdapter().context.getString(com.drarotia.launcher.beta.R.string.confirm));
+            dialog.setCancelText(fileViewHolder.getAdapter().context.getString(com.drarotia.launcher.beta.R.string.cancel));
             // Both callbacks get the same holder, so either one hides the same mask.
-            dialog.onDismissCallback = new HideProgressAction(fileViewHolder);
+            dialog.setOnDismissCallback(new HideProgressAction(fileViewHolder));
             // The captured position decides which list entry the confirm step removes.
-            dialog.onConfirm = new DeleteFileAction(i, fileViewHolder, fileInfo);
+            dialog.setOnConfirm(new DeleteFileAction(i, fileViewHolder, fileInfo));
             dialog.show();
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import filemodel.FileInfo;
+import model.FileInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,12 +28,12 @@ public final class DeleteFileAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FileListAdapter.FileViewHolder fileViewHolder = this.$holder;
-        ((ImageView) fileViewHolder.binding.deleteMask).setVisibility(View.GONE);
+        ((ImageView) fileViewHolder.binding.delete).setVisibility(View.GONE);
         FileUtils.delete(this.$item.path);
         // Removes by the position captured when the dialog was built, not by looking up the item.
-        fileViewHolder.this$0.files.remove(this.$position);
+        fileViewHolder.getAdapter().files.remove(this.$position);
         // Full refresh, so every visible row rebinds after the removal.
-        this.$holder.this$0.notifyDataSetChanged();
+        this.$holder.getAdapter().notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.history.app.AppHistoryService;
 import app.ui.binding.FileItemBinding;
 import app.ui.compat.DelegatingCallback;
 import app.util.AppLauncher;
-import filemodel.FileInfo;
+import model.FileInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,30 +56,30 @@ public final class FileItemClickHandler implements Function1 {
             FileInfo entry = fileList.get(index);
             Intrinsics.checkNotNullExpressionValue(entry, "mFiles!![position]");
             FileInfo baseFile = entry;
-            String filePath = baseFile.filePath;
+            String filePath = baseFile.path;
             File file = new File(filePath);
             // The checks run in this order: existence, then readability, then type. A missing or
             // unreadable file only shows a toast.
             if (!file.exists()) {
                 messageId = R.string.app_file_manager_not_exist;
-            } else if (baseFile.canRead) {
-                if (baseFile.isDirectory) {
+            } else if (baseFile.readable) {
+                if (baseFile.directory) {
                     Intrinsics.checkNotNull(fileManagerListAct.categoryHelper);
                     // A folder is rescanned into the activity, becomes currentPath, and titles the
                     // toolbar; a null name gives an empty title.
-                    FileCategoryHelper.scanDirectory(baseFile.filePath, fileManagerListAct.categoryCounts, false, false, fileManagerListAct);
-                    fileManagerListAct.currentPath = baseFile.filePath;
+                    FileCategoryHelper.scanDirectory(baseFile.path, fileManagerListAct.categoryCounts, false, false, fileManagerListAct);
+                    fileManagerListAct.currentPath = baseFile.path;
                     title = baseFile.name;
                     FileItemBinding fileItemBinding = fileManagerListAct.binding;
                     if (fileItemBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CommonToolBar) fileItemBinding.overlay).setTitle(title == null ? "" : title);
-                } else if (baseFile.fileType == 3) {
-                    // With installStatus 2 the package is recorded in history and then opened. Any
-                    // other status starts an install from the file.
-                    if (baseFile.installStatus == 2) {
+                    ((CommonToolBar) fileItemBinding.toolbar).setTitle(title == null ? "" : title);
+                } else if (baseFile.type == 3) {
+                    // With installState 2 the package is recorded in history and then opened. Any
+                    // other state starts an install from the file.
+                    if (baseFile.installState == 2) {
                         AppHistoryService service = AppHistoryService.Companion.getInstance();
                         String packageName = baseFile.packageName;
                         Intrinsics.checkNotNullExpressionValue(packageName, "baseFile.packageName");
@@ -90,16 +90,16 @@ public final class FileItemClickHandler implements Function1 {
                     } else {
                         AppUtils.installApp(filePath);
                     }
-                } else if (baseFile.fileType == 2) {
+                } else if (baseFile.type == 2) {
                     Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
                     // Types 2 and 1 share openPreview and pass their type as the first argument.
                     fileManagerListAct.openPreview(2, filePath);
-                } else if (baseFile.fileType == 1) {
+                } else if (baseFile.type == 1) {
                     Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
                     fileManagerListAct.openPreview(1, filePath);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
-                    if (baseFile.fileType == 4) {
+                    if (baseFile.type == 4) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(UriUtils.file2Uri(new File(filePath)), "audio/*");

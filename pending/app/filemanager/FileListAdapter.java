@@ -41,8 +41,8 @@ import app.ui.binding.FileItemBinding;
 import app.ui2.ClickListenerWrapper;
 import app.ui2.DisplayUtilsKt;
 import app.ui2.LongClickListenerWrapper;
-import common.LruBitmapCache;
-import filemodel.FileInfo;
+import bitmapcache.LruBitmapCache;
+import model.FileInfo;
 import image.BitmapRequest;
 import image.ImageEngine;
 import image.cache.BitmapCache;
@@ -149,14 +149,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
       icon.setVisibility(View.VISIBLE);
       ((TextView) fileViewHolder.binding.title).setVisibility(View.VISIBLE);
       ((TextView) fileViewHolder.binding.title).setText(fileInfo.name);
-      ((ImageView) fileViewHolder.binding.overlay).setVisibility(fileInfo.fileType == 2 ? View.VISIBLE : View.GONE);
+      ((ImageView) fileViewHolder.binding.overlay).setVisibility(fileInfo.type == 2 ? View.VISIBLE : View.GONE);
       // Categories not listed here leave whatever icon the recycled holder already had.
       switch (category) {
         case Image:
           fileViewHolder.loadImage(icon, fileInfo);
           break;
         case Video:
-          fileViewHolder.loadVideoThumbnail(icon, fileInfo.filePath);
+          fileViewHolder.loadVideoThumbnail(icon, fileInfo.path);
           break;
         case Apk:
           fileViewHolder.loadApkIcon(icon, fileInfo);
@@ -167,9 +167,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         case All:
           // For All, fileType picks the loader: 1 image, 2 video frame, 3 APK icon, 4 music, 5
           // folder, 0 unknown. Other values leave the icon unchanged.
-          switch (fileInfo.fileType) {
+          switch (fileInfo.type) {
             case 2:
-              fileViewHolder.loadVideoThumbnail(icon, fileInfo.filePath);
+              fileViewHolder.loadVideoThumbnail(icon, fileInfo.path);
               break;
             case 1:
               fileViewHolder.loadImage(icon, fileInfo);
@@ -275,7 +275,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * side.
      */
     public final void loadImage(ImageView imageView, FileInfo fileInfo) {
-      String uri = fileInfo.filePath;
+      String uri = fileInfo.path;
       ImageSize imageSize = FileListAdapter.this.imageSize;
       String url = uri;
       int defaultImageResId = R.drawable.icon_file_item_unkown_default;
@@ -346,13 +346,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
               try {
                 BitmapRequest bitmapRequest1 = new BitmapRequest(bestmapRequest, resourceBitmapProvider.loader);
-                BitmapLoader requestLoader = bestmapRequest.bitmapLoader;
+                BitmapLoader requestLoader = bestmapRequest.loader;
                 // Work is queued only when the loader, its executor and its handler all exist;
                 // otherwise the view keeps the bitmap set above.
                 if (requestLoader != null) {
                   Executor executor = requestLoader.executor;
                   if (executor != null && requestLoader.handler != null)
-                    executor.execute(requestLoader.new ImageTarget<>(bitmapRequest1));
+                    executor.execute(requestLoader.new BitmapLoadTask<>(bitmapRequest1));
                 }
                 ImageTag tag3 = (ImageTag) imageView.getTag();
                 // Stored after queuing so the next bind of this view can see the request. It is
@@ -378,7 +378,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public final void loadApkIcon(ImageView imageView, FileInfo fileInfo) {
       try {
         Context ctx = context;
-        String apkPath = fileInfo.filePath;
+        String apkPath = fileInfo.path;
         PackageManager packageManager = ctx.getPackageManager();
         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
         Drawable drawable = null;

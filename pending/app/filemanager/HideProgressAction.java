@@ -19,7 +19,7 @@ public final class HideProgressAction implements Function0 {
     @Override
     public final Object invoke() {
         FileListAdapter.FileViewHolder fileViewHolder = this.$holder;
-        ((ImageView) fileViewHolder.binding.deleteMask).setVisibility(View.GONE);
+        ((ImageView) fileViewHolder.binding.delete).setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

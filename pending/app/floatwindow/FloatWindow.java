@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -111,6 +112,80 @@ public final class FloatWindow<X extends FloatWindow<?>> implements Runnable, Or
     @Override // java.lang.Runnable
     public final void run() {
         dismiss();
+    }
+
+    /** Puts the layout into the window as its only content. */
+    @SuppressWarnings("unchecked")
+    public final X setContentView(int layoutId) {
+        this.rootView.removeAllViews();
+        this.rootView.addView(LayoutInflater.from(this.context).inflate(layoutId, this.rootView, false));
+        updateLayout();
+        return (X) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final X setGravity(int gravity) {
+        this.layoutParams.gravity = gravity;
+        updateLayout();
+        return (X) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final X setYOffset(int y) {
+        this.layoutParams.y = y;
+        updateLayout();
+        return (X) this;
+    }
+
+    /** The drag handler sees every touch of the window (TouchFrameLayout) and moves it. */
+    @SuppressWarnings("unchecked")
+    public final X setDraggable(FloatDragBase drag) {
+        this.content = drag;
+        drag.view = this.rootView;
+        drag.floatWindow = this;
+        this.rootView.setOnTouchListener(drag);
+        scheduleTask();
+        return (X) this;
+    }
+
+    /** A click on the view with this id runs FloatBallClickListener with the callback. */
+    @SuppressWarnings("unchecked")
+    public final X setOnClickListener(int viewId, DismissTarget<? extends View> callback) {
+        View view = this.rootView.findViewById(viewId);
+        if (view != null) {
+            view.setOnClickListener(new FloatBallClickListener(this, callback));
+        }
+        return (X) this;
+    }
+
+    /** Adds the window (with its content) to the WindowManager; once shown, only its layout is updated. */
+    @SuppressWarnings("unchecked")
+    public final X show() {
+        if (this.rootView.getChildCount() == 0) {
+            return (X) this;
+        }
+        if (this.showing) {
+            updateLayout();
+            return (X) this;
+        }
+        try {
+            this.windowManager.addView(this.rootView, this.layoutParams);
+            this.showing = true;
+            // The drag handler reads the frame size once the window is laid out.
+            scheduleTask();
+        } catch (NullPointerException | IllegalStateException | IllegalArgumentException | WindowManager.BadTokenException e) {
+            e.printStackTrace();
+        }
+        return (X) this;
+    }
+
+    /** Removes every window built so far. */
+    public static void destroy() {
+        for (FloatWindow<?> window : new ArrayList<>(instances)) {
+            window.dismiss();
+            mainHandler.removeCallbacksAndMessages(window);
+        }
+        instances.clear();
     }
 
     public interface DismissTarget<V extends View> {

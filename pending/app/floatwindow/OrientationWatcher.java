@@ -37,8 +37,8 @@ public final class OrientationWatcher implements ComponentCallbacks {
                         // Keep the floating view at the same relative screen position after rotation
                         int width = dragBase.view.getWidth();
                         int height = dragBase.view.getHeight();
-                        int left = dragBase.lastX - dragBase.touchOffsetX;
-                        int top = dragBase.lastY - dragBase.touchOffsetY;
+                        int left = dragBase.viewX - dragBase.visibleLeft;
+                        int top = dragBase.viewY - dragBase.visibleTop;
                         float leftPosition = left;
                         // The ratio is taken at the view's centre. For example, screenWidth 1000,
                         // width 200 and left 300 give (100 + 300) / 1000 = 0.4. Within 1 px of the

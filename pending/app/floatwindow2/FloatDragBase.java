@@ -43,6 +43,11 @@ public abstract class FloatDragBase implements View.OnTouchListener {
         visibleTop = visibleFrame.top;
     }
 
+    /** Re-reads the cached frame size and position after the window has moved or been shown. */
+    public final void refresh() {
+        dismiss();
+    }
+
     public final void moveTo(int x, int y) {
         WindowManager.LayoutParams lp = floatWindow.layoutParams;
         if (lp == null) {

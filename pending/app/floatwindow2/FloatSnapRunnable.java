@@ -43,6 +43,6 @@ public final class FloatSnapRunnable implements Runnable {
         Runnable refresh = owner::dismiss;
         // Posted with floatWindow as the token so it can be removed along with that window. A
         // delay of 0 runs it on the next handler turn.
-        FloatWindow.MAIN_HANDLER.postAtTime(refresh, floatWindow, SystemClock.uptimeMillis() + 0L);
+        FloatWindow.mainHandler.postAtTime(refresh, floatWindow, SystemClock.uptimeMillis() + 0L);
     }
 }

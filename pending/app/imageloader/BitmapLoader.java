@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import bitmapcache.LruBitmapCache;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.lang.ref.Reference;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import imagetag.ImageTag;
 
@@ -29,6 +31,25 @@ public final class BitmapLoader {
     public ExecutorService executor;
     public static BitmapLoader instance;
     public Handler handler = null;
+
+    /**
+     * The shared loader: decodes on a small pool and delivers results on the main thread.
+     */
+    public static synchronized BitmapLoader getInstance() {
+        if (instance == null) {
+            instance = new BitmapLoader();
+            instance.executor = Executors.newFixedThreadPool(3);
+            instance.handler = new Handler(Looper.getMainLooper());
+        }
+        return instance;
+    }
+
+    /**
+     * Drops the shared loader; the next getInstance builds a fresh one.
+     */
+    public static synchronized void reset() {
+        instance = null;
+    }
 
     /**
      * Decodes on whichever thread runs it, then posts the result to the loader's handler.

@@ -19,7 +19,7 @@ import app.ui2.ViewExtensions;
 
 import util.ClickGuard;
 
-import binding.AppCustomBinding;
+import layout.AppCustomBinding;
 
 /**
  * Handles a tap on an inbox message: hides its unread marker, reports it, then opens its URL or,
@@ -65,7 +65,6 @@ public final class InboxMessageClickListener implements View.OnClickListener {
             // With both URL and content empty, the tap only hides the unread marker and calls
             // onMessageClick.
             if (content.length() > 0) {
-                InboxContentFragment.Companion companion = InboxContentFragment.Companion;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 Inbox.InboxMesage inboxMesage = this.message;

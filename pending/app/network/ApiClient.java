@@ -22,12 +22,45 @@ public final class ApiClient {
 
     public static Retrofit secondaryRetrofit;
 
+    /**
+     * The one setting for the cloud API's address: the system property "launcher.api.base_url"
+     * (a base URL ending in "/"), by default the real host. Runs and tests set it to the stand-in
+     * server on 127.0.0.1 before the first service is created.
+     */
+    public static final String BASE_URL_KEY = "launcher.api.base_url";
+
+    public static String getBaseUrl() {
+        return System.getProperty(BASE_URL_KEY, "https://api.launcher.example/");
+    }
+
+    public static Retrofit getRetrofit() {
+        // creating any service builds the shared Retrofit
+        ServiceCreator.createService(app.api.DeviceApi.class);
+        return retrofit;
+    }
+
+    public static <T> T create(Class<T> cls) {
+        return ServiceCreator.createService(cls);
+    }
+
+    public static <T> T createService(Class<T> cls) {
+        return ServiceCreator.createService(cls);
+    }
+
+    public static <T> T getService(Class<T> cls) {
+        return ServiceCreator.createService(cls);
+    }
+
     public static final class ServiceCreator {
+        public static <T> T create(Class<T> cls) {
+            return createService(cls);
+        }
+
         /**
          * Builds the shared Retrofit on the first call only; later calls reuse it, so settings
          * below never change after that. secondaryRetrofit is not touched here.
          */
-        public static Object createService(Class cls) {
+        public static <T> T createService(Class<T> cls) {
             if (ApiClient.retrofit == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 Proxy no_proxy = Proxy.NO_PROXY;
@@ -42,8 +75,8 @@ public final class ApiClient {
                 builder.addInterceptor(httpLoggingInterceptor);
                 OkHttpClient okHttpClient = builder.build();
                 Retrofit.Builder builder2 = new Retrofit.Builder();
-                // applies the fixed base URL of the service
-                builder2.applyBaseUrl();
+                // applies the base URL setting (getBaseUrl)
+                builder2.baseUrl(getBaseUrl());
                 builder2.client(okHttpClient);
                 HeaderInterceptor headerInterceptor = new HeaderInterceptor();
                 builder2.addCallAdapterFactory(headerInterceptor);

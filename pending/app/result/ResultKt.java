@@ -29,7 +29,7 @@ public final class ResultKt {
         ToastUtils.showLong(message, new Object[0]);
     }
 
-    public static Object getData(ApiResponse apiResponse) {
+    public static <T> T getData(ApiResponse<T, ?> apiResponse) {
         return getDataOrReport(apiResponse, R.string.login_tip_card_login_wx_scan_error);
     }
 
@@ -39,7 +39,7 @@ public final class ResultKt {
      */
     public static final <T, U> T getDataOrReport(ApiResponse<T, U> apiResponse, int errorMessageRes) {
         if (apiResponse instanceof ApiResponse.Success) {
-            return (T) ((ApiResponse.Success) apiResponse).data;
+            return (T) ((ApiResponse.Success) apiResponse).getData();
         }
         if (apiResponse instanceof ApiResponse.Failure) {
             Object error = ((ApiResponse.Failure) apiResponse).getError();

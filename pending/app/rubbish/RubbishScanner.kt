@@ -9,9 +9,10 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.main.rubbish.RubbishApp
 import com.drarotia.launcher.service.local.LocalAppService
 import android.content.pm.IPackageStatsObserver
+import android.content.pm.PackageStats
 
 class RubbishScanner {
-    private val packageManager: PackageManager = App.app.packageManager
+    val packageManager: PackageManager = App.app.packageManager
     var totalCacheSize = 0L
 
     fun scanCache() {
@@ -58,5 +59,12 @@ class RubbishScanner {
     }
 
     inner class PackageSizeObserver(var app: RubbishApp) : IPackageStatsObserver.Stub() {
+        override fun onGetStatsCompleted(pStats: PackageStats?, succeeded: Boolean) {
+            if (succeeded && pStats != null) {
+                app.appDataSize = pStats.dataSize
+                app.appCacheSize = pStats.cacheSize
+                app.appCodeSize = pStats.codeSize
+            }
+        }
     }
 }

@@ -1,13 +1,13 @@
 package app.speech
 
-import app.ai.AiState
+import ai.AiState
 import com.blankj.utilcode.util.LogUtils
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.SpeechRecognizer
 import com.drarotia.launcher.service.ai.AiService
 import kotlin.jvm.internal.Ref
 
-class IatInitListener(private val scope: SpeechRecognizerHelper, private val iatRef: Ref.ObjectRef<SpeechRecognizer>) : InitListener {
+class IatInitListener(private val scope: SpeechRecognizerHelper, private val iatRef: Ref.ObjectRef<SpeechRecognizer?>) : InitListener {
     override fun onInit(code: Int) {
         LogUtils.d("SpeechRecognizer init() code = $code");
         // 0 means the recognizer engine initialised successfully

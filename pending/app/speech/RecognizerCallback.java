@@ -8,7 +8,7 @@ import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 import com.drarotia.launcher.service.ai.AiService;
 
-import aistate.AiState;
+import ai.AiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -16,6 +16,15 @@ public final class SpeechRecognizerHelper {
     public final RecognizerCallback listener = new RecognizerCallback(this);
     public Function2<? super String, ? super Boolean, Unit> resultCallback;
 
+    /** Whether a recognition session is open (the info plugin's mic button reads it as isListening). */
+    public boolean isListening() {
+        return listening;
+    }
+
+    public void setListening(boolean listening) {
+        this.listening = listening;
+    }
+
     /**
      * Sets up cloud recognition of Mandarin Chinese with plain-text results.
      */

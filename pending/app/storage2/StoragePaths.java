@@ -15,6 +15,12 @@ public final class StoragePaths {
      */
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().toString();
 
+    /**
+     * The device's own storage root. Paths under it are not removable volumes, so mount changes
+     * leave pages browsing them open.
+     */
+    public static final String DEFAULT_POTINT = externalStorageDir;
+
     static {
         new ArrayList();
         // App.app must be set before this class is first used, or the static initializer

@@ -12,6 +12,11 @@ public final class StoragePaths {
     public static final String lclDir;
     public static final String calvatixDir;
     public static final String uploadDir;
+    /**
+     * Where the file manager opens for files received over the LAN server: the lcl folder, without
+     * the trailing slash, so it equals the paths the file manager builds when walking up.
+     */
+    public static final String defaultPath;
 
     static {
         App app = App.app;
@@ -32,5 +37,6 @@ public final class StoragePaths {
         lclDir = basePath + "/acme/lcl/";
         uploadDir = basePath + "/acme/upload";
         calvatixDir = basePath + "/acme/lcl";
+        defaultPath = calvatixDir;
     }
 }

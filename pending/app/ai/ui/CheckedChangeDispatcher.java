@@ -10,7 +10,7 @@ import com.drarotia.launcher.base.tools.UISwitch;
 import com.drarotia.launcher.main.ai.AiRoomFragment;
 import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService;
 
-import host.SettingsHost;
+import base.SettingsHost;
 
 /**
  * CheckBox点击事件

@@ -55,10 +55,10 @@ public final class MemoryClearClickListener implements View.OnClickListener {
                     ArrayList<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
                     for (ActivityManager.RunningServiceInfo info : runningServices) {
                         // Only started services are kept, and this app's own uid is skipped.
-                        // Packages listed in MemoryUtils.protectedPackages are also kept running.
+                        // Packages listed in MemoryUtils.allowedPackages are also kept running.
                         if (info.started && info.service != null && info.uid != android.os.Process.myUid()) {
                             boolean kept = false;
-                            for (String packageName : MemoryUtils.protectedPackages) {
+                            for (String packageName : MemoryUtils.allowedPackages) {
                                 if (Objects.equals(packageName, info.service.getPackageName())) {
                                     kept = true;
                                     break;

@@ -1,6 +1,6 @@
 package app.filemanager.ui;
 
-import a0.e_2;
+import callback.FileManagerOwner;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public final class FileManagerHelper implements MountEventReceiver.MountListener, Handler.Callback {
     public Handler handler;
     public IBrateTroService service;
-    public e_2 owner;
+    public FileManagerOwner owner;
     public Context context;
     public ArrayList<String> filePaths;
     public MountEventReceiver helper;
@@ -58,7 +58,7 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
                 if (queryLocalInterface != null && queryLocalInterface instanceof IBrateTroService) {
                     iBrateTroService = (IBrateTroService) queryLocalInterface;
                 } else {
-                    iBrateTroService = new IBrateTroService.Stub.Proxy2(iBinder);
+                    iBrateTroService = new IBrateTroService.Stub.Proxy(iBinder);
                 }
             }
             fileManagerHelper.service = iBrateTroService;
@@ -164,9 +164,9 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
             int what = message.what;
             if (what != 1) {
                 if (what == 2) {
-                    e_2 callback = this.owner;
+                    FileManagerOwner callback = this.owner;
                     ArrayList<String> arrayList = this.filePaths;
-                    UtilitiesFileManagerView view = (UtilitiesFileManagerView) callback.a;
+                    UtilitiesFileManagerView view = (UtilitiesFileManagerView) callback.view;
                     Intrinsics.checkNotNullParameter(view, "this$0");
                     view.usbPaths.clear();
                     view.usbPaths.addAll(arrayList);

@@ -25,7 +25,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutofitGridRecyclerView)fileItemBinding.recyclerView).getViewTreeObserver().removeOnPreDrawListener(this);
+        ((AutofitGridRecyclerView)fileItemBinding.content).getViewTreeObserver().removeOnPreDrawListener(this);
         // Restore the last saved scroll offset once, before the list is drawn
         ScrollState pop = activity.pathStack.pop();
         // A null entry from the stack leaves the current position untouched. The horizontal offset
@@ -36,7 +36,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AutofitGridRecyclerView)fileItemBinding1.recyclerView).scrollTo(((AutofitGridRecyclerView)fileItemBinding1.recyclerView).getScrollX(), pop.scrollY);
+            ((AutofitGridRecyclerView)fileItemBinding1.content).scrollTo(((AutofitGridRecyclerView)fileItemBinding1.content).getScrollX(), pop.scrollY);
         }
         // Returning false cancels this frame's draw, so the next frame is drawn at the restored
         // offset.

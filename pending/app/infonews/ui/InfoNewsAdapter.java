@@ -148,7 +148,7 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         // The root must be a RelativeLayout. Several arguments
                                         // share a type, so passing them in another order would
                                         // still compile.
-                                        com.google.android.material.datepicker.b_2 recognizeBinding = new com.google.android.material.datepicker.b_2((RelativeLayout) view2, textView3, textView4, appCompatImageView3, lottieAnimationView2, imageView2, frameLayout, relativeLayout);
+                                        app.ui.binding.LetteredViews recognizeBinding = new app.ui.binding.LetteredViews((RelativeLayout) view2, textView3, textView4, appCompatImageView3, lottieAnimationView2, imageView2, frameLayout, relativeLayout);
                                         return new NewsViewHolder(recognizeBinding);
                                     }
                                 }
@@ -285,7 +285,7 @@ public final class InfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
             Object obj3 = this.items.get(position);
             InfoNewsBean infoNewsBean3 = (InfoNewsBean) obj3;
-            com.google.android.material.datepicker.b_2 recognizeBinding = newsViewHolder.binding;
+            app.ui.binding.LetteredViews recognizeBinding = newsViewHolder.binding;
             // A logged-in user sees their own avatar and others see the default head drawable.
             // Both branches load into the same view, so a recycled row never keeps the other user
             // state.

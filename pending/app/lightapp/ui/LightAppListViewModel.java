@@ -18,7 +18,7 @@ public final class LightAppListViewModel extends ViewModel {
     /**
      * apps is the same object as appsData, exposed without its element type.
      */
-    public final MutableLiveData apps;
+    public final MutableLiveData<List<LightAppOuterClass.LightApp>> apps;
     public final ArrayList<LightAppOuterClass.LightApp> pendingApps;
 
     public LightAppListViewModel() {

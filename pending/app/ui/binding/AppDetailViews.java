@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.appdetail.widgets.AppDetailScoreView;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
@@ -87,4 +89,23 @@ public final class AppDetailViews {
         this.marqueeText = marqueeText;
     }
 
+    /**
+     * Binds layout_fragment_appdetail in the third constructor's shape: view_pager, desc (the
+     * publisher), download, icon, loading, score, app_detail_tabs, version (the info line),
+     * title, toolbar and uninstall.
+     */
+    public static AppDetailViews bind(View root) {
+        int[] ids = {R.id.view_pager, R.id.desc, R.id.download, R.id.icon, R.id.loading, R.id.score,
+                R.id.app_detail_tabs, R.id.version, R.id.title, R.id.toolbar, R.id.uninstall};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new AppDetailViews((ViewPager2) views[0], (TextView) views[1], (AppDownloadButton) views[2], (ImageView) views[3],
+                (CircularProgressIndicator) views[4], (AppDetailScoreView) views[5], (TabLayout) views[6], (TextView) views[7],
+                (TextView) views[8], (CommonToolBar) views[9], (TextView) views[10]);
+    }
 }

@@ -100,4 +100,32 @@ public final class DownloadStateViews {
         this.progressView = progressView;
     }
 
+    /** Row root in the app-manager download shape (LinearLayout). */
+    public LinearLayout getRoot() {
+        return getLinearLayout();
+    }
+
+    public AppCompatImageView getDelete() {
+        return (AppCompatImageView) actionView;
+    }
+
+    public AppCompatImageView getDownload() {
+        return (AppCompatImageView) buttonView;
+    }
+
+    public ImageView getIcon() {
+        return iconView;
+    }
+
+    public ProgressBar getProgress() {
+        return (ProgressBar) progressView;
+    }
+
+    public TextView getSize() {
+        return titleText;
+    }
+
+    public TextView getTitle() {
+        return subtitleText;
+    }
 }

@@ -1,9 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarotia.launcher.beta.R;
 
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
 
@@ -42,5 +48,24 @@ public final class ModeItemBinding {
             default:
                 return this.container;
         }
+    }
+
+    /** Inflates a light-app store tile (layout_fragment_light_appstore_item_item): icon and label. */
+    @NonNull
+    public static ModeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_light_appstore_item_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.icon;
+        AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
+        if (icon != null) {
+            id = R.id.label;
+            DarkModeTextView label = ViewBindings.findChildViewById(root, id);
+            if (label != null) {
+                return new ModeItemBinding((LinearLayout) root, icon, label, 1);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

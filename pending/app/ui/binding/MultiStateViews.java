@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarotia.launcher.beta.R;
 
 import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
@@ -91,4 +95,36 @@ public final class MultiStateViews {
         this.progressView = progressView;
     }
 
+    /**
+     * Inflates an app store row (layout_fragment_appstore_item_item) in the state-1 shape: the
+     * download button, icon, size, title and version.
+     */
+    public static MultiStateViews inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_appstore_item_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.download;
+        AppDownloadButton download = ViewBindings.findChildViewById(root, id);
+        if (download != null) {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(root, id);
+            if (icon != null) {
+                id = R.id.size;
+                TextView size = ViewBindings.findChildViewById(root, id);
+                if (size != null) {
+                    id = R.id.title;
+                    TextView title = ViewBindings.findChildViewById(root, id);
+                    if (title != null) {
+                        id = R.id.version;
+                        TextView version = ViewBindings.findChildViewById(root, id);
+                        if (version != null) {
+                            return new MultiStateViews((ConstraintLayout) root, download, icon, size, title, version);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
 }

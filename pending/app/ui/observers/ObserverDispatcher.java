@@ -96,7 +96,7 @@ public final class ObserverDispatcher implements Observer {
                 // through. Dark wallpapers get the force color, others the night color.
                 if (toolBar.binding.label.getForceEnable()
                         && SPUtils.getInstance().getInt("key_night_mode", 1) != 2) {
-                    if (current.item.getDarkMode()) {
+                    if (current.getItem().getDarkMode()) {
                         ImageViewCompat.setImageTintList(
                                 toolBar.binding.icon,
                                 ColorStateList.valueOf(toolBar.binding.label.getForceColor())
@@ -116,7 +116,7 @@ public final class ObserverDispatcher implements Observer {
                 // Same rule as the toolbar branch: no change when "key_night_mode" is 2, force
                 // color on dark wallpapers, night color otherwise.
                 if (textView.forceEnable && SPUtils.getInstance().getInt("key_night_mode", 1) != 2) {
-                    textView.setTextColor(current.item.getDarkMode() ? textView.forceColor : textView.nightColor);
+                    textView.setTextColor(current.getItem().getDarkMode() ? textView.forceColor : textView.nightColor);
                 }
                 return;
             }

@@ -45,12 +45,12 @@ import com.drarotia.launcher.service.system.SystemBroadcastReceiver
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.network.NetworkState
 import com.drarotia.launcher.service.theme.ThemeActivityCallbacks
-import com.drarotia.launcher.service.theme.ThemeComponentCallbacks
 import com.drarotia.launcher.service.theme.ThemeConfigListener
+import com.drarotia.launcher.service.theme.ThemeRestartListener
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.update.UpgradeService
-import com.drarotia.launcher.service.update.impl.UpdateHttpServiceImpl
-import com.drarotia.launcher.service.update.impl.UpdateParserImpl
+import com.drarotia.launcher.service.update.impl.OKHttpUpdateHttpService
+import com.drarotia.launcher.service.update.impl.AppUpgradeParser
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -142,6 +142,7 @@ class App : Application() {
         // This must be set before App.app is read. The telephony and RSSI registrations below go
         // through app.
         app = this
+        BusRegistry.registerAll()
         // The blankj Utils must be initialised before LogUtils, BrightnessUtils, NetworkUtils,
         // SPUtils and AppUtils are used below.
         Utils.init(this)
@@ -155,16 +156,16 @@ class App : Application() {
         AccountService.instance.restoreSession()
 
         val systemService = SystemService.instance
-        systemService.timeService.init(this)
-        val bluetooth = systemService.bluetooth
+        systemService.wifiService.attach(this)
+        val bluetooth = systemService.bluetoothService
         bluetooth.context = this
         bluetooth.refreshState()
-        val volume = systemService.volume
+        val volume = systemService.volumeService
         volume.context = this
         volume.updateVolume(3)
         volume.updateVolume(1)
-        systemService.locationService.init(this)
-        val brightness = systemService.brightness
+        systemService.brightnessService.attach(this)
+        val brightness = systemService.audioService
         brightness.context = this
         // The LiveData is seeded with the current brightness before the observer is registered, so
         // readers see a value even if no change ever fires.
@@ -175,12 +176,12 @@ class App : Application() {
         val network = systemService.network
         // The state is seeded with the current network type before refresh() and the listeners
         // update it.
-        network.state.value = NetworkState(networkType = NetworkUtils.getNetworkType())
-        network.refresh()
-        NetworkUtils.registerNetworkStatusChangedListener(network.statusListener)
+        network.state.value = NetworkState(NetworkUtils.getNetworkType(), 0)
+        network.refreshWifiLevel()
+        NetworkUtils.registerNetworkStatusChangedListener(network.networkStatusListener)
         (app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)
-            ?.listen(network.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
-        app.registerReceiver(network.rssiReceiver, IntentFilter("android.net.wifi.RSSI_CHANGED"))
+            ?.listen(network.signalStrengthListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
+        app.registerReceiver(network.wifiSignalReceiver, IntentFilter("android.net.wifi.RSSI_CHANGED"))
         registerReceiver(SystemBroadcastReceiver(), IntentFilter().apply {
             addAction("android.intent.action.TIME_TICK")
             addAction("android.bluetooth.device.action.ACL_CONNECTED")
@@ -198,14 +199,14 @@ class App : Application() {
         val qqMusicController = QQMusicCarController.instance
         // Each filter is built from the controller's own action list. An empty list gives a filter
         // that matches nothing.
-        registerReceiver(qqMusicController.playStateReceiver, IntentFilter().apply {
-            qqMusicController.playStateActions.forEach { addAction(it) }
+        registerReceiver(qqMusicController.qqReceiver, IntentFilter().apply {
+            qqMusicController.qqActions.forEach { addAction(it) }
         })
-        registerReceiver(qqMusicController.connectionReceiver, IntentFilter().apply {
-            qqMusicController.connectionActions.forEach { addAction(it) }
+        registerReceiver(qqMusicController.kuwoReceiver, IntentFilter().apply {
+            qqMusicController.kuwoActions.forEach { addAction(it) }
         })
-        registerReceiver(qqMusicController.commandReceiver, IntentFilter().apply {
-            qqMusicController.commandActions.forEach { addAction(it) }
+        registerReceiver(qqMusicController.budingReceiver, IntentFilter().apply {
+            qqMusicController.budingActions.forEach { addAction(it) }
         })
         // The receivers are registered before connect(), so any broadcasts it triggers can already
         // be received.
@@ -213,7 +214,7 @@ class App : Application() {
         AppUtils.registerAppStatusChangedListener(qqMusicController.appStatusListener)
         val session = qqMusicController.session
         // These forever-observers are never removed. They live as long as the process.
-        session.player.stateLiveData.observeForever(session.qqLyricStateObserver)
+        qqMusicController.stateView.observeForever(session.retryHandler)
 
         val lyricManager = LyricManager.instance
         QQMusicCarController.instance.stateView.observeForever(lyricManager.stateObserver)
@@ -241,7 +242,7 @@ class App : Application() {
             addDataScheme("package")
         })
         //缓存本地app
-        AppHistoryService.instance.resetAppHistoryAsSort()
+        AppHistoryService.instance.init()
         AppCustomService.instance.init()
 
         val wallpaperService = WallpaperService.getInstance()
@@ -249,11 +250,11 @@ class App : Application() {
         ThemeService.instance.listeners.add(WallpaperThemeListener(wallpaperService))
         val themeService = ThemeService.instance
         // The application is set before applyTheme() runs.
-        themeService.application = this
-        registerComponentCallbacks(ThemeComponentCallbacks())
+        themeService.context = this
+        registerComponentCallbacks(ThemeConfigListener())
         registerActivityLifecycleCallbacks(ThemeActivityCallbacks(themeService))
-        themeService.applyTheme()
-        themeService.listeners.add(ThemeConfigListener())
+        themeService.applyFollowSystem()
+        themeService.listeners.add(ThemeRestartListener())
 
         val upgradeService = UpgradeService.instance
         // The whole XUpdate configuration is applied before init(this). The failure listener is
@@ -264,8 +265,8 @@ class App : Application() {
             .isGet(true)
             .isAutoMode(false)
             .supportSilentInstall(true)
-            .setIUpdateHttpService(UpdateHttpServiceImpl())
-            .setIUpdateParser(UpdateParserImpl())
+            .setIUpdateHttpService(OKHttpUpdateHttpService())
+            .setIUpdateParser(AppUpgradeParser())
             .setIUpdatePrompter(UpgradePrompter())
             .init(this)
         XUpdate.get().setOnUpdateFailureListener(UpgradeFailureListener(upgradeService))
@@ -275,7 +276,7 @@ class App : Application() {
         LightAppHistoryService.instance.refreshDetail()
         AiService.instance.initSpeech()
         // A missing key defaults to shown.
-        FloatBallService.getInstance().uiShowState.value = SPUtils.getInstance().getBoolean("key_float_ball_ui_show", true)
+        FloatBallService.instance.uiShowState.value = SPUtils.getInstance().getBoolean("key_float_ball_ui_show", true)
         // 资讯模型初始化
         InfoNewsService.instance.init()
         // 状态栏界面假弹窗容器假弹窗
@@ -308,14 +309,14 @@ class App : Application() {
                         this@apply.setScreenWidth(screenSize[0])
                         this@apply.setScreenHeight(screenSize[1])
                         AutoSize.autoConvertDensityOfGlobal(activity)
-                        FloatBallService.getInstance().showBall(true)
+                        FloatBallService.instance.showBall(true)
                     }
                 }
 
                 override fun onBackground(activity: Activity?) {
                     // Unlike onForeground, this runs even when activity is null.
                     isForeground = false
-                    FloatBallService.getInstance().showBall(false)
+                    FloatBallService.instance.showBall(false)
                 }
             })
         }

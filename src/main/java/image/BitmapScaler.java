@@ -7,7 +7,7 @@ public final class BitmapScaler {
      * Returns the input when it fits; otherwise the input is recycled, so callers must drop their
      * reference to it.
      */
-    public static Bitmap process(Bitmap bitmap, int maxWidth, int maxHeight) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         if (height > maxHeight || width > maxWidth) {

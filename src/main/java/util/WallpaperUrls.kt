@@ -26,3 +26,28 @@ fun isCustomColorSupported(url: String?): Boolean =
  * and "/sdcard/a.jpg" are local, "https://host/w/a.jpg" is not.
  */
 fun isLocalUrl(url: String?): Boolean = url?.startsWith("file://") == true || url?.startsWith("/") == true
+
+/** True when the text is a remote http(s) address: "https://host/w/a.jpg" is, "file:///sdcard/a.jpg" is not. */
+val String.isUrl: Boolean
+    get() = startsWith("http://") || startsWith("https://")
+
+/** Extensions of the animated pictures Glide plays by itself (no video player needed). */
+private val animatedImageExtensions = setOf("gif")
+
+/** True when the address names an animated picture Glide can load and play directly, e.g. "https://host/w/a.gif". */
+fun String?.isLottie(): Boolean {
+    if (isNullOrEmpty()) return false
+    return substringBefore('?').substringBefore('#').substringAfterLast('.', "").lowercase() in animatedImageExtensions
+}
+
+/**
+ * True for a dynamic wallpaper: a video or an animated picture. Lists label these "dynamic" and show
+ * the animation itself (isLottie) or the video's still preview.
+ */
+fun String?.canLoadGif(): Boolean = isVideoUrl(this) || isLottie()
+
+/** True for a still wallpaper, one that can take part in the static loop list: neither video nor animation. */
+fun String?.isMulti(): Boolean = !isNullOrEmpty() && !canLoadGif()
+
+/** True when the address is a file on this device ("file:///sdcard/a.mp4" or "/sdcard/a.mp4"), as isLocalUrl. */
+fun String?.isLocalFile(): Boolean = isLocalUrl(this)

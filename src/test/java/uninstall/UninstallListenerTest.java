@@ -32,10 +32,11 @@ public class UninstallListenerTest {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ShadowApplication shadow = org.robolectric.Shadows.shadowOf(app);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(ClickGuard.MIN_CLICK_DELAY_TIME));
+        // ClickGuard keeps its last click across tests in this process: start well past it.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         View button = new View(app);
         UninstallListener listener = new UninstallListener(
-                new LocalAppInfo("com.example.music", "Music", null, null, 0, false, 0, 0, "", false, "", ""));
+                new LocalAppInfo("com.example.music", "Music", null, null, 0, false, 0, 0, "", false, "", "", false));
 
         listener.onClick(button);
         Intent first = shadow.getNextStartedActivity();

@@ -34,7 +34,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.AppLogService
-import com.drarotia.launcher.service.system.log.logEvent
+import com.drarotia.launcher.service.system.log.AppLogKt.logEvent
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import permission.permissionCanRequest
 import kotlinx.coroutines.launch
@@ -45,6 +45,7 @@ import org.json.JSONArray
 import app.receiver.NetworkStateReceiver
 import app.storage4.StoragePaths
 import app.launcher.timer.ThemeScheduler
+import app.util.AppLauncher
 import wallpaper2.WallpaperRunnable
 
 class MainActivity : SettingsHost() {
@@ -75,7 +76,7 @@ class MainActivity : SettingsHost() {
                     if (!StringUtils.isEmpty(imgUrl)) {
                         // Throws if a stored URL parses to a URI without a path.
                         val localPath = Uri.parse(imgUrl).path!!
-                        if (!java.io.File(localPath).exists()) break
+                        if (!java.io.File(localPath).exists()) continue
                         val wallpaper = Wallpapger.SFWallpaper.newBuilder().also {
                             // Always zero or negative and stable for one path, so it can match the
                             // key saved by an earlier launch. For a hash of 12345 the id is
@@ -116,7 +117,7 @@ class MainActivity : SettingsHost() {
                 if (sourceDir.exists()) {
                     val lclFiles = sourceDir.listFiles()
                     if (!lclFiles.isNullOrEmpty()) {
-                        val lclDir = File(StoragePaths.targetDir)
+                        val lclDir = File(StoragePaths.lclDir)
                         if (!lclDir.exists()) {
                             // mkdir creates only the last level, so the parent of targetDir must
                             // already exist.
@@ -181,7 +182,7 @@ class MainActivity : SettingsHost() {
         }
         getBinding()?.apply {
             this.wallpaperContainer?.apply {
-                this.wallpaperManager?.release()
+                this.wallpaperManager?.pause()
             }
         }
     }
@@ -257,7 +258,7 @@ class MainActivity : SettingsHost() {
             "ACTION_OPEN_SETTING" -> "drarotia://launcher/setting"
             "ACTION_OPEN_LILGHT_APP" -> "drarotia://launcher/light/appstore"
             "ACTION_BACK_SYSTEM_HOME" -> {
-                LocalAppService.getInstance()
+                AppLauncher
                     .openApp("local_app_sf_back_home_launcher")
                 return
             }
@@ -280,6 +281,12 @@ class MainActivity : SettingsHost() {
         NavRouter.popOrOpen(this, uri)
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // drarotia://launcher/... links handed to ACTION_VIEW (WebViewFragment) come back here while the launcher runs.
+        intent.data?.let { NavRouter.openRouter(this, it.toString()) }
+    }
+
     override fun onResume() {
         super.onResume()
         // Re-checks on every resume, so changes made in system settings are picked up on return.
@@ -298,7 +305,7 @@ class MainActivity : SettingsHost() {
             // Nothing below runs until the privacy prompt has been accepted.
             return
         }
-        var floatBallShow = FloatBallService.getInstance().uiShowState.value
+        var floatBallShow = FloatBallService.instance.uiShowState.value
         // No value yet counts as shown.
         if (floatBallShow == null) {
             floatBallShow = true
@@ -324,7 +331,7 @@ class MainActivity : SettingsHost() {
                 }
             }
             if (floatBallShow) {
-                FloatBallService.getInstance().requestShow(true)
+                FloatBallService.instance.requestShow(true)
             }
         } else {
             val names: Set<String> =
@@ -338,7 +345,7 @@ class MainActivity : SettingsHost() {
                 SPUtils.getInstance().put("KEY_IS_GET_NOTIFICATION_PERMISSION", false)
             }
             if (floatBallShow) {
-                FloatBallService.getInstance().requestShow(false)
+                FloatBallService.instance.requestShow(false)
             }
         }
         // Runtime requests are held back while the launcher settings screen is showing.

@@ -73,7 +73,7 @@ public final class NavRouter {
                     break;
             }
             if (key != null) {
-                AppHistoryService.Companion.getInstance().addHistory(key);
+                AppHistoryService.Companion.getInstance().saveAction(key);
             }
         }
 
@@ -136,7 +136,7 @@ public final class NavRouter {
                 }
             }
             if (needsLogin) {
-                AccountExKt.login(context, new RouterIntercept$intercept$2(context, path));
+                AccountExKt.checkLogin(context, new RouterInterceptCallback(context, path));
                 // An empty route stops navigation here. The login callback receives the original
                 // path instead.
                 handleRouter = "";
@@ -162,7 +162,7 @@ public final class NavRouter {
                         break;
                 }
                 if (key != null) {
-                    AppHistoryService.Companion.getInstance().addHistory(key);
+                    AppHistoryService.Companion.getInstance().saveAction(key);
                 }
             }
         } else if (Patterns.WEB_URL.matcher(path).matches()) {

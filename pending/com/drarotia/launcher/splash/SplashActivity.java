@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drarotia.launcher.main.MainActivity;
 
-import ui.SettingsHost;
+import base.SettingsHost;
 
 public final class SplashActivity extends SettingsHost {
 

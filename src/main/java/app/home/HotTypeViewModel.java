@@ -13,7 +13,7 @@ public final class HotTypeViewModel extends ViewModel {
      * This is the same LiveData instance under a raw type. Both fields share one value, which is
      * null until first set.
      */
-    public final MutableLiveData hotTypesData = hotTypes;
+    public final MutableLiveData<List<Sfgj.HotTypeApps>> hotTypesData = hotTypes;
 
     public HotTypeViewModel() {
     }

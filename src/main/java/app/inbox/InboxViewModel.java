@@ -13,6 +13,6 @@ public final class InboxViewModel extends ViewModel {
     /**
      * messages is the same LiveData instance as mutableMessages, exposed under a second name.
      */
-    public final MutableLiveData messages = this.mutableMessages;
+    public final MutableLiveData<List<Inbox.InboxMesage>> messages = this.mutableMessages;
 
 }

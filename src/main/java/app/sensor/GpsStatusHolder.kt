@@ -2,6 +2,7 @@ package app.sensor
 
 import android.content.Context
 import android.location.LocationManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -16,6 +17,10 @@ class GpsStatusHolder(val type: Int) {
     }
 
     val observableKind: MutableLiveData<Any> = kind
+
+    /** The clock of type 1 (SystemService.wifiService), as the millisecond timestamp it holds. */
+    @Suppress("UNCHECKED_CAST")
+    val time: LiveData<Long> get() = kind as LiveData<Long>
 
     /**
      * Stores the context and publishes a fresh value at once.

@@ -142,6 +142,35 @@ public final class FileMountMonitor {
     }
 
     /**
+     * Forgets an unmounted path: rewrites the "file_manager" list without it and tells the file
+     * manager views that a volume went away.
+     */
+    public final void recordUnmount(String str) {
+        try {
+            this.mountedPaths.remove(str);
+            FileOutputStream openFileOutput = this.context.openFileOutput("file_manager", 4);
+            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(openFileOutput));
+            for (String path : this.mountedPaths) {
+                bufferedWriter.write(path + '\n');
+            }
+            bufferedWriter.close();
+            openFileOutput.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent();
+        intent.setAction("com.calvatix.market.filemanager.unmount");
+        this.context.sendBroadcast(intent);
+    }
+
+    /**
+     * Stops the polling and drops queued prompts when the service goes away.
+     */
+    public final void destroy() {
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Exact class-name match; a null name returns false.
      */
     public static boolean isFileManagerActivity(String str) {

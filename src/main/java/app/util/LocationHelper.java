@@ -86,6 +86,31 @@ public final class LocationHelper {
         }
     }
 
+    /**
+     * Makes callback the one receiver of fixes and asks the GPS and network providers (those that
+     * are on) for updates. Without location permission nothing is registered.
+     */
+    @android.annotation.SuppressLint("MissingPermission")
+    public static void startListen(LocationCallback locationCallback) {
+        callback = locationCallback;
+        locationManager = (LocationManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
+                if (!locationManager.isProviderEnabled(provider)) continue;
+                LocationTracker tracker = new LocationTracker();
+                locationManager.requestLocationUpdates(provider, 1000L, 0f, tracker, android.os.Looper.getMainLooper());
+                listeners.add(tracker);
+            } catch (SecurityException | IllegalArgumentException ignored) {
+            }
+        }
+    }
+
+    /** Drops the callback and unregisters every tracker. */
+    public static void stopListen() {
+        callback = null;
+        LocationCleaner.removeAllUpdates();
+    }
+
     public static final class LocationCleaner {
         /**
          * Unregisters every tracked listener from the shared manager, then empties the list.

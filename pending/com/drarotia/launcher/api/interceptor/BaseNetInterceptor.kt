@@ -9,6 +9,8 @@ import com.drarotia.launcher.service.account.login.AccountService
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
+import app.network.ApiClient
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 internal class BaseNetInterceptor : Interceptor {
 
@@ -18,7 +20,7 @@ internal class BaseNetInterceptor : Interceptor {
             var rewriteRequest = this.request().run {
                 // Only requests to the API host or its upgrade URL are rewritten; every other
                 // request passes through unchanged.
-                if (this.url.host != "api.launcher.example" && !this.url.toString().startsWith("https://api.launcher.example/upgrade")) {
+                if (this.url.host != ApiClient.getBaseUrl().toHttpUrl().host && !this.url.toString().startsWith(ApiClient.getBaseUrl() + "upgrade")) {
                     return@run this
                 }
 
@@ -37,7 +39,7 @@ internal class BaseNetInterceptor : Interceptor {
 
                 // Upgrade requests whose channel query is "zzmsts" keep that channel; all others
                 // send the device channel.
-                if (this.url.toString().startsWith("https://api.launcher.example/upgrade")) {//判断是否是更新的请求
+                if (this.url.toString().startsWith(ApiClient.getBaseUrl() + "upgrade")) {//判断是否是更新的请求
                     val str = this.url.queryParameter("channel")
                     LogUtils.d("value___updage__${str}")
                     if ("zzmsts" == str) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.api.AppStoreApi
 import app.appdetail.AppDetailPagerAdapter
-import appdetail.AppDetailViewModel
+import app.appdetail.AppDetailViewModel
 import app.appdetail.UninstallClickListener
 import base.BaseFragment
 import com.blankj.utilcode.util.AppUtils
@@ -20,7 +20,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 import intro.AppDetailIntroFragment
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 import app.ui2.loadImage
 import app.ui2.ViewExtensions.resolveColor
 import app.ui2.setGone
@@ -137,7 +137,7 @@ class AppDetailFragment : BaseFragment() {
         // Load the details only when the view model holds no app info yet
         if (isAppInfoNull) {
             viewModel.viewModelScope.launch {
-                val api = ApiClient.createService<AppStoreApi>()
+                val api = ApiClient.createService(AppStoreApi::class.java)
                 // A non-empty id takes precedence, and the package lookup is used only when there
                 // is no id.
                 val result = if (!viewModel.packageName.isNullOrEmpty()) {

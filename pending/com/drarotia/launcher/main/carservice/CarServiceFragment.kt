@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.carservice.CarServiceFragment2
 import app.carservice.tabs.CarServiceTabConfigurator
-import ui.BaseFragment
+import base.BaseFragment
 import app.ui.utilities.UtilitiesFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.drarotia.launcher.beta.R

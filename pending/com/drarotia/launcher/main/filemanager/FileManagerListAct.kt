@@ -10,8 +10,9 @@ import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.main.filemanager.helper.RecursiveFileScanTask
 import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
 import com.drarotia.launcher.router.NavRouter
-import fileinfo.FileInfo
+import model.FileInfo
 import app.filemanager.FileListAdapter
+import app.ui.compat.DelegatingCallback
 import app.fileinfo.CompositeFileResolver
 import app.imageloader.BitmapLoader
 import app.filemanager.ui.ScrollRestoreListener
@@ -28,25 +29,25 @@ import java.util.Stack
 
 class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListener, MountEventReceiver.MountListener {
 
-    private lateinit var binding: FileItemBinding
+    lateinit var binding: FileItemBinding
 
-    private lateinit var categoryHelper: FileCategoryHelper
-    private lateinit var categoryCounts: CompositeFileResolver
+    lateinit var categoryHelper: FileCategoryHelper
+    lateinit var categoryCounts: CompositeFileResolver
 
     private var category: FileCategoryHelper.FileCategory? = null
     private var mountPoint: String? = null
     private var backText: String? = null
 
-    private var fileList: ArrayList<FileInfo>? = null
+    @JvmField var fileList: ArrayList<FileInfo>? = null
     private var adapter: FileListAdapter? = null
-    private var currentPath: String? = null
+    @JvmField var currentPath: String? = null
 
     private var pendingReload = false
 
     /**
      * Holds one scroll state for each directory level descended into.
      */
-    private val pathStack = Stack<ScrollState>()
+    @JvmField val pathStack = Stack<ScrollState>()
 
     private val itemClickListener = { type: Int, path: String -> openPreview(type, path) }
 
@@ -67,19 +68,19 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
         // executor is stopped and BitmapLoader is reset, so image loads queued for the old list do
         // not keep running into the new one.
         adapter?.run {
-            imageLoader?.run {
+            imageConfig?.run {
                 executor?.shutdownNow()
                 executor = null
                 BitmapLoader.reset()
                 handler = null
-                imageLoader = null
+                imageConfig = null
             }
         }
 
         adapter = FileListAdapter(binding.content.context, fileList, category)
         adapter?.run {
-            if (imageLoader == null) {
-                imageLoader = BitmapLoader.instance
+            if (imageConfig == null) {
+                imageConfig = BitmapLoader.getInstance()
             }
             // The push has to happen before the adapter is swapped a few lines below, so that
             // scrollY is still the position in the list being left.
@@ -95,7 +96,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
                 binding.content.viewTreeObserver.addOnPreDrawListener(ScrollRestoreListener(this@FileManagerListAct))
                 binding.toolbar.setTitle(if (mountPoint == null || mountPoint == currentPath) backText!! else File(currentPath!!).name)
             }
-            listener = itemClickListener
+            listener = DelegatingCallback(this@FileManagerListAct, 0)
         }
     }
 
@@ -217,7 +218,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
     }
 
     companion object {
-        var mediaFiles: ArrayList<MyFile>? = null
+        @JvmField var mediaFiles: ArrayList<MyFile>? = null
 
         /**
          * Category scans walk the mount point recursively through the matching resolver. All lists

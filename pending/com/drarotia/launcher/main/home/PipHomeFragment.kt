@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
@@ -63,7 +62,7 @@ class PipHomeFragment : Fragment() {
         if (AppUtils.isAppInstalled(pipApp.pkgName)) {
           // Launches are posted, not run directly. The slots start 100, 500 and 1000 ms later in
           // order, and onStop cancels any that are still pending.
-          handler.postDelayed(PipLaunchTask(activityView, pipApp.pkgName, launchMethod), 100)
+          handler.postDelayed(PipLaunchTask(pipApp.pkgName, launchMethod, activityView), 100)
         }
       }
     } else {
@@ -108,7 +107,7 @@ class PipHomeFragment : Fragment() {
         val pipApp = apps[2]
         if (AppUtils.isAppInstalled(pipApp.pkgName)) {
           handler.postDelayed(
-              b_2(pipApp.pkgName, launchMethod, activityView3, 2), 1000
+              PipLaunchTask(pipApp.pkgName, launchMethod, activityView3), 1000
           )
         }
       }

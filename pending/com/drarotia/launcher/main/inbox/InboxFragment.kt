@@ -14,6 +14,8 @@ import com.drarotia.launcher.beta.R
 import app.ui.binding.ListItemBinding
 import app.inbox.InboxMessageClickListener
 import app.inbox.InboxViewModel
+import app.inbox.request
+import app.inbox.unRead
 import layout.AppCustomBinding
 import app.ui2.ViewExtensions.resolveColor
 import app.ui2.setGone
@@ -94,7 +96,7 @@ class InboxFragment : BaseFragment() {
                 root.setOnClickListener(
                     InboxMessageClickListener(
                         this,
-                        { onItemClickListener?.invoke(it) },
+                        { onItemClickListener?.invoke(it as Inbox.InboxMesage) },
                         item
                     )
                 )

@@ -29,8 +29,7 @@ class LoginFragment : BaseFragment() {
 
     private var avatarIsDefault = false
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_login
+    override fun getLayoutId() = R.layout.layout_fragment_login
 
     override fun initView() {
         binding = LoginBinding.bind(rootView)

@@ -3,6 +3,7 @@ package com.drarotia.launcher.main.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.UserApi
 import app.network.ApiClient
 import com.blankj.utilcode.util.ToastUtils
@@ -27,6 +28,15 @@ class LoginViewModel : ViewModel() {
     val loading: LiveData<Boolean> = mutableLoading
 
     private var job: Job? = null
+
+    // The names LoginFragment uses: the login session (its QR code url), the scan state, the
+    // polling job, and a status check that resumes polling for the current session.
+    val loginUrl get() = loginReq
+    val qrcodeState get() = loading
+    val goLogin get() = mutableLoading
+    val loginResult get() = mutableLoginReq
+    val qrcodeCallback get() = job
+    fun checkAuth() = fetchState()
     private val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
     fun fetchState() {
@@ -55,7 +65,7 @@ class LoginViewModel : ViewModel() {
 
     // Polls the login status every 5 seconds until an access token is returned.
     private suspend fun fetchInner(sessionId: String) {
-        val token = ApiClient.createService<UserApi>().getWxMpLoginStatus(sessionId).data
+        val token = ApiClient.createService(UserApi::class.java).getWxMpLoginStatus(sessionId).data
         if (token?.accessToken?.isNotEmpty() == true) {
             withContext(Dispatchers.Main) {
                 mutableLoading.value = true
@@ -68,9 +78,9 @@ class LoginViewModel : ViewModel() {
         fetchInner(sessionId)
     }
 
-    suspend fun request() {
+    fun request() = viewModelScope.launch {
         // Setting LiveData value requires the main thread, so callers must be on it.
-        mutableLoginReq.value = ApiClient.createService<UserApi>().getWxMpLoginSession().data
+        mutableLoginReq.value = ApiClient.createService(UserApi::class.java).getWxMpLoginSession().data
         requesting = false
         // Start polling only when a session was returned.
         mutableLoginReq.value?.let { fetchState() }

@@ -48,7 +48,7 @@ class NavigatorBarFragment : BaseFragment() {
     @BusUtils.Bus(tag = "key_back_home")
     fun onHomeChange() {
         context?.let {
-            NavRouter.withNavControllerFromContext(it) {
+            NavRouter.findNavController(it, null)?.apply {
                 // Popping is skipped when home is already current. Passing false keeps home itself
                 // on the back stack.
                 if (currentDestination?.id != R.id.homeFragment) {
@@ -68,7 +68,7 @@ class NavigatorBarFragment : BaseFragment() {
         // This pairs with the register call in bindViews, so bus handlers stop once the view is
         // gone.
         BusUtils.unregister(this)
-        NavRouter.withNavController(binding.layout) {
+        NavRouter.findNavController(binding.layout.context, null)?.apply {
             removeOnDestinationChangedListener(listener)
         }
     }
@@ -77,7 +77,7 @@ class NavigatorBarFragment : BaseFragment() {
         // The flag is set before the refresh so the rebuild draws edit-mode slots. While it is
         // set, the bar's click listeners do nothing.
         NavigatorState.active = true
-        NavRouter.openUri(context, "drarotia://launcher/app/custom/edit")
+        NavRouter.openRouter(context, "drarotia://launcher/app/custom/edit")
         AppCustomService.instance.notifyRefreshUI()
     }
 
@@ -117,7 +117,7 @@ class NavigatorBarFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
         }
         BusUtils.register(this)
-        NavRouter.withNavController(binding.layout) {
+        NavRouter.findNavController(binding.layout.context, null)?.apply {
             addOnDestinationChangedListener(listener)
         }
         binding.bodyView.setOnClickListener(HomeClickListener())
@@ -165,7 +165,7 @@ class NavigatorBarFragment : BaseFragment() {
                 binding.extraView.setGone()
             } else {
                 binding.extraView.setVisible()
-                binding.extraView.text = "1"
+                (binding.extraView as TextView).text = "1"
             }
         }
         AppCustomService.instance.apps.observe(viewLifecycleOwner) {
@@ -183,12 +183,12 @@ class NavigatorBarFragment : BaseFragment() {
             if (ClickGuard.isFastClick()) return
             // Navigation is ignored while edit mode is active.
             if (NavigatorState.active) return
-            NavRouter.withNavController(v) {
+            NavRouter.findNavController(v.context, null)?.apply {
                 if (currentDestination?.id == R.id.homeFragment) {
                     // Tapping home while already on home posts a sticky event instead of
                     // navigating. Being sticky, it still reaches a subscriber that registers
                     // later.
-                    BusUtils.postSticky("plugin", PluginNotify.Show)
+                    BusUtils.postSticky("plugin", PluginNotify.Show.INSTANCE)
                 } else {
                     popBackStack(R.id.homeFragment, false)
                 }

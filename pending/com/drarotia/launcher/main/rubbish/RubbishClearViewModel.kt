@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.RawRequestApi
-import callback.IStorageCallback
+import android.content.pm.IPackageDataObserver as IStorageCallback
 import app.rubbish.ApkScanResult
 import app.rubbish.FileScanner
 import app.rubbish.RubbishScanner
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import org.json.JSONObject
-import response.dataOrNull
+import app.result.dataOrNull
 import rubbish.RubbishClearState
 import java.io.File
 

@@ -19,7 +19,7 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q3.BaseFragment;
+import base.BaseFragment;
 
 import util.ClickGuard;
 

@@ -24,8 +24,7 @@ import app.ui2.setVisible
 import util.ClickGuard
 
 class SettingFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_setting
+    override fun getLayoutId() = R.layout.layout_fragment_setting
 
     override fun initViews() {
         val binding = LayoutFragmentSettingBinding.bind(rootView())
@@ -42,7 +41,7 @@ class SettingFragment : BaseFragment() {
         }
 
         // 升级状态变化时刷新当前项
-        val clickHelper = Observer<UpdateEntity> { _ -> item?.let { bind(it) } }
+        val clickHelper = Observer<UpdateEntity?> { _ -> item?.let { bind(it) } }
 
         var item: Triple<Int, Int, () -> Any>? = null
 
@@ -80,7 +79,7 @@ class SettingFragment : BaseFragment() {
                 NavRouter.openRouter(context, "drarotia://launcher/setting/launcher")
             },
             Triple(R.drawable.icon_setting_bluetooth, R.string.sf_setting_bluetooth) {
-                SystemService.instance.bluetoothService.openSettings()
+                SystemService.instance.bluetoothService.openBluetoothSettings()
             },
             Triple(R.drawable.icon_setting_privacy, R.string.sf_setting_privacy) {
                 val privacyUrl = "https://www.launcher-vendor.example/privacy/"

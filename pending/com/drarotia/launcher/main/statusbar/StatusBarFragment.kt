@@ -66,7 +66,7 @@ class StatusBarFragment : BaseFragment() {
 
                 // When visible, the avatar sits at the start with the time after it. Otherwise the
                 // row is end-aligned, with the time before the avatar.
-                if (visible) {
+                if (visible == true) {
 
                     val container = LinearLayout(context)
 

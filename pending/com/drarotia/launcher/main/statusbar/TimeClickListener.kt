@@ -29,6 +29,6 @@ class TimeClickListener(
                 return
             }
         }
-        BusUtils.post("plugin", PluginNotify.Time)
+        BusUtils.post("plugin", PluginNotify.Time.INSTANCE)
     }
 }

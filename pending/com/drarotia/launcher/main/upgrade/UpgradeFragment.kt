@@ -9,7 +9,7 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.xuexiang.xupdate.entity.UpdateEntity
 import com.xuexiang.xupdate.entity.UpdateError
 import download.DownloadListener
-import fragment.BaseFragment
+import base.BaseFragment
 import update.UpdateListener
 import app.ui2.ViewExtensions.resolveDimen
 import app.ui2.setGone

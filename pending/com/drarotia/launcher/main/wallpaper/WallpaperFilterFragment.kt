@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.api.WallpaperApi
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 import app.ui.binding.RecyclerLayoutViews
 import app.ui2.dpToPx
 import util.ClickGuard

@@ -19,7 +19,7 @@ import com.drarotia.launcher.beta.R
 import util.ClickGuard
 import databinding.LayoutFragmentWebviewBinding
 import app.ui2.ViewExtensions.resolveDimen
-import web.LauncherWebView
+import android.webkit.WebView as LauncherWebView
 import java.net.URLDecoder
 
 class WebViewFragment : BaseDialogFragment() {

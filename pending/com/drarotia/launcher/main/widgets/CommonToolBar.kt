@@ -24,7 +24,7 @@ class CommonToolBar(context: Context, val attrs: AttributeSet?) : ConstraintLayo
      * Inflated without attaching and then added by hand, so the binding root is a child of this
      * view; it must exist before init runs.
      */
-    private val binding = LayoutFragmentCommonToolBarBinding.inflate(LayoutInflater.from(context), this, false)
+    @JvmField val binding = LayoutFragmentCommonToolBarBinding.inflate(LayoutInflater.from(context), this, false)
         .run {
             this@CommonToolBar.addView(this.root)
             this
@@ -102,6 +102,10 @@ class CommonToolBar(context: Context, val attrs: AttributeSet?) : ConstraintLayo
 
     fun setTitleForceEnable(enable: Boolean) {
         this.binding.title.setForceEnable(enable)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
     // Ignores a click that follows the previous one too quickly.

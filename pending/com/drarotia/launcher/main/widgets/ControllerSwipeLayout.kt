@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
-import com.drarotia.launcher.main.controller.ControllerActivity
+import main.controller.ControllerActivity
 import app.ui2.findAppCompatActivity
 
 class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): ConstraintLayout(context, attributes) {
@@ -26,6 +26,7 @@ class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): Constr
     private val fm get() = fmLazy.value
 
     private var container: FragmentContainerView? = null
+    val slideView: View? get() = container
     private var controllerFragment: ControllerActivity? = null
 
     var slideBack: ((SwipeState) -> Unit)? = null

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.theme.ThemeService
@@ -144,7 +145,7 @@ class WallpaperImageLoopView(context: Context) :
                             )
                         )) else drawable
                     )
-                })
+                } as CustomTarget<Drawable>)
 
             //预加载下一张
             val wallpaperRealSize = adapter.realCount

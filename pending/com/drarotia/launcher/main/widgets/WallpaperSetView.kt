@@ -19,9 +19,9 @@ class WallpaperSetView(
 
     private var customColorEnabled = false
 
-    private var savedLightMode = false
+    var savedLightMode = false
 
-    private var applyEnabled = false
+    var applyEnabled = false
 
     private var wallpaperButtonClick: ((customColorEnabled: Boolean, lightMode: Boolean) -> Unit)? = null
 

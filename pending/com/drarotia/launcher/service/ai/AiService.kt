@@ -1,6 +1,6 @@
 package com.drarotia.launcher.service.ai
 
-import a2.dataOrNull
+import app.result.dataOrNull
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
@@ -29,7 +29,7 @@ import ai.AiActions
 import java.io.File
 import java.io.IOException
 import java.util.Locale
-import k6.AiState
+import ai.AiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.speech.SpeechRecognizerHelper
@@ -138,11 +138,11 @@ class AiService {
                         // Runs on the main scope. The state is Thinking until the chat call
                         // returns.
                         readJob = CommonScope.mainScope.launch {
-                            reading = false
                             val response: Ai.AIChatResponse? = ApiClient.getRetrofit()
                                 .create(AiChatApi::class.java)
                                 .chat(result)
                                 .dataOrNull()
+                            reading = false
                             // The state becomes Speaking even for a null response, because an
                             // error clip is played then.
                             setState(AiState.Speaking)
@@ -228,6 +228,8 @@ class AiService {
             "ACTION_OPEN_LILGHT_APP", "ACTION_BACK_SYSTEM_HOME",
             "ACTION_OPEN_REMOTE_TRANSMISSION",
                 -> BusUtils.post("key_ai_launch_action", action)
+            // 退出布丁桌面: the same as going back to the system home
+            "ACTION_BACK_SYSTEM_HOME2" -> BusUtils.post("key_ai_launch_action", "ACTION_BACK_SYSTEM_HOME")
 
             // 切黑夜模式
             "ACTION_SWITCH_DARK_MODE" -> {

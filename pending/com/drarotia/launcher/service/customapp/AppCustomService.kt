@@ -21,7 +21,7 @@ class AppCustomService {
 
     private val dao: AppCustomDao? by lazy {
         val database = AppDatabaseProvider.provideDatabase(App.app)
-        database.appCustomDao()
+        database.appCustomDao
     }
 
     /** 最大添加数量 */

@@ -61,7 +61,7 @@ class FloatBallService {
             started = true
 
             if (easyWindow == null) {
-                easyWindow = FloatWindow<Activity>(App.app)
+                easyWindow = FloatWindow<FloatWindow<*>>(App.app)
             }
 
             // Saved as "x,y". A malformed entry makes split or toInt throw.
@@ -111,9 +111,20 @@ class FloatBallService {
         }
     }
 
+    /**
+     * App start-up and foreground/background switches (App.kt): the ball stays shown in both (its
+     * click opens the launcher from the background) while the setting (uiShowState, default on)
+     * allows it and overlay permission was granted; nothing prompts. onlyLightApp goes to updateIcon.
+     */
+    fun showBall(onlyLightApp: Boolean) {
+        if (uiShowState.value == false) return
+        requestShow(false)
+        updateIcon(onlyLightApp)
+    }
+
     fun updateBackground() {
        easyWindow?.let {
-           val bg = it.getContentView().findViewById<View>(R.id.float_ball_bg) as LinearLayout
+           val bg = it.getContentView()!!.findViewById<View>(R.id.float_ball_bg) as LinearLayout
            bg.background = if (ThemeService.isNightMode()) {
                easyWindow!!.context.getDrawable(R.drawable.shape_float_ball_bg_night)
            } else {
@@ -124,9 +135,9 @@ class FloatBallService {
 
     fun updateIcon(onlyLightApp: Boolean) {
         easyWindow?.let {
-            val icon = it.getContentView().findViewById<View>(R.id.icon) as ImageView
+            val icon = it.getContentView()!!.findViewById<View>(R.id.icon) as ImageView
 
-            val lightApp = easyWindow!!.getContentView().findViewById<View>(R.id.light_app) as ImageView
+            val lightApp = easyWindow!!.getContentView()!!.findViewById<View>(R.id.light_app) as ImageView
             if (onlyLightApp) {
                 // With no light app data, this falls through to the default ball icon.
                 val appData = LightAppContainerActivity.appLiveDataRef.value

@@ -69,7 +69,7 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     return;
             }
             // Reached only by the ACL connect, ACL disconnect and adapter on/off cases.
-            systemService.bluetoothService.refresh();
+            systemService.bluetoothService.refreshState();
         }
     }
 }

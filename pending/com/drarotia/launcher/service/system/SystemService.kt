@@ -1,11 +1,12 @@
 package com.drarotia.launcher.service.system
 
-import audio.AudioService
+import app.brightness.BrightnessObserver
+import app.sensor.GpsStatusHolder
 import com.drarotia.launcher.service.system.bluetooth.BluetoothService
 import com.drarotia.launcher.service.system.calendar.CalendarService
-import power.PowerService
-import settings.SystemSettingService
-import volume.VolumeService
+import com.drarotia.launcher.service.system.power.PowerService
+import com.drarotia.launcher.service.system.volume.VolumeService
+import network.NetworkStateMonitor
 
 class SystemService {
     companion object {
@@ -15,11 +16,12 @@ class SystemService {
         val instance: SystemService by lazy { SystemService() }
     }
 
-    val wifiService = SystemSettingService(1)
-    val bluetoothService = BluetoothService()
-    val volumeService = VolumeService(7)
-    val brightnessService = SystemSettingService(0)
-    val audioService = AudioService()
+    @JvmField val wifiService = GpsStatusHolder(1)
+    @JvmField val bluetoothService = BluetoothService()
+    @JvmField val volumeService = VolumeService(7)
+    @JvmField val brightnessService = GpsStatusHolder(0)
+    val audioService = BrightnessObserver()
     val calendarService = CalendarService()
     val powerService = PowerService()
+    val network = NetworkStateMonitor()
 }

@@ -9,8 +9,9 @@ import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
 import downloads.DownloadFile
 import downloads.DownloadRequest
-import downloads.DownloadState
-import helper.ViewFinder
+import downloader.DownloadState
+import taskloader.createTask
+import taskloader.fetchTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,7 +36,7 @@ class PipAppDownloadManager {
         scope.launch {
             // Pause, delete and start run in this order. Each call looks up the task again by
             // package name and falls back to createTask when findTask returns null.
-            obtainDownloadTask(appInfo).pause()
+            obtainDownloadTask(appInfo).stop()
             obtainDownloadTask(appInfo).delete(true)
             obtainDownloadTask(appInfo).start(false, null)
 
@@ -59,7 +60,7 @@ class PipAppDownloadManager {
         register(appInfo.pkg) { state ->
             Log.i("yy", "state=${state}")
             when (state) {
-                is DownloadState.Progress -> {
+                is DownloadState.Downloading -> {
                     progressWrap.setVisible()
                     val proState = state.progress
                     // Skipped when total is 0 or unknown, which avoids dividing by zero; the bar
@@ -67,7 +68,7 @@ class PipAppDownloadManager {
                     // is truncated, so 2,999,999 gives 24.
                     if (proState.total > 0) {
                         val progressValue =
-                            ((proState.downloaded.toFloat() / proState.total.toFloat()) * 100).toInt()
+                            ((proState.current.toFloat() / proState.total.toFloat()) * 100).toInt()
                         Log.i(
                             "yy",
                             "onProgress----progressWrap" + progressWrap + ",progress=" + progressValue
@@ -78,7 +79,7 @@ class PipAppDownloadManager {
 
                 }
 
-                is DownloadState.Completed -> {
+                is DownloadState.Succeed -> {
                     progressWrap.setVisible()
 
                     Log.i("yy", "onCompleted----progressWrap" + progressWrap + ", appPkg=" + appInfo.pkg)
@@ -91,7 +92,7 @@ class PipAppDownloadManager {
 
                 }
 
-                is DownloadState.Error -> {
+                is DownloadState.Failed -> {
                     Log.i("yy", "onError----progressWrap" + progressWrap)
                     // On error the bar is hidden. States not listed here are ignored.
                     progressWrap.setGone()
@@ -107,12 +108,12 @@ class PipAppDownloadManager {
         scope.launch {
             // The task is loaded from the repo and cached only if absent. If loadTask returns
             // null, nothing is observed and the callback never runs.
-            if (!DownloadTaskRepo.getTasks().containsKey(packageName)) {
-                DownloadTaskRepo.loadTask(packageName)?.let {
-                    DownloadTaskRepo.getTasks().put(packageName, it)
+            if (!DownloadTaskRepo.tasks.containsKey(packageName)) {
+                DownloadTaskRepo.find(packageName)?.let {
+                    DownloadTaskRepo.tasks.put(packageName, it)
                 }
             }
-            DownloadTaskRepo.getTasks()[packageName]?.let {
+            DownloadTaskRepo.tasks[packageName]?.let {
                 it.observeState(stateChange)
             }
         }
@@ -133,10 +134,10 @@ class PipAppDownloadManager {
             )
         )
 
-    private fun String.createOrObtainDownloadTask() = ViewFinder.findTask(this)
+    private fun String.createOrObtainDownloadTask() = fetchTask(this)
 
     private fun createDownloadTask(downloadRequest: DownloadRequest): DownloadTaskImpl {
-        return ViewFinder.createTask(downloadRequest)
+        return createTask(downloadRequest)
     }
 
 

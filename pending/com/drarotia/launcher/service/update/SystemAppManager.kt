@@ -21,12 +21,11 @@ import com.xuexiang.xupdate.entity.UpdateEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.UpdateListener
 import app.network.ApiClient
 import org.json.JSONObject
 import app.ui2.setGone
 import app.ui2.setVisible
-import updater.UpdateManager
+import com.xuexiang.xupdate.UpdateManager
 
 /**
  * Singleton that runs an update download for the book app and shows its progress in container and
@@ -85,7 +84,7 @@ class SystemAppManager : UpdateListener {
             val apiService =
                 ApiClient.ServiceCreator.createService(UpgradeApi::class.java)
             val response =
-                apiService.fetchUpdateInfo("https://api.launcher.example/book/upgrade")
+                apiService.fetchUpdateInfo(ApiClient.getBaseUrl() + "book/upgrade")
             if (response.code() == 200) {
                 val jsonStr = response.body()?.string()
                 // A null or malformed body yields null, and no update starts. Absent keys fall
@@ -107,8 +106,8 @@ class SystemAppManager : UpdateListener {
                 withContext(Dispatchers.Main) {
                     updateEntity?.let { upEntity->
                         UpdateManager.Builder(context!!)
-                            .url("https://api.launcher.example/upgrade")
-                            .updateHttpService(upgradeService)
+                            .updateUrl(ApiClient.getBaseUrl() + "upgrade")
+                            .setOnFileDownloadListener(upgradeService)
                             .build()
                             .update(UpgradeConverter.copyEntity(upEntity)
                                 .apply { setIsSilent(true); isShowNotification = true })

@@ -1,23 +1,25 @@
 package com.drarotia.launcher.service.update
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import callback.Callback
+import app.network.ApiClient
 import com.xuexiang.xupdate.entity.UpdateEntity
-import download.DownloadCallback
-import listener.UpdateListener
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.proxy.IUpdateProxy
+import com.xuexiang.xupdate.service.OnFileDownloadListener
 import java.io.File
 
 /**
  * Relays each download callback to every registered UpdateListener, in registration order.
  */
-class UpgradeService : DownloadCallback {
+class UpgradeService : OnFileDownloadListener {
 
     companion object {
         val instance by lazy { UpgradeService() }
     }
 
-    private val updateEntityData = MutableLiveData<UpdateEntity?>()
+    val updateEntityData = MutableLiveData<UpdateEntity?>()
 
     /**
      * Read-only view of updateEntityData for observers.
@@ -26,6 +28,37 @@ class UpgradeService : DownloadCallback {
     val pendingUpdate = MutableLiveData<UpdateEntity>()
     val callbacks = ArrayList<Callback>()
     val listeners = ArrayList<UpdateListener>()
+
+    /** The proxy of the update UpgradePrompter was last shown; startDownload goes through it. */
+    var updateProxy: IUpdateProxy? = null
+
+    /** Asks the update server (base URL + "upgrade") for a newer launcher; the answer reaches latestUpdate. */
+    fun updateApp(context: Context) {
+        XUpdate.newBuild(context).updateUrl(ApiClient.getBaseUrl() + "upgrade").update()
+    }
+
+    fun addCallback(callback: Callback) {
+        if (callback !in callbacks) callbacks += callback
+    }
+
+    fun removeCallback(callback: Callback) {
+        callbacks -= callback
+    }
+
+    fun addListener(listener: UpdateListener) {
+        if (listener !in listeners) listeners += listener
+    }
+
+    fun removeListener(listener: UpdateListener) {
+        listeners -= listener
+    }
+
+    /** Downloads the update last found, reporting to the listeners; nothing when none was found. */
+    fun startDownload(context: Context) {
+        val entity = latestUpdate.value ?: return
+        val proxy = updateProxy ?: XUpdate.newBuild(context).updateUrl(ApiClient.getBaseUrl() + "upgrade").build()
+        proxy.startDownload(entity, this)
+    }
 
     override fun onDownloadProgress(progress: Float, total: Long) {
         listeners.forEach {
@@ -37,14 +70,14 @@ class UpgradeService : DownloadCallback {
      * Every listener is told of completion before true is returned.
      */
     override fun onFileDownloaded(file: File?): Boolean {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onCompleted()
         }
         return true
     }
 
     override fun onError(throwable: Throwable?) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onError(throwable)
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat
 import app.storage3.CachePaths
 
-internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
+internal suspend fun WallpaperService.loadWallpaperOrDefault(forceLocal: Boolean) {
     // An empty ColorDrawable stands in if the resource cannot be loaded, so the blur below still
     // has input.
     val defaultDrawable = ContextCompat.getDrawable(App.app, R.drawable.wallpaper_default_bg) ?: ColorDrawable()

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.sf.base.Wallpapger.SFWallpaper
 import app.api.WallpaperApi
 import app.network.ApiClient
-import response.ApiResponse
+import network.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -25,12 +25,19 @@ import kotlinx.coroutines.withContext
 /**
  * @Description: 静态
  */
-internal class WallpaperImageManager(val parentView: ViewGroup) :
+class WallpaperImageManager(val parentView: ViewGroup) :
 WallpagerContainerView.WallpaperManager {
 
-    override var container: FrameLayout? = null
-    private var loopView: WallpaperImageLoopView? = null
-    private var imageView: ImageView? = null
+    @JvmField var container: FrameLayout? = null
+    @JvmField var loopView: WallpaperImageLoopView? = null
+    @JvmField var imageView: ImageView? = null
+
+    override fun getContainer(): FrameLayout? = container
+
+    /** A loop stopped by pause() starts again. */
+    override fun resume() {
+        loopView?.takeIf { it.imageLoopStarted }?.start()
+    }
 
     init {
         LogUtils.d("parent view___$parentView")
@@ -52,7 +59,7 @@ WallpagerContainerView.WallpaperManager {
         return container
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
     override fun pause() {
@@ -92,7 +99,7 @@ WallpagerContainerView.WallpaperManager {
             val query = try {
                 // The database read runs on IO; the views are updated back on the main scope.
                 withContext(Dispatchers.IO) {
-                    WallpaperService.instance.dao.getAll()
+                    WallpaperService.instance.getDao().getAll()
                 }
             } catch (e: Throwable) {
                 null

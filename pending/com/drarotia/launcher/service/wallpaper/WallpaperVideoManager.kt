@@ -34,7 +34,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
     private var shadeView: View? = null
     private var preView: View? = null
 
-    private var fullScreen: Boolean = true
+    var fullScreen: Boolean = true
 
 
     /**
@@ -43,13 +43,20 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
      */
     var hardDecoder = false
 
-    override var layout: FrameLayout? = null
+    var layout: FrameLayout? = null
+
+    override fun getContainer(): FrameLayout? = layout
+
+    /** Leaving the screen stops playback (release). */
+    override fun pause() = release()
+
+    override fun onWallpaperChanged(online: WallpaperService.WallpaperCurrent) = setWallpaper(online)
 
     init {
         LogUtils.d("parent view___${parentView}")
     }
 
-    override fun release() {
+    fun release() {
         if (hardDecoder) {
             textureView?.apply {
                 player?.state?.released = true
@@ -67,7 +74,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
         videoView?.resumePlayback()
     }
 
-    override fun setWallpaper(current: WallpaperService.WallpaperCurrent) {
+    fun setWallpaper(current: WallpaperService.WallpaperCurrent) {
         // A local file URL is played directly, and so is a remote URL that has no cached copy;
         // otherwise the cached video path is used.
         val videoPath =
@@ -211,7 +218,7 @@ class WallpaperVideoManager(private val parentView: ViewGroup) : WallpagerContai
                 } else {
                     LogUtils.d("SurfaceView MediaPlayer...")
                     logVideo("SurfaceView MediaPlayer...")
-                    videoView?.setVideoPath(videoPath)
+                    videoPath?.let { videoView?.setVideoPath(it) }
                 }
             } else {
                 resetAction()

@@ -51,4 +51,13 @@ public final class AppFolderItemBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
+
+    /** The generated-binding form: attachToParent adds the row to the parent. */
+    public static AppFolderItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        AppFolderItemBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.getLayout());
+        }
+        return binding;
+    }
 }

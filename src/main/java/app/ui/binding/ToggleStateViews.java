@@ -68,4 +68,28 @@ public final class ToggleStateViews {
         this.firstView = firstView;
     }
 
+    /** App-store top row (LinearLayout shape): the row root. */
+    public LinearLayout getRoot() {
+        return getLinearLayout();
+    }
+
+    public TextView getDesc() {
+        return (TextView) firstView;
+    }
+
+    public TextView getTipText() {
+        return (TextView) secondView;
+    }
+
+    public ImageView getTip() {
+        return (ImageView) thirdView;
+    }
+
+    public TextView getTitle() {
+        return (TextView) fourthView;
+    }
+
+    public ImageView getIcon() {
+        return (ImageView) fifthView;
+    }
 }

@@ -26,4 +26,18 @@ public final class TripleViews {
         this.thirdView = thirdView;
     }
 
+    /** The row root (firstView) of an app-detail relative item. */
+    public View getRoot() {
+        return firstView;
+    }
+
+    /** The title (secondView) of an app-detail relative item. */
+    public View getTitle() {
+        return secondView;
+    }
+
+    /** The icon (thirdView) of an app-detail relative item. */
+    public View getIcon() {
+        return thirdView;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public final class AppListViewModel extends ViewModel {
     public boolean loaded;
     public final MutableLiveData<List<Sfgj.AppInfo>> appList;
-    public final MutableLiveData appListSource;
+    public final MutableLiveData<List<Sfgj.AppInfo>> appListSource;
 
     public AppListViewModel() {
         MutableLiveData<List<Sfgj.AppInfo>> liveData = new MutableLiveData<>();

@@ -34,7 +34,7 @@ import app.click2.AppItemClickListener;
 import listener.AppLongClickListener;
 import listener.ContainerClickListener;
 import app.click2.FolderAppClickListener;
-import listener.FolderLongClickListener;
+import listener.AppLongClickListener;
 import app.ui2.ViewExtensions;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
             while (iterator.hasNext()) {
                 iterator.nextInt();
                 // A blank app entry used only to fill space in the grid.
-                final LocalAppInfo placeholderInfo = new LocalAppInfo(null, null, null, null, 0, false, 0, 0, null, false, null, null, 4095, null);
+                final LocalAppInfo placeholderInfo = new LocalAppInfo();
                 placeholders.add(new AppListItem.AppItem(placeholderInfo));
             }
             // Placeholders are appended only when there are any.
@@ -285,7 +285,7 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
                                 linearLayout.addView(view3, layoutParams5);
                             }
                             linearLayout.setOnClickListener(new FolderAppClickListener(editMode, callback, folderItem));
-                            linearLayout.setOnLongClickListener(new FolderLongClickListener(callback));
+                            linearLayout.setOnLongClickListener(new AppLongClickListener(callback));
                             view.addView(linearLayout, new ViewGroup.LayoutParams(-2, -2));
                         }
                     }

@@ -76,7 +76,7 @@ class AppCustomEditFragment : BaseFragment() {
         binding.indicator.apply {
             val indicator = this
             setOrientation(0)
-            a.apply {
+            mIndicatorOptions.apply {
                 normalColor = resolveColor(R.color.SF_Color03, indicator)
                 checkedColor = resolveColor(R.color.SF_Color02, indicator)
                 normalSliderWidth = resolveDimen(6, indicator).toFloat()

@@ -93,7 +93,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 iterator.nextInt();
                 // Placeholders hold an app info built only from defaults, so they show no real app
                 // but still take a cell in the Flow.
-                LocalAppInfo localAppInfo = new LocalAppInfo(null, null, null, null, 0L, false, 0L, 0L, null, false, null, null, 4095, null);
+                LocalAppInfo localAppInfo = new LocalAppInfo();
                 AppListItem.AppItem item = new AppListItem.AppItem(localAppInfo);
                 emptyItems.add(item);
             }
@@ -234,7 +234,7 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 AppFolderView view = new AppFolderView(context8);
                 // A folder uses the same column layout as an app. The folder view draws its apps,
                 // and a tap on the column goes to the folder listener.
-                view.bindApps(folderItem.apps, new CustomAppAdapter$AppViewHolder$addAppFolderItem$1$1$1$1(linearLayout2));
+                view.bind(folderItem.apps, new CustomAppAdapter$AppViewHolder$addAppFolderItem$1$1$1$1(linearLayout2));
                 FrameLayout.LayoutParams folderParams = new FrameLayout.LayoutParams(ViewExtensions.resolveDimen(72, fl2), ViewExtensions.resolveDimen(72, fl2));
                 folderParams.topMargin = ViewExtensions.resolveDimen(8, fl2);
                 fl2.addView(view, folderParams);

@@ -9,7 +9,7 @@ import com.drarotia.launcher.main.app.AppListItem
 import com.drarotia.launcher.main.app.pip.adapter.PipAppGridAdapter
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import databinding.FragmentAppPipBinding
+import databinding.LayoutFragmentAppPipBinding as FragmentAppPipBinding
 import app.ui2.ViewExtensions.resolveColor
 import app.ui2.ViewExtensions.resolveDimen
 import kotlin.math.max

@@ -8,7 +8,7 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.app.AppListItem
 import com.drarotia.launcher.main.app.pip.adapter.PipAppInstalledAdapter
 import com.drarotia.launcher.service.local.LocalAppService
-import databinding.FragmentAppPipBinding
+import databinding.LayoutFragmentAppPipBinding as FragmentAppPipBinding
 import app.ui2.ViewExtensions.resolveColor
 import app.ui2.ViewExtensions.resolveDimen
 import kotlin.math.max

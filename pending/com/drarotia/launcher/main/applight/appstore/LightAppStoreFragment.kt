@@ -30,8 +30,7 @@ class LightAppStoreFragment : BaseFragment() {
      */
     var selectedIndex = 0
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_light_appstore
+    override fun getLayoutId() = R.layout.layout_fragment_light_appstore
 
     override fun initView() {
         val b = PagerBinding.bind(rootView())

@@ -27,7 +27,7 @@ import app.ui2.dpToPx
 import app.ui2.isTranslucent
 import app.ui2.setInvisible
 import app.ui2.setVisible
-import web.WebHistoryHolder
+import android.webkit.WebView as WebHistoryHolder
 import app.webview.LightAppWebViewClient
 import java.net.URLDecoder
 
@@ -78,7 +78,7 @@ class LightAppContainerActivity : SettingsHost() {
     override fun onDestroy() {
         super.onDestroy()
         appLiveData.value = null
-        FloatBallService.instance.updateIcon(force = true)
+        FloatBallService.instance.updateIcon(true)
         // The view is removed from its parent before destroy so it is no longer attached when it
         // is torn down.
         webView?.let {
@@ -92,7 +92,7 @@ class LightAppContainerActivity : SettingsHost() {
     override fun onBackPressed() {
         super.onBackPressed()
         appLiveData.value = null
-        FloatBallService.instance.updateIcon(force = true)
+        FloatBallService.instance.updateIcon(true)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -255,7 +255,7 @@ class LightAppContainerActivity : SettingsHost() {
             moveTaskToBack(true)
             overridePendingTransition(0, 0)
             rootLayout.postDelayed(BackHomeTask, 200)
-            FloatBallService.instance.updateIcon(force = true)
+            FloatBallService.instance.updateIcon(true)
         }
         ClickUtils.expandClickArea(btnBack, dpToPx(16))
     }

@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.sf.base.appinfo.Sfgj
 import com.drarotia.launcher.beta.R
-import state.DownloadState
+import downloader.DownloadState
 import download.DownloadTask
-import repository.DownloadTaskRepository
+import global.allTasks
 import base.BaseFragment
 import app.ui.binding.DownloadStateViews
 import util.ClickGuard
@@ -43,7 +43,7 @@ class AppDownloadManagerFragment : BaseFragment() {
         content.adapter = adapter
         // Clearing before the refill keeps a repeated initView from listing tasks twice.
         adapter.tasks.clear()
-        adapter.tasks.addAll(DownloadTaskRepository.tasks())
+        adapter.tasks.addAll(allTasks())
         LocalAppService.instance.localAppsLiveData.observe(viewLifecycleOwner) {
             // A null list leaves the tasks untouched. Otherwise every task whose package is
             // installed is removed, and removals can happen at any position, so the whole list is
@@ -51,7 +51,7 @@ class AppDownloadManagerFragment : BaseFragment() {
             if (null != it) {
                 // Drop tasks whose app is already installed
                 adapter.tasks.removeAll { task ->
-                    it.any { installedApp -> installedApp.pkg == task.packageName() }
+                    it.any { installedApp -> installedApp.pkg == task.name }
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -159,8 +159,8 @@ class AppDownloadManagerFragment : BaseFragment() {
             // The parsed info is reused while the holder shows the same package and is parsed
             // again only when the package changes. A decode or parse failure leaves it null, so
             // the icon and title fall back to empty strings.
-            appInfo = if (appInfo?.packageName == task.packageName()) appInfo else kotlin.runCatching {
-                Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.encodedInfo()))
+            appInfo = if (appInfo?.packageName == task.name) appInfo else kotlin.runCatching {
+                Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.extra))
             }.getOrNull()
             binding.icon.loadImage(appInfo?.icon ?: "")
             binding.title.text = appInfo?.title ?: ""
@@ -182,9 +182,9 @@ class AppDownloadManagerFragment : BaseFragment() {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 runDownloadAction {
                     when {
-                        downloading -> task.awaitFinish()
-                        task.state.value is DownloadState.Completed -> installApk(task.packageName())
-                        else -> task.startDownloadTask()
+                        downloading -> task.stop()
+                        task.state.value is DownloadState.Succeed -> task.name.installApk()
+                        else -> task.start()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 
 // Queries the store in chunks of 20 packages and publishes the apps whose remote version is newer than the installed one
 suspend fun CoroutineScope.loadUpdates(viewModel: AppUpdateViewModel, locals: List<LocalAppInfo>) {

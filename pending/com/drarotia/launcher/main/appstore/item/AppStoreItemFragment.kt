@@ -19,6 +19,7 @@ import app.ui.binding.GridProgressBinding
 import app.ui.binding.MultiStateViews
 import app.ui2.loadImage
 import app.ui2.dpToPx
+import app.home.AppDetailClickListener
 
 class AppStoreItemFragment : BaseFragment() {
 
@@ -151,4 +152,10 @@ class AppStoreItemFragment : BaseFragment() {
         }
     }
 
+    companion object {
+        /** A page of the store's apps of one category, read back from "type". */
+        fun newInstance(type: String) = AppStoreItemFragment().apply {
+            arguments = android.os.Bundle().apply { putString("type", type) }
+        }
+    }
 }

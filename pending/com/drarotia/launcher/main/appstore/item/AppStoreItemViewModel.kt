@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AppStoreApi
 import com.sf.base.appinfo.Sfgj
-import errors.showError
+import app.result.ResultKt.showError
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import response.onFailed
-import response.onSuccess
-import util.copyList
+import app.result.onFailed
+import app.result.onSuccess
 
 class AppStoreItemViewModel : ViewModel() {
 
@@ -34,12 +33,12 @@ class AppStoreItemViewModel : ViewModel() {
     fun request() {
         loading = true
         viewModelScope.launch {
-            val result = ApiClient.create(AppStoreApi::class.java).getAppList(keyword, page)
+            val result = ApiClient.create(AppStoreApi::class.java).listApps(keyword, page)
             result.onSuccess {
                 hasMore = body.appsList.isNotEmpty()
                 // A new list is built from a copy of the current one, so the observer gets the
                 // pages so far plus the new one.
-                val apps = copyList(appList.value ?: ArrayList()).toMutableList()
+                val apps = (appList.value ?: ArrayList()).toMutableList()
                 body.appsList?.let { apps.addAll(it) }
                 appList.value = apps
             }

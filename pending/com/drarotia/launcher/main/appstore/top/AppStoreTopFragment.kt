@@ -7,14 +7,14 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.l_2
+import app.ui.binding.RootContentViews as l_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.api.AppStoreApi
 import app.home.AppDetailClickListener
-import appstore.AppStoreTopViewModel
+import app.home.HotTypeViewModel as AppStoreTopViewModel
 import base.BaseFragment
 import com.sf.base.appinfo.Sfgj
 import com.drarotia.launcher.beta.R
@@ -22,7 +22,7 @@ import app.ui.binding.ContentTitleBinding
 import app.ui.binding.ToggleStateViews
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 import app.ui2.setGone
 import app.ui2.loadImage
 import app.ui2.ViewExtensions.resolveDimen

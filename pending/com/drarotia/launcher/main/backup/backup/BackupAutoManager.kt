@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.backup.backup
 import android.app.Application
 import app.api.ToolsApi
 import app.network.ApiClient
-import app.util.checkResponse
+import app.result.getData
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.account.login.AccountService
@@ -40,7 +40,7 @@ object BackupAutoManager {
         val packages = list.joinToString {
             it.pkg
         }
-        ApiClient.create(ToolsApi::class.java).backupApps(packages).checkResponse()
+        ApiClient.create(ToolsApi::class.java).backupApps(packages).getData()
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.drarotia.launcher.base.BaseFragment
+import base.BaseFragment
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.LocalAppService
@@ -20,7 +20,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import app.binding.BackupItemBinding
 import app.media.CommonDialog
 import app.ui.BackupProgressDialog
-import app.ui.BackupViewModel
+import com.drarotia.launcher.main.backup.backup.BackupViewModel
 import app.ui.OnClickAction
 import app.ui.binding.InfoPanelBinding
 import app.ui2.loadDrawableRounded

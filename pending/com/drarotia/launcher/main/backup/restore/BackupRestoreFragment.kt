@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import backup.BackupRestoreViewModel
+import app.ui.observer.AppListViewModel as BackupRestoreViewModel
 import base.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.sf.base.appinfo.Sfgj
@@ -34,7 +34,7 @@ import app.ui2.loadImage
 import androidx.core.content.pm.PackageInfoCompat
 import app.ui2.setVisible
 import kotlinx.coroutines.Job
-import state.DownloadState
+import downloader.DownloadState
 import util.ClickGuard.isFastClick
 
 class BackupRestoreFragment : BaseFragment() {
@@ -71,11 +71,11 @@ class BackupRestoreFragment : BaseFragment() {
             // the share button is hidden, since this screen already shows a shared list.
             val sharedAppList = arguments?.getSerializable(KEY_SHARE_CODE_APP_LIST) as? Sfgj.AppInfoList
             if (sharedAppList != null) {
-                toolbar.title = getString(R.string.backup_restore_share_code_title, arguments?.getSerializable(KEY_SHARE_CODE) as? String)
+                toolbar.setTitle(getString(R.string.backup_restore_share_code_title, arguments?.getSerializable(KEY_SHARE_CODE) as? String))
                 backupShare.setGone()
                 viewModel.appList.postValue(sharedAppList.appsList)
             } else if (viewModel.appListSource.value == null) {
-                toolbar.title = getString(R.string.backup_restore_title)
+                toolbar.setTitle(getString(R.string.backup_restore_title))
                 backupShare.setVisible()
                 viewModel.request()
             }
@@ -270,17 +270,17 @@ class BackupRestoreFragment : BaseFragment() {
             val downloadingState = app?.let {
                 val packageName = it.packageName
                 // Cache the task of this package on first lookup
-                if (!DownloadTaskRepo.getTasks().containsKey(packageName)) {
-                    DownloadTaskRepo.loadTask(packageName)?.let { task ->
-                        DownloadTaskRepo.getTasks().put(packageName, task)
+                if (!DownloadTaskRepo.tasks.containsKey(packageName)) {
+                    DownloadTaskRepo.find(packageName)?.let { task ->
+                        DownloadTaskRepo.tasks.put(packageName, task)
                     }
                 }
-                DownloadTaskRepo.getTasks()[packageName]?.stateFlow?.value
+                DownloadTaskRepo.tasks[packageName]?.state?.value
             }
             if (downloadingState is DownloadState.Downloading) {
                 binding.progress.setVisible()
-                binding.progress.progress = downloadingState.p.progress.toInt()
-                binding.progress.max = downloadingState.p.total.toInt()
+                binding.progress.progress = downloadingState.progress.current.toInt()
+                binding.progress.max = downloadingState.progress.total.toInt()
             } else {
                 // invisible rather than gone keeps the row height steady while downloads start and
                 // stop.

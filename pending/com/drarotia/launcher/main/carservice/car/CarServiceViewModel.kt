@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.CarServiceApi
 import app.network.ApiClient
-import util.unwrap
+import app.result.dataOrNull
 import com.sf.base.CarService.CarServiceItemList
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class CarServiceViewModel : ViewModel() {
         viewModelScope.launch {
             ApiClient.ServiceCreator.createService(CarServiceApi::class.java)
                 .listCarServices()
-                .unwrap()
+                .dataOrNull()
                 .let {
                     // A null result is replaced by an empty list, so observers get null only
                     // before the first request.

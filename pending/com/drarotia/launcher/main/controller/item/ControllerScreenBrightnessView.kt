@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.BrightnessUtils
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
 import app.ui.observer.UiObserver
-import viewbindings.ViewControllerScreenBrightnessBinding
+import app.ui.binding.SlideViews as ViewControllerScreenBrightnessBinding
 
 class ControllerScreenBrightnessView @JvmOverloads constructor(
     context: Context,
@@ -68,5 +68,9 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
 
     override fun onViewCreated() {
         updateBrightness()
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.controller.item
 
-import viewbindings.ViewControllerScreenBrightnessBinding
+import app.ui.binding.SlideViews as ViewControllerScreenBrightnessBinding
 
 /**
  * Callback that only re-enables the brightness slider.

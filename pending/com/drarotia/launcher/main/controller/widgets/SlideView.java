@@ -172,6 +172,11 @@ public final class SlideView extends View {
         brightnessChange = value;
     }
 
+    /** The value last given to setCurrentValue. */
+    public final int getCurrentValue() {
+        return pendingValue;
+    }
+
     public final void setCurrentValue(final int n) {
         // Values above maxValue are dropped and pendingValue keeps its old value. Negative values
         // are not checked.

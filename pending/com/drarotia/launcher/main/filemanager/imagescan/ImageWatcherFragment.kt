@@ -180,7 +180,7 @@ class ImageWatcherFragment() : BaseDialogFragment(), MountEventReceiver.MountLis
                 // 设置点击回调
                 binding.setView.setWallpaperButtonClick { _: Boolean, isDarkMode: Boolean ->
                     val dialog = ProgressDialogWrapper(context)
-                    dialog.setMessage(getString(R.string.wallpaper_select_process))
+                    dialog.progressDialog.setMessage(getString(R.string.wallpaper_select_process))
                     dialog.show()
                     AppLogService.instance.secondaryLog.log("type_wallpaper_center", "开始设置壁纸")
                     WallpaperService.getInstance().select(requireContext(), Wallpapger.SFWallpaper.newBuilder().setId(localId).setImage(Wallpapger.Image.newBuilder().setUrl(Uri.fromFile(File(imagePath)).toString()).setUrlThumnail(Uri.fromFile(File(imagePath)).toString()).build()).setDarkMode(isDarkMode).build()) { success: Boolean ->

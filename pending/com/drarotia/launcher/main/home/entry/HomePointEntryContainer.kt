@@ -10,7 +10,7 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.router.NavRouter
-import databinding.FragmentAppPipBinding
+import databinding.LayoutHomePointEntryViewBinding as FragmentAppPipBinding
 import app.ui2.loadImage
 import app.ui2.setGone
 import app.ui2.setVisible

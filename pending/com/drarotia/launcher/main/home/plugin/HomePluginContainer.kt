@@ -57,11 +57,11 @@ class HomePluginContainer @JvmOverloads constructor(
         FragmentAppPipBinding.inflate(LayoutInflater.from(context), this)
 
     private val notifyTypes = arrayListOf(
-        PluginNotify.Info,
-        PluginNotify.Map,
-        PluginNotify.Music,
-        PluginNotify.News,
-        PluginNotify.AIR_CONDITIONER
+        PluginNotify.Info.INSTANCE,
+        PluginNotify.Map.INSTANCE,
+        PluginNotify.Music.INSTANCE,
+        PluginNotify.News.INSTANCE,
+        PluginNotify.AIR_CONDITIONER.INSTANCE
     )
 
     private var pendingSwitch: Boolean = false
@@ -120,7 +120,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 // syncFloatAmap(false) at the end.
                 if (fragmentManager.hasFragment(infoTag)) {
                     fragmentManager.clearPluginFragments()
-                    updateSelector(PluginNotify.Dismiss)
+                    updateSelector(PluginNotify.Dismiss.INSTANCE)
                 } else {
                     if (fragmentManager.hasAnyFragment(arrayListOf(map, music, news, ac))) {
                         fragmentManager.replaceFragment(
@@ -154,7 +154,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 val rypeTag = arg
                 if (fragmentManager.hasFragment(musicTag)) {
                     fragmentManager.clearPluginFragments()
-                    updateSelector(PluginNotify.Dismiss)
+                    updateSelector(PluginNotify.Dismiss.INSTANCE)
                 } else {
                     if (fragmentManager.hasAnyFragment(arrayListOf(info, map, news, ac))) {
                         fragmentManager.replaceFragment(
@@ -186,7 +186,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 val rypeTag = arg
                 if (fragmentManager.hasFragment(mapTag)) {
                     fragmentManager.clearPluginFragments()
-                    updateSelector(PluginNotify.Dismiss)
+                    updateSelector(PluginNotify.Dismiss.INSTANCE)
                     // A tap that closes the map also hides the floating map and records the manual
                     // close, which syncFloatAmap and onResumeFloatAmapShowState then honour by not
                     // showing it again.
@@ -249,7 +249,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 val rypeTag = arg
                 if (fragmentManager.hasFragment(news)) {
                     fragmentManager.clearPluginFragments()
-                    updateSelector(PluginNotify.Dismiss)
+                    updateSelector(PluginNotify.Dismiss.INSTANCE)
                 } else {
                     if (fragmentManager.hasAnyFragment(arrayListOf(info, music, map, ac))) {
                         fragmentManager.replaceFragment(
@@ -367,7 +367,7 @@ class HomePluginContainer @JvmOverloads constructor(
         }
     }
 
-    private var currentNotify: PluginNotify = PluginNotify.Dismiss
+    private var currentNotify: PluginNotify = PluginNotify.Dismiss.INSTANCE
 
     override fun onViewCreated() {
         AiService.instance.stateView.observe(this) { aiObserver(it) }
@@ -383,13 +383,13 @@ class HomePluginContainer @JvmOverloads constructor(
         // currentNotify unchanged.
         if (lastShowPlugin.isEmpty()) return
         when (lastShowPlugin) {
-            "Dismiss" -> currentNotify = PluginNotify.Dismiss
-            "Map" -> currentNotify = PluginNotify.Map
-            "Info" -> currentNotify = PluginNotify.Info
-            "News" -> currentNotify = PluginNotify.News
-            "Music" -> currentNotify = PluginNotify.Music
+            "Dismiss" -> currentNotify = PluginNotify.Dismiss.INSTANCE
+            "Map" -> currentNotify = PluginNotify.Map.INSTANCE
+            "Info" -> currentNotify = PluginNotify.Info.INSTANCE
+            "News" -> currentNotify = PluginNotify.News.INSTANCE
+            "Music" -> currentNotify = PluginNotify.Music.INSTANCE
             "AIR_CONDITIONER" -> currentNotify =
-                PluginNotify.AIR_CONDITIONER
+                PluginNotify.AIR_CONDITIONER.INSTANCE
         }
         Log.i(
             "yy",
@@ -416,7 +416,7 @@ class HomePluginContainer @JvmOverloads constructor(
         val filterCount = if (airConditionerEnabled) 0 else 1
         notifyTypes.forEachIndexed { index, notifyType ->
             //不同车载系统隐藏空调布局
-            if (!airConditionerEnabled && notifyType == PluginNotify.AIR_CONDITIONER) {
+            if (!airConditionerEnabled && notifyType == PluginNotify.AIR_CONDITIONER.INSTANCE) {
                 AppLogService.instance.logger.log("type_air", "skip add air action")
                 return@forEachIndexed
             }
@@ -434,20 +434,20 @@ class HomePluginContainer @JvmOverloads constructor(
                 // Only the selected entry gets colorId 0; the air conditioner entry always gets
                 // SF_Color11, even when selected.
                 val colorId =
-                    if (currentNotify != PluginNotify.AIR_CONDITIONER && currentNotify == notifyType)
+                    if (currentNotify != PluginNotify.AIR_CONDITIONER.INSTANCE && currentNotify == notifyType)
                         0
                     else R.color.SF_Color11
                 applyTintFromColorRes(colorId)
                 setImageResource(
-                    if (notifyType == PluginNotify.Info) R.drawable.icon_home_selector_info
-                    else if (notifyType == PluginNotify.Music) R.drawable.icon_home_selector_music
-                    else if (notifyType == PluginNotify.Map) {
+                    if (notifyType == PluginNotify.Info.INSTANCE) R.drawable.icon_home_selector_info
+                    else if (notifyType == PluginNotify.Music.INSTANCE) R.drawable.icon_home_selector_music
+                    else if (notifyType == PluginNotify.Map.INSTANCE) {
                         // The map icon reflects whether the floating map is showing at the time of
                         // this rebuild.
                         val isFloatShow = FloatAmapController.instance.isMapShown()
                         if (isFloatShow) R.drawable.icon_home_selector_map_pip else R.drawable.icon_home_selector_map
-                    } else if (notifyType == PluginNotify.News) R.drawable.icon_home_selector_news
-                    else if (notifyType == PluginNotify.AIR_CONDITIONER) R.drawable.icon_home_selector_air
+                    } else if (notifyType == PluginNotify.News.INSTANCE) R.drawable.icon_home_selector_news
+                    else if (notifyType == PluginNotify.AIR_CONDITIONER.INSTANCE) R.drawable.icon_home_selector_air
                     else R.drawable.icon_home_selector_music
                 )
             }

@@ -63,7 +63,7 @@ class HomeLocalAppIconView constructor(context: Context, attrs: AttributeSet?) :
             Gravity.CENTER
         ))
 
-        recyclerView.layoutManager = GridLayoutManager(context)
+        recyclerView.layoutManager = GridLayoutManager(context, 3)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(ItemSpacingDecoration(context))
         // Taps over the grid reach the RecyclerView, not this frame's click listener, so this

@@ -37,7 +37,7 @@ class ThemeSettingFragment : BaseFragment() {
         binding = ThemeSettingBinding.bind(rootView)
         // Each observer clears both buttons and then selects one, so exactly one of a pair is ever
         // selected.
-        AiService.getInstance().uiShowView.observe(viewLifecycleOwner) { show ->
+        AiService.instance.uiShowView.observe(viewLifecycleOwner) { show ->
             binding.aiShow.isSelected = false
             binding.aiHide.isSelected = false
             if (show) {
@@ -46,7 +46,7 @@ class ThemeSettingFragment : BaseFragment() {
                 binding.aiHide.isSelected = true
             }
         }
-        FloatBallService.getInstance().uiShow.observe(viewLifecycleOwner) { show ->
+        FloatBallService.instance.uiShow.observe(viewLifecycleOwner) { show ->
             binding.floatBallShow.isSelected = false
             binding.floatBallHide.isSelected = false
             if (show) {
@@ -58,7 +58,7 @@ class ThemeSettingFragment : BaseFragment() {
         StatusBarUiService.instance.state.observe(viewLifecycleOwner) { enabled ->
             binding.customStatusBarLeft.isSelected = false
             binding.customStatusBarRight.isSelected = false
-            if (enabled) {
+            if (enabled == true) {
                 binding.customStatusBarLeft.isSelected = true
             } else {
                 binding.customStatusBarRight.isSelected = true
@@ -218,28 +218,28 @@ class ThemeSettingFragment : BaseFragment() {
     private class AiShowClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            AiService.getInstance().setAiUiShow(true)
+            AiService.instance.setAiUiShow(true)
         }
     }
 
     private class AiHideClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            AiService.getInstance().setAiUiShow(false)
+            AiService.instance.setAiUiShow(false)
         }
     }
 
     private class FloatBallShowClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            FloatBallService.getInstance().setShown(true)
+            FloatBallService.instance.setShown(true)
         }
     }
 
     private class FloatBallHideClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            FloatBallService.getInstance().setShown(false)
+            FloatBallService.instance.setShown(false)
         }
     }
 

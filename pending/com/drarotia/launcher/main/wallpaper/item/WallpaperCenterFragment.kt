@@ -27,7 +27,7 @@ import app.ui2.loadImage
 import app.ui2.setGone
 import app.ui2.ViewExtensions.resolveDimen
 import app.ui2.setVisible
-import q3.BaseFragment
+import base.BaseFragment
 import kotlin.random.Random
 
 class WallpaperCenterFragment : BaseFragment() {

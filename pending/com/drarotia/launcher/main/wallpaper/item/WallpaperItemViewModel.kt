@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.WallpaperApi
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Wallpapger
 import kotlinx.coroutines.launch

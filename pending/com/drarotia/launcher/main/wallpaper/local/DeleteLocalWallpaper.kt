@@ -5,7 +5,7 @@ import app.network.ApiClient
 import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Wallpapger
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import response.ApiResponse
+import network.ApiResponse
 
 /**
  * The callback only reports whether the server delete succeeded; the local cleanup below runs

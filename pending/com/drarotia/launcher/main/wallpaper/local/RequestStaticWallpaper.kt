@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.wallpaper.local
 
 import app.api.WallpaperApi
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 import com.sf.base.Wallpapger
 
 suspend fun requestStaticWallpaperList(
@@ -11,7 +11,7 @@ suspend fun requestStaticWallpaperList(
     localRecordList: List<Wallpapger.SFWallpaper>,
     viewModel: WallpaperLocalViewModel
 ) {
-    val response = ApiClient.createService(WallpaperApi::class.java).listWallpaperRatios(remoteWallpaperSize)
+    val response = ApiClient.createService(WallpaperApi::class.java).listMineStaticWallpapers(remoteWallpaperSize)
     val data = response.getData<Wallpapger.SFWallPapgerList>()
 
     val wallpapers = arrayListOf<Wallpapger.SFWallpaper>()

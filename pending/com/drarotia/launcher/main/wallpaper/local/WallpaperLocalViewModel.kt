@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.WallpaperApi
 import app.network.ApiClient
-import result.getData
+import app.result.getData
 import com.sf.base.Wallpapger
 import kotlinx.coroutines.launch
 

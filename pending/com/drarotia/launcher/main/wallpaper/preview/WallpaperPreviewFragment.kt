@@ -131,11 +131,11 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 binding.setWallpaperView.savedLightMode = savedDarkMode
                 binding.setWallpaperView.binding?.let { view ->
                     if (savedDarkMode) {
-                        view.lightOption.isSelected = false
-                        view.darkOption.isSelected = true
+                        view.lightSwitchImg.isSelected = false
+                        view.nightSwitchImg.isSelected = true
                     } else {
-                        view.lightOption.isSelected = true
-                        view.darkOption.isSelected = false
+                        view.lightSwitchImg.isSelected = true
+                        view.nightSwitchImg.isSelected = false
                     }
                 }
                 // 自定义色值

@@ -78,7 +78,7 @@ class AppDownloadButton(
         if (appInfo != null) {
             // Observation starts only once an app is bound; setAppInfo covers the case where
             // binding happens after attach.
-            LocalAppService.getInstance().allAppsLiveData.observe(this, statusObserver)
+            LocalAppService.instance.allAppsLiveData.observe(this, statusObserver)
         }
     }
 
@@ -108,7 +108,7 @@ class AppDownloadButton(
             val task = DownloadTaskRepo.tasks[packageName] as DownloadTaskImpl?
             val taskState = task?.state?.value
             return when (taskState) {
-                is DownloadState.Running -> {
+                is DownloadState.Downloading -> {
                     AppLogService.instance.secondaryLog.log(TYPE_APP_CENTER, "下载${app.packageName}")
                     button.text = context.getString(R.string.app_download_pause)
                     progress.progress = taskState.progress.current.toInt()
@@ -116,7 +116,7 @@ class AppDownloadButton(
                     BtnState.Downloading
                 }
 
-                is DownloadState.Waiting -> {
+                is DownloadState.Start -> {
                     button.text = context.getString(R.string.app_download_waiting)
                     // A state is only present when a task exists, so task is non-null here.
                     // Without positive byte counts the bar shows full, 100 of 100.
@@ -130,7 +130,7 @@ class AppDownloadButton(
                     BtnState.Downloading
                 }
 
-                is DownloadState.Finished -> {
+                is DownloadState.Succeed -> {
                     button.text = context.getString(R.string.app_download_install)
                     if (task!!.downloadedBytes() > 0 && task.totalBytes() > 0) {
                         progress.progress = task.downloadedBytes().toInt()
@@ -239,7 +239,7 @@ class AppDownloadButton(
             pendingJob?.cancel()
             pendingJob = null
             if (appInfo != null) {
-                LocalAppService.getInstance().allAppsLiveData.observe(this, statusObserver)
+                LocalAppService.instance.allAppsLiveData.observe(this, statusObserver)
             }
         }
     }

@@ -14,7 +14,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
-import com.drarotia.launcher.service.system.log.logVideo
+import com.drarotia.launcher.service.system.log.AppLogKt.logVideo
+import com.drarotia.launcher.main.widgets.video.VideoPlayer.WallpaperVideoCallback
 import app.ui2.setGone
 import app.ui2.setVisible
 import util.isLocalFile
@@ -28,14 +29,14 @@ import wallpaper.WallpaperBackgroundTarget
 class WallpaperVideoTextureView @JvmOverloads constructor(
     context: Context,
 ) : TextureView(context, null, 0, 0), TextureView.SurfaceTextureListener {
-    private var player: VideoPlayer.PreparedState? = null
+    var player: VideoPlayer.PreparedState? = null
 
     private var surfaceAvailable = false
-    private var videoPath: String? = null
-    private var preView: View? = null
+    @JvmField var videoPath: String? = null
+    @JvmField var preView: View? = null
     private var renderingFirstFrame = false
     private var lastPlayedPath: String? = null
-    private var onReleaseCallback: (() -> Unit)? = null
+    var onReleaseCallback: (() -> Unit)? = null
 
     init {
         surfaceTextureListener = this
@@ -153,7 +154,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
         }
     }
 
-    private fun removeLifecycleObserver() {
+    fun removeLifecycleObserver() {
         if (context is LifecycleOwner) {
             (context as LifecycleOwner).lifecycle.removeObserver(lifecycleObserver)
         }
@@ -186,7 +187,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun resetPlayer(view: WallpaperVideoTextureView) {
+        @JvmStatic fun resetPlayer(view: WallpaperVideoTextureView) {
             view.player = null
             // Cleared after invoking, so it runs at most once.
             view.onReleaseCallback?.invoke()

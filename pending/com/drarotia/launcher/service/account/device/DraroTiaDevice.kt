@@ -37,7 +37,7 @@ object DraroTiaDevice {
         // empty), and that value is returned.
         kotlin.runCatching {
             // execute() blocks the calling thread until the registration request finishes.
-            val response = ApiClient.ServiceCreator.create<DeviceApi>()
+            val response = ApiClient.ServiceCreator.create(DeviceApi::class.java)
                 .registerDevice(buildDeviceInfo())
                 .execute()
             if (response.isSuccessful) {

@@ -131,7 +131,7 @@ class AccountService {
                     .build()
 
                 //进行网络请求
-                val response = ApiClient.ServiceCreator.create<UserApi>().uploadLog(requestBody)
+                val response = ApiClient.ServiceCreator.create(UserApi::class.java).uploadLog(requestBody)
                 val code = response.code()
                 // Only exactly 200 counts as success; other 2xx codes take the failure branch.
                 if (code == 200) {
@@ -159,7 +159,7 @@ class AccountService {
                 return
             }
             CommonScope.scope.launch {
-                ApiClient.ServiceCreator.create<UserApi>().getUserProfile().data
+                ApiClient.ServiceCreator.create(UserApi::class.java).getUserProfile().data
                     .let {
                         // LiveData.value must be set on the main thread, so the result is applied
                         // there.

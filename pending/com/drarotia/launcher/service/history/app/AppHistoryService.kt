@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class AppHistoryService {
 
-    val dao by lazy { AppDatabaseProvider.provideDatabase(App.app).appHistoryDao() }
+    val dao by lazy { AppDatabaseProvider.provideDatabase(App.app).appHistoryDao }
 
     val leastLocalApps = MutableLiveData<List<LocalAppInfo>?>(null)
 
@@ -28,7 +28,7 @@ class AppHistoryService {
     // Apps from the history, padded with installed apps up to the limit, without duplicates.
     suspend fun refreshLeastLocalApp() {
         val value = LocalAppService.instance.allAppsLiveData.value
-        val old = dao?.getAll()?.sortedWith(UpdateTimeComparator())
+        val old = dao?.getAll()?.sortedWith(UpdateTimeComparator<AppHistoryBean>())
         val list = when {
             old != null && value != null -> {
                 // History packages that are no longer installed are dropped.
@@ -55,6 +55,9 @@ class AppHistoryService {
             leastLocalApps.value = list
         }
     }
+
+    /** App start-up's name for init(): keeps the recent-apps list sorted as the app list changes. */
+    fun resetAppHistoryAsSort() = init()
 
     fun init() {
         LocalAppService.instance.allAppsLiveData.observeForever(Observer {

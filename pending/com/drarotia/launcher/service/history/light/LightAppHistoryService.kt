@@ -13,7 +13,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.history.light.bean.LightAppHistoryBean
 
-import response.ApiResponse
+import network.ApiResponse
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,8 +26,9 @@ class LightAppHistoryService {
         val instance: LightAppHistoryService by lazy { LightAppHistoryService() }
     }
 
+    @get:JvmName("lightAppHistoryDao")
     private val dao by lazy {
-        AppDatabaseProvider.provideDatabase(App.app).lightAppHistoryDao()
+        AppDatabaseProvider.provideDatabase(App.app).lightAppHistoryDao
     }
 
     /**
@@ -74,9 +75,9 @@ class LightAppHistoryService {
         refreshJob = CommonScope.scope.launch {
             val dao = getDao() ?: return@launch
             val localApps = dao.getAll() ?: return@launch
-            // Ids come from the published sorted list, so nothing happens before the first load
-            // posts.
-            val localAppsId = _apps.value?.map { item -> item.id } ?: return@launch
+            // Ids in history order (most recent first), read from the table itself, so the refresh
+            // also works before anything was published.
+            val localAppsId = localApps.sortedWith(LocalAppComparator()).map { item -> item.id }
             // At most the first 50 ids are sent, joined like "3,7,9".
             val apps = localAppsId.take(50)
             if (apps.isEmpty()) return@launch
@@ -93,7 +94,7 @@ class LightAppHistoryService {
                     ?.let { app.toBean(it.updateTime) }
             }
             if (daoApps.isNotEmpty()) {
-                getDao()?.insertAll(daoApps)
+                getDao()?.insertAll(ArrayList(daoApps))
             }
             refreshLeastLocalApp()
         }

@@ -12,7 +12,11 @@ class AppLogService {
      */
     val primaryLog = PrimaryLogInfo()
     val secondaryLog = SecondaryLogInfo()
+    @JvmField
     val fileLog = FileLogInfo()
+
+    /** The event log under the name some callers use. */
+    val logger: SecondaryLogInfo get() = secondaryLog
 
     companion object {
         val instance by lazy { AppLogService() }

@@ -7,12 +7,12 @@ import com.drarotia.launcher.App;
 import com.sf.base.Upgrade;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import ja.c_2;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
-public final class AppUpgradeParser extends c_2 {
+public final class AppUpgradeParser implements IUpdateParser {
 
     @Override
-    public UpdateEntity b(String json) {
+    public UpdateEntity parseJson(String json) throws Exception {
         // Despite the parameter name, the input is base64 text and is decoded to bytes before
         // parseFrom.
         Upgrade.AppUpgrade parseFrom = Upgrade.AppUpgrade.parseFrom(EncodeUtils.base64Decode(json));

@@ -2,6 +2,7 @@ package com.drarotia.launcher.service.update.impl
 
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
+import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcher.service.update.impl.AppUpgradeParser.UpgradeConverter
@@ -14,52 +15,83 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
 import java.net.URLConnection
+import java.util.TreeMap
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import app.update3.UpgradeApi
 
-class OKHttpUpdateHttpService {
+/**
+ * 升级更新网络请求接口的实现
+ */
+class OKHttpUpdateHttpService : IUpdateHttpService {
+
+    /**
+     * Holds the latest download job; download replaces it and cancelDownload acts on it.
+     */
+    var downloadJob: Job? = null
+
+    override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
+        // The previous job is cancelled before a new download is stored, so only one download job
+        // is referenced.
+        downloadJob?.cancel(null)
+        downloadJob = CommonScope.scope.launch { runDownload(url, path, fileName, callback) }
+    }
+
+    override fun asyncGet(url: String, params: TreeMap<String, Any>, callBack: IUpdateHttpService.Callback) {
+        CommonScope.scope.launch { asyncGet(url, callBack) }
+    }
+
+    override fun asyncPost(url: String, params: TreeMap<String, Any>, callBack: IUpdateHttpService.Callback) {
+        callBack.onError(null)
+    }
+
+    override fun cancelDownload(url: String) {
+        // Acts only on the download job; a null job means there is nothing to do.
+        downloadJob?.cancel(null)
+    }
 
     /**
      * 两个分支：地图模块的更新用固定的升级地址和渠道去查询，结果交给地图的待更新数据；
      * 其他的就用传入的地址和设备渠道去查询，结果交给普通的更新数据。
      */
     suspend fun asyncGet(url: String, callBack: IUpdateHttpService.Callback) {
-        val res = if (url == "https://api.launcher.example/upgrade/map/mode") {
-            ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade("https://api.launcher.example/upgrade", "zzmsts")
+        val res = if (url == ApiClient.getBaseUrl() + "upgrade/map/mode") {
+            ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade(ApiClient.getBaseUrl() + "upgrade", "zzmsts")
         } else {
             ApiClient.ServiceCreator.createService(UpgradeApi::class.java).checkUpgrade(url, DraroTiaDevice.channel)
         }
         // Callbacks and the update stores are only touched on the main thread.
         withContext(Dispatchers.Main) {
             when (res) {
-                is k3.b_2.d_2 -> {
-                    val bytes = res.a.toByteArray()
+                is network.ApiResponse.Success -> {
+                    val bytes = res.data.toByteArray()
                     // The callback gets the response text as UTF-8 bytes, Base64-encoded, not the
                     // raw text.
                     callBack.onSuccess(EncodeUtils.base64Encode2String(bytes))
                     // This must match the literal in the query branch so that a map result lands
                     // in pendingUpdate and never in updateEntityData.
-                    if(url == "https://api.launcher.example/upgrade/map/mode"){
-                        UpgradeService.instance.pendingUpdate.postValue(UpgradeConverter.toUpdateEntity(res.a))
+                    if(url == ApiClient.getBaseUrl() + "upgrade/map/mode"){
+                        UpgradeService.instance.pendingUpdate.postValue(UpgradeConverter.toUpdateEntity(res.data))
                     }else{
-                        UpgradeService.instance.updateEntityData.postValue(UpgradeConverter.toUpdateEntity(res.a))
+                        UpgradeService.instance.updateEntityData.postValue(UpgradeConverter.toUpdateEntity(res.data))
                     }
                 }
 
                 else -> {
                     // Any result that is neither the success nor the error type reaches onError
                     // with null.
-                    callBack.onError((res as? k3.b_2.a_2<*, *>)?.error)
+                    callBack.onError((res as? network.ApiResponse.Failure<*>)?.error?.let { Exception(it.toString()) })
                 }
             }
         }
     }
 
     //下载进度监听更新也用main
-    suspend fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
+    private suspend fun runDownload(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
         withContext(Dispatchers.Main) {
             callback.onStart()
         }

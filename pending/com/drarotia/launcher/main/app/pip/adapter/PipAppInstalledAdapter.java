@@ -74,8 +74,7 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                 rangeIterator.nextInt();
                 // Placeholders are AppItems with an empty LocalAppInfo, so they go through the
                 // AppItem branch and fill a Flow cell like a real app.
-                final LocalAppInfo emptyInfo = new LocalAppInfo(null, null, null, null, 0L, false, 0L, 0L, null, false, null, null,
-                        4095, null);
+                final LocalAppInfo emptyInfo = new LocalAppInfo();
                 placeholders.add(new AppListItem.AppItem(emptyInfo));
             }
             // An empty placeholder list becomes null, so the merge is skipped and the row is used
@@ -170,7 +169,7 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                     linearLayout.setGravity(1);
                     final FrameLayout frameLayout = new FrameLayout(linearLayout.getContext());
                     final AppFolderView appFolderView = new AppFolderView(frameLayout.getContext());
-                    appFolderView.setApps(folderItem.apps, new PipAppInstalledAdapter$AppViewHolder$addAppFolderItem$1$1$1$1(linearLayout));
+                    appFolderView.bind(folderItem.apps, new PipAppInstalledAdapter$AppViewHolder$addAppFolderItem$1$1$1$1(linearLayout));
                     final FrameLayout.LayoutParams folderParams = new FrameLayout.LayoutParams(ViewExtensions.resolveDimen(72, frameLayout), ViewExtensions.resolveDimen(72, frameLayout));
                     folderParams.topMargin = ViewExtensions.resolveDimen(8, frameLayout);
                     frameLayout.addView(appFolderView, folderParams);

@@ -20,7 +20,7 @@ import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
 import kotlinx.coroutines.launch
 import app.launcher.AppDetailClickListener
 import app.launcher.AppListViewModel
-import ui.BaseFragment
+import base.BaseFragment
 import app.ui2.loadImage
 import app.ui2.ViewExtensions.resolveDimen
 

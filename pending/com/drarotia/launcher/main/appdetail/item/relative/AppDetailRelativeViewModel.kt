@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.appdetail.item.relative
 
 import app.api.AppStoreApi
-import common.unwrap
+import app.result.dataOrNull
 import app.launcher.AppListViewModel
 import app.network.ApiClient
 
@@ -9,6 +9,6 @@ import app.network.ApiClient
 suspend fun AppListViewModel.request() {
     // postValue works from any thread; a null response posts null.
     mutableAppList.postValue(
-        ApiClient.create(AppStoreApi::class.java).getRelatedApps(query).unwrap()?.appsList
+        ApiClient.create(AppStoreApi::class.java).getRelatedApps(query).dataOrNull()?.appsList
     )
 }

@@ -2,9 +2,9 @@ package com.drarotia.launcher.main.applight.appstore.event
 
 import app.api.LightAppApi
 import com.sf.base.LightAppOuterClass
-import lightapp.LightAppEventViewModel
+import app.lightapp.LightAppListViewModel as LightAppEventViewModel
 import app.network.ApiClient
-import result.getData
+import app.result.ResultKt.getData
 
 suspend fun LightAppEventViewModel.request() {
     val service = ApiClient.ServiceCreator.createService(LightAppApi::class.java)

@@ -16,7 +16,7 @@ import app.ui.binding.AppFolderItemBinding
 import app.ui.binding.ContentTitleBinding
 import kotlinx.coroutines.launch
 import app.lightapp.LightAppClickListener
-import lightapp.LightAppEventViewModel
+import app.lightapp.LightAppListViewModel as LightAppEventViewModel
 import app.ui2.resolveDimen
 import app.ui2.setInvisible
 import app.ui2.loadImage

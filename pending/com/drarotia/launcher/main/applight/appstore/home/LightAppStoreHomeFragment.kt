@@ -14,6 +14,9 @@ import app.ui2.loadResourceRounded
 import app.ui2.resolveDimen
 import app.ui2.setInvisible
 import app.ui2.setVisible
+import app.lightapp.ui.LightAppListViewModel as LightAppHomeViewModel
+import app.lightapp.ui.LightAppClickListener
+import app.lightapp.ui.request
 
 /**
  * Home grid of light apps: four built-in category tiles followed by the fetched apps, laid out as

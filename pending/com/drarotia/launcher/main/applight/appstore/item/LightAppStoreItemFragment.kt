@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.api.LightAppApi
-import app.base.BaseFragment
+import base.BaseFragment
 import app.network.ApiClient
 import app.ui.binding.ModeItemBinding
 import app.ui2.loadImage
 import app.ui2.resolveDimen
 import app.ui2.setInvisible
 import app.ui2.setVisible
-import app.util.dataOrNull
+import app.result.dataOrNull
 import com.sf.base.LightAppOuterClass
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
@@ -169,6 +169,13 @@ class LightAppStoreItemFragment : BaseFragment() {
             outRect.left = horizontalPadding
             outRect.right = horizontalPadding
             outRect.bottom = verticalPadding
+        }
+    }
+
+    companion object {
+        /** A page of the light apps of one type, read back from "key_type". */
+        fun newInstance(type: String) = LightAppStoreItemFragment().apply {
+            arguments = android.os.Bundle().apply { putString("key_type", type) }
         }
     }
 }

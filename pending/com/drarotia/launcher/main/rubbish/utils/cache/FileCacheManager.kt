@@ -4,14 +4,13 @@ import android.os.Environment
 import com.drarotia.launcher.App
 import com.drarotia.launcher.main.rubbish.utils.cache.bean.RubbishFileConfigCache
 import com.drarotia.launcher.service.local.LocalAppService
-import dao.CacheDao
 import app.db.AppDatabaseProvider
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import org.json.JSONArray
 import org.json.JSONException
-import parser.toCacheConfig
+import org.json.JSONObject
 
 class FileCacheManager {
     /**
@@ -19,7 +18,7 @@ class FileCacheManager {
      */
     private val fileCacheDao by lazy {
         kotlin.runCatching {
-            AppDatabaseProvider.provideDatabase(App.app).cacheDao()
+            AppDatabaseProvider.provideDatabase(App.app).fileCacheDao
         }.getOrNull()
     }
 
@@ -28,14 +27,14 @@ class FileCacheManager {
     /**
      * Ends with "/" so relative paths can be appended directly.
      */
-    private val rootPath = Environment.getExternalStorageDirectory().absolutePath + "/"
+    val rootPath = Environment.getExternalStorageDirectory().absolutePath + "/"
 
     /**
      * Adds file lengths under this path into fileSizeExtra; directories add nothing themselves.
      * Nothing here resets the sum, so repeated calls accumulate. Unreadable directories (listFiles
      * null) are skipped. An exception abandons only that subtree and keeps the partial sum.
      */
-    private fun measureFileSize(file: File) {
+    fun measureFileSize(file: File) {
         try {
             if (file.isFile) {
                 fileSizeExtra += file.length()
@@ -74,10 +73,12 @@ class FileCacheManager {
         }
     }
 
-    private var fileSizeTotal: Long = 0
-    private var fileSizeExtra: Long = 0
+    var fileSizeTotal: Long = 0
+    var fileSizeExtra: Long = 0
 
-    private fun getFileCacheDao(): CacheDao? {
+    // Another JVM name, because the lazy fileCacheDao property already has a getFileCacheDao getter.
+    @JvmName("fileCacheDaoOrNull")
+    fun getFileCacheDao(): CacheDao? {
         return fileCacheDao
     }
 
@@ -86,7 +87,7 @@ class FileCacheManager {
          * Null for null or empty input, or when the text isn't a JSON array. Bad entries, or
          * entries mapping to null, are dropped one by one, so the result may be an empty list.
          */
-        private fun parseCacheConfigs(str: String?): ArrayList<RubbishFileConfigCache>? {
+        fun parseCacheConfigs(str: String?): ArrayList<RubbishFileConfigCache>? {
             try {
                 if (str == null || str.isEmpty()) {
                     return null
@@ -111,7 +112,7 @@ class FileCacheManager {
             }
         }
 
-        private fun isAppInstalled(packageName: String): Boolean {
+        fun isAppInstalled(packageName: String): Boolean {
             // Reads the current LiveData value, so it reports false before the app list has
             // loaded.
             val apps = LocalAppService.instance.userAppsLiveData.value
@@ -122,7 +123,7 @@ class FileCacheManager {
          * Newlines are re-added per line. On a read failure it returns whatever was read so far,
          * possibly an empty string.
          */
-        private fun readCacheJson(): String {
+        fun readCacheJson(): String {
             val sb = StringBuffer()
             try {
                 val bufferedReader = BufferedReader(
@@ -148,3 +149,17 @@ class FileCacheManager {
         }
     }
 }
+
+/**
+ * One clean-up rule of the config JSON (cloud or assets/json/cache.json); its keys are taken to be
+ * the file_cache column names. The id is left 0, so the database assigns it.
+ */
+fun JSONObject.toCacheConfig(): RubbishFileConfigCache? = RubbishFileConfigCache(
+    pkg = optString("file_package"),
+    fileName = optString("file_name"),
+    fileType = optString("file_type"),
+    fileParentPath = optString("file_parent_path"),
+    fileDeletePath = optString("file_delete_path"),
+    fileKeepPath = optString("file_keep_path"),
+    updateTime = optString("update_time"),
+)

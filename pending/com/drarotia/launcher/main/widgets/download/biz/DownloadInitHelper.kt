@@ -48,13 +48,13 @@ object DownloadInitHelper {
             downloadManager = DownloadTaskManager(config.workerCount)
         }
         // Removes the download tasks of apps that are already installed
-        LocalAppService.getInstance().allAppsLiveData.observeForever(Observer<List<LocalAppInfo>?> { local ->
+        LocalAppService.instance.allAppsLiveData.observeForever(Observer<List<LocalAppInfo>?> { local ->
             if (local == null) return@Observer
             CommonScope.scope.launch {
                 // Tasks are copied to a list before filtering, so deleting them does not change
                 // the collection being read.
                 val deleteList = allTasks().toList().filter { task ->
-                    local.any { it.pkg == task.packageName() }
+                    local.any { it.pkg == task.name }
                 }
                 for (task in deleteList) {
                     task.delete(true)
@@ -82,7 +82,7 @@ object DownloadInitHelper {
             state: DownloadState
         ) {
             builder.setContentTitle("下载服务运行中")
-            if (state is DownloadState.Finished) {
+            if (state is DownloadState.Succeed) {
                 // Installation begins from the notification update, with no click on the button.
                 taskName.installApk()
             }

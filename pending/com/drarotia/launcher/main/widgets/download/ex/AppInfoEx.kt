@@ -7,16 +7,16 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import downloadmodel.DownloadFileInfo
-import downloadmodel.DownloadState
-import downloadmodel.DownloadTaskEntity
+import downloads.DownloadFile
+import downloader.DownloadState
+import downloads.DownloadRequest
 import com.blankj.utilcode.util.EncodeUtils
 import com.sf.base.appinfo.Sfgj
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
-import downloadtask.DownloadTask
+import download.DownloadTask
 import taskloader.createTask
 import taskloader.fetchTask
 import java.io.File
@@ -32,7 +32,7 @@ val scope: CoroutineScope by lazy {
 // Returns the cached task, loading it into the cache on first access.
 private fun findTask(packageName: String): DownloadTaskImpl? {
     if (!DownloadTaskRepo.tasks.containsKey(packageName)) {
-        DownloadTaskRepo.query(packageName)?.let {
+        DownloadTaskRepo.find(packageName)?.let {
             DownloadTaskRepo.tasks[packageName] = it
         }
     }
@@ -42,10 +42,10 @@ private fun findTask(packageName: String): DownloadTaskImpl? {
 fun Sfgj.AppInfo.download(stateChange: ((DownloadState) -> Unit)? = null) = scope.launch {
     val task = fetchTask(packageName ?: "")
         ?: createTask(
-            DownloadTaskEntity(
+            DownloadRequest(
                 packageName ?: "",
                 EncodeUtils.base64Encode2String(Sfgj.AppInfo.newBuilder().setIcon(icon).setId(id).setPackageName(packageName).setTitle(title).build().toByteArray()),
-                arrayListOf(DownloadFileInfo(downloadUrl ?: "", "${fileMd5 ?: packageName ?: ""}.apk", fileSize, fileMd5 ?: ""))
+                arrayListOf(DownloadFile(downloadUrl ?: "", "${fileMd5 ?: packageName ?: ""}.apk", fileSize, fileMd5 ?: ""))
             )
         )
     task.start(false)
@@ -55,7 +55,7 @@ fun Sfgj.AppInfo.download(stateChange: ((DownloadState) -> Unit)? = null) = scop
 }
 
 fun Sfgj.AppInfo.pause(stateChange: ((DownloadState) -> Unit)? = null) = scope.launch {
-    findTask(packageName ?: "")?.pause()
+    findTask(packageName ?: "")?.stop()
     register {
         stateChange?.invoke(it)
     }
@@ -63,7 +63,7 @@ fun Sfgj.AppInfo.pause(stateChange: ((DownloadState) -> Unit)? = null) = scope.l
 
 fun Sfgj.AppInfo.register(stateChange: (DownloadState) -> Unit) = scope.launch {
     findTask(packageName ?: "")?.let {
-        it.register(stateChange)
+        it.observeState(stateChange)
     }
 }
 
@@ -75,8 +75,8 @@ fun runDownloadAction(action: suspend () -> Unit) {
 
 // Installs the first downloaded file through a PackageInstaller session,
 // asking for the install permission first when it is missing.
-fun install(packageName: String?) {
-    val task = findTask(packageName ?: "")
+fun String?.installApk() {
+    val task = findTask(this ?: "")
     task?.fileItems?.getOrNull(0)?.also {
         Log.i("yy", "下载完成后，自动安装--filePath=${it.filePath}")
         CommonScope.scope.launch {
@@ -124,13 +124,13 @@ fun reDownload(info: Sfgj.AppInfo) {
     scope.launch {
         // 清理任务 & 重新添加新任务 & 开始下载
         findTask(info.packageName ?: "")?.also {
-            it.restart(true)
+            it.delete(true)
         }
         info.download()
     }
 }
 
-fun DownloadTask.register(stateChange: (DownloadState) -> Unit) = scope.launch {
+fun DownloadTask.observeState(stateChange: (DownloadState) -> Unit) = scope.launch {
     state.collect {
         stateChange(it)
     }
@@ -141,10 +141,10 @@ fun getBtnState(info: Sfgj.AppInfo): BtnState =
         is DownloadState.Downloading -> {
             BtnState.Downloading
         }
-        is DownloadState.Finished -> {
+        is DownloadState.Succeed -> {
             BtnState.Complete
         }
-        is DownloadState.Pending -> {
+        is DownloadState.Start -> {
             BtnState.Downloading
         }
         else -> {

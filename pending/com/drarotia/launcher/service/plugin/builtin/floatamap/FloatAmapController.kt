@@ -29,12 +29,20 @@ class FloatAmapController {
     private val hideAction = "com.autonavi.plus.closemap"
 
     private val visibleState = MutableLiveData<Boolean>()
-    val visibleStateLive: LiveData<Boolean> = visibleState
+    val visibleStateLive: MutableLiveData<Boolean> = visibleState
+
+    /** The floating-map switch (settings and start-up write it); the same state as visibleStateLive. */
+    @JvmField
+    val uiShow: MutableLiveData<Boolean> = visibleState
     var isOpenApp = false
     var mapJob: Job? = null
 
+    @get:JvmName("mapShown")
     val isMapShown
         get() = visibleState.value ?: false
+
+    /** isMapShown, for callers that read it as a call. */
+    fun isMapShown(): Boolean = visibleState.value ?: false
 
     companion object {
 

@@ -27,7 +27,7 @@ class InfoNewsService {
     val autoPlayState = MutableLiveData<Boolean>()
     val autoPlayStateLiveData = autoPlayState
 
-    private val dao = lazy { AppDatabaseProvider.provideDatabase(App.app).infoNewsDao() }
+    private val dao = lazy { AppDatabaseProvider.provideDatabase(App.app).infoNewsDao }
 
     fun init() {
         // Auto-play defaults to on until a value has been stored.
@@ -50,7 +50,7 @@ class InfoNewsService {
     }
 
     fun updateInfoNewsBean(infoNewsBean: InfoNewsBean) {
-        CommonScope.scope.launch { dao.value?.delete(infoNewsBean) }
+        CommonScope.scope.launch { dao.value?.update(infoNewsBean) }
     }
 
     private suspend fun refreshInfoNewsData() {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import util.ClickGuard
 import app.ui2.setInvisible
 import app.ui2.setVisible
-import state.AiState
+import ai.AiState
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
@@ -69,12 +69,12 @@ internal class InfoPluginFragment : BaseFragment() {
             when (each) {
                 AiState.Listening -> {
                     binding.titleView.setVisible()
-                    binding.titleView.clearAmplitudes()
+                    voiceChange.clearAmplitudes()
                 }
 
                 is AiState.Volume -> {
                     binding.titleView.setVisible()
-                    binding.titleView.addAmplitude(each.value)
+                    voiceChange.addAmplitude(each.value)
                 }
 
                 is AiState.Result, AiState.Finished -> {
@@ -95,17 +95,17 @@ internal class InfoPluginFragment : BaseFragment() {
         }
 
         adapter = InfoNewsAdapter {}
-        binding.progressView.layoutManager = LinearLayoutManager(
+        recyclerView.layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.VERTICAL,
             false
         )
-        binding.progressView.adapter = adapter
+        recyclerView.adapter = adapter
         InfoNewsService.instance.newsListLiveData
             .observe(viewLifecycleOwner) { newsList ->
                 if (newsList == null || newsList.isEmpty()) {
                     // When the shared list is empty, the view-model list fills both this
                     // fragment's list and the shared service list before playback is checked.
-                    viewModel.newsLiveData.observe(viewLifecycleOwner) { list ->
+                    viewModel.newsList.observe(viewLifecycleOwner) { list ->
                         if (list == null || list.isEmpty())
                             return@observe
                         infoList.clear()
@@ -148,7 +148,7 @@ internal class InfoPluginFragment : BaseFragment() {
         binding.badgeView.background = null
         binding.titleView.setInvisible()
         binding.badgeView.isClickable = false
-        binding.actionView.setImageResource(R.drawable.icon_ai_voice_input)
+        (binding.actionView as AppCompatImageView).setImageResource(R.drawable.icon_ai_voice_input)
     }
 
     override fun onDestroyView() {
@@ -225,7 +225,7 @@ internal class InfoPluginFragment : BaseFragment() {
         adapter.items = infoList
         LogUtils.i("onAiVoiceRecognize-->after adapter.size=${adapter.itemCount}")
         // The list was just appended to, so the last position is the new item.
-        binding.progressView.smoothScrollToPosition(adapter.itemCount - 1)
+        (binding.progressView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
     }
 
     @BusUtils.Bus(tag = "key_ai_voice_speech")
@@ -235,7 +235,7 @@ internal class InfoPluginFragment : BaseFragment() {
         stopPlayback()
         playNews(infoNewsBean)
         adapter.items = infoList
-        binding.progressView.smoothScrollToPosition(adapter.itemCount - 1)
+        (binding.progressView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
     }
 
     fun playNextUnplayed() {
@@ -375,7 +375,7 @@ internal class InfoPluginFragment : BaseFragment() {
                     fragment.resources.getDrawable(R.drawable.shape_mask_info_plugin_ful_bg)
                 fragment.binding.titleView.setVisible()
                 fragment.binding.badgeView.isClickable = true
-                fragment.binding.actionView.setImageResource(R.drawable.icon_ai_voice_stop)
+                (fragment.binding.actionView as AppCompatImageView).setImageResource(R.drawable.icon_ai_voice_stop)
             } else {
                 val aiService = AiService.instance
                 val speechToInfoBean = aiService.speechRecognizer
@@ -395,4 +395,18 @@ internal class InfoPluginFragment : BaseFragment() {
             }
         }
     }
+}
+
+/** Clears the amplitude bars when a listening session starts. */
+private fun AiVoiceChangeView.clearAmplitudes() {
+    amplitudes.clear()
+    invalidate()
+}
+
+/** Appends one bar for the latest microphone volume (0..maxAmplitude), dropping the oldest bars that no longer fit. */
+private fun AiVoiceChangeView.addAmplitude(volume: Int) {
+    amplitudes.add(volume.coerceIn(0, maxAmplitude))
+    val fit = if (width > 0) (width / barSpacing).toInt().coerceAtLeast(1) else amplitudes.size
+    while (amplitudes.size > fit) amplitudes.removeAt(0)
+    invalidate()
 }

@@ -7,7 +7,7 @@ import app.api.InfoNewsApi
 import com.sf.base.InfoNewsOuterClass
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import util.dataOrNull
+import app.result.dataOrNull
 
 class InfoPluginViewModel : ViewModel() {
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.drarotia.launcher.service.ai.AiService;
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 
-import aistate.AiState;
+import ai.AiState;
 
 
 /**

@@ -30,7 +30,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
      * instance.
      */
     private var permissionRequested = false
-    private var showToday = true
+    var showToday = true
 
     override fun initView() {
         logEvent("开始展示天气", "type_weather")
@@ -56,7 +56,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
         return R.layout.layout_fragment_plugin_weather_normal
     }
 
-    private fun updateView(weatherInfo: Weather.WeatherInfo?) = binding.run {
+    fun updateView(weatherInfo: Weather.WeatherInfo?): Unit = binding.run {
         val hasPermission = PermissionUtils.isGranted(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION

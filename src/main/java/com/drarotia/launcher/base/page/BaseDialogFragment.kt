@@ -14,7 +14,16 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     protected lateinit var rootView: View
 
-    protected abstract fun initViews()
+    /** The same root as [rootView], for Kotlin subclasses that call it getRootView(). */
+    @JvmName("requireRootView")
+    protected fun getRootView(): View = rootView
+
+    /**
+     * Setup hook run from onViewCreated; subclasses override this or initView.
+     */
+    open fun initViews() {}
+
+    open fun initView() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,6 +72,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        initView()
     }
 
     open fun getLayoutId() = -1

@@ -34,7 +34,7 @@ public interface AppListItem {
         /**
          * Keeps the given list itself, not a copy.
          */
-        public FolderItem(String str, ArrayList arrayList) {
+        public FolderItem(String str, List<LocalAppInfo> arrayList) {
             name = str;
             apps = arrayList;
         }

@@ -42,6 +42,10 @@ public final class ProgressDialogWrapper {
         }
     }
 
+    public final void setProgressMessage(CharSequence message) {
+        progressDialog.setMessage(message);
+    }
+
     public ProgressDialogWrapper(Context context) {
         ProgressDialog progressDialog = new ProgressDialog(context, R.style.cw_ProgressDialog_Theme);
         this.progressDialog = progressDialog;

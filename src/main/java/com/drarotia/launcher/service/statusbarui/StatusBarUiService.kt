@@ -12,7 +12,7 @@ class StatusBarUiService {
         }
     }
 
-    private val mutableState = MutableLiveData<Boolean?>()
+    val mutableState = MutableLiveData<Boolean?>()
 
     val state = mutableState as LiveData<Boolean?>
 

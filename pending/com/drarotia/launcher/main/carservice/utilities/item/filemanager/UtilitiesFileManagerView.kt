@@ -106,8 +106,8 @@ class UtilitiesFileManagerView(
         // nothing to unbind or unregister.
         val boundContext = fileManager.context
         if (boundContext != null) {
-            boundContext.unbindService(fileManager.connection)
-            boundContext.unregisterReceiver(fileManager.receiver)
+            boundContext.unbindService(fileManager.serviceConnection)
+            boundContext.unregisterReceiver(fileManager.helper)
         }
     }
 
@@ -136,7 +136,7 @@ class UtilitiesFileManagerView(
         fileManager.context = context
         context.bindService(
             Intent(context, FileManagerService::class.java),
-            fileManager.connection,
+            fileManager.serviceConnection,
             Context.BIND_AUTO_CREATE
         )
         val receiver = MountEventReceiver()
@@ -144,8 +144,8 @@ class UtilitiesFileManagerView(
         filter.addAction("com.calvatix.market.filemanager.mount")
         filter.addAction("com.calvatix.market.filemanager.unmount")
         fileManager.context.registerReceiver(receiver, filter)
-        fileManager.receiver = receiver
-        receiver.fileManager = fileManager
+        fileManager.helper = receiver
+        receiver.listener = fileManager
         fileManager.handler = Handler(fileManager)
 
         // Mounted volumes from the storage manager, falling back to /proc/mounts.

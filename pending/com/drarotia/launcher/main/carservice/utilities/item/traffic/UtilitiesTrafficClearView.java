@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.datepicker.b_2;
+import app.ui.binding.LetteredViews;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager;
 
@@ -31,7 +31,7 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
 
     public static final int INITIAL_VALUE = 0;
 
-    public final b_2 binding;
+    public final LetteredViews binding;
 
     public final ObserverDispatcher trafficListener;
 
@@ -63,7 +63,7 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
                                 i = R.id.upload_speed_unit;
                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView5 != null) {
-                                    b_2 binding = new b_2((ConstraintLayout) inflate, textView, textView2, imageView, imageView2, textView3, textView4, textView5);
+                                    LetteredViews binding = new LetteredViews((ConstraintLayout) inflate, textView, textView2, imageView, imageView2, textView3, textView4, textView5);
                                     this.binding = binding;
                                     this.trafficListener = new ObserverDispatcher(this, 0);
                                     // Passing null shows the speed already held by
@@ -119,7 +119,7 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
         if (value == null) {
             value = new long[]{0L, 0L};
         }
-        b_2 bindView = this.binding;
+        LetteredViews bindView = this.binding;
         Long l = value.length - 1 >= 0 ? value[0] : null;
         Pair<String, String> formatSpeed = formatSpeed(l != null ? l : 0);
         ((TextView) bindView.b).setText(StringsKt.removeSuffix(formatSpeed.getFirst(), ".0"));

@@ -22,6 +22,11 @@ data class LocalAppInfo(
     val uri: String = "",
     val pin: Boolean = false,
     val iconUrl: String = "",
-    val downloadUrl: String = ""
+    val downloadUrl: String = "",
+    /** True for the launcher's own fixed entries (app store, settings, wallpaper, ...). */
+    val fromLocal: Boolean = false
 
-) : Serializable
+) : Serializable {
+    /** The package name, under the name the music controller reads. */
+    val pkgName: String get() = pkg
+}

@@ -8,19 +8,19 @@ public abstract class BluetoothStateHolder {
      * Each state holds no data and has one shared INSTANCE, so states can be compared by
      * reference.
      */
-    public static final class StateOne extends BluetoothStateHolder {
-        public static final StateOne INSTANCE = new StateOne();
+    public static final class Disabled extends BluetoothStateHolder {
+        public static final Disabled INSTANCE = new Disabled();
     }
 
-    public static final class StateTwo extends BluetoothStateHolder {
-        public static final StateTwo INSTANCE = new StateTwo();
+    public static final class Opened extends BluetoothStateHolder {
+        public static final Opened INSTANCE = new Opened();
     }
 
-    public static final class StateThree extends BluetoothStateHolder {
-        public static final StateThree INSTANCE = new StateThree();
+    public static final class Connected extends BluetoothStateHolder {
+        public static final Connected INSTANCE = new Connected();
     }
 
-    public static final class StateFour extends BluetoothStateHolder {
-        public static final StateFour INSTANCE = new StateFour();
+    public static final class Disconnected extends BluetoothStateHolder {
+        public static final Disconnected INSTANCE = new Disconnected();
     }
 }

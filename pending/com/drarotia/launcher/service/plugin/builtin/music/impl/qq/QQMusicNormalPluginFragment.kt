@@ -2,7 +2,6 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.qq
 
 import android.view.View
 import android.widget.ProgressBar
-import androidx.appcompat.app.u_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarotia.launcher.beta.R
@@ -12,6 +11,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicPl
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX
 import base.BaseFragment
 import app.music.DismissPluginClickListener
 import app.music.NextTrackClickListener
@@ -20,7 +20,7 @@ import app.music.PlayPauseClickListener
 import app.music.PreviousTrackClickListener
 import app.ui2.loadImage
 import app.ui2.loadResourceRounded
-import lyric.LyricResult
+import lyric.Lyric
 import util.ClickGuard
 import app.ui.binding.AppDetailViews
 
@@ -158,13 +158,13 @@ class QQMusicNormalPluginFragment : BaseFragment() {
     }
 
     private fun updateLyric(
-        state: QQMusicUpdateState?, lyric: LyricResult?
+        state: QQMusicUpdateState?, lyric: Lyric?
     ) = if (state == null || lyric?.sentences == null) binding.lyricView.runOnMain(
-        u_2(5, binding.lyricView, ArrayList<LyricLine>())
+        LyricViewX.SetLines(binding.lyricView, ArrayList<LyricLine>())
     ) else {
         binding.lyricView.runOnMain(
-            u_2(
-                5, binding.lyricView, lyric.sentences!!.map {
+            LyricViewX.SetLines(
+                binding.lyricView, lyric.sentences!!.map {
                     LyricLine(it.fromTime, it.content ?: "")
                 })
         )

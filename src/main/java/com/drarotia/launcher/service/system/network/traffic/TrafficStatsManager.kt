@@ -35,7 +35,7 @@ class TrafficStatsManager {
     /**
      * REFRESH_MSG 每3秒刷新一次网速, SYS_TRAFFIC_MSG 单次刷新
      */
-    private val handler = object : Handler(Looper.getMainLooper()) {
+    @JvmField val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {

@@ -29,9 +29,9 @@ class AMapCarController private constructor() {
 
     private var jumpJob: Job? = null
 
-    private val actions = arrayListOf("AUTONAVI_STANDARD_BROADCAST_SEND")
+    val actions = arrayListOf("AUTONAVI_STANDARD_BROADCAST_SEND")
 
-    private val receiver = object : BroadcastReceiver() {
+    val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Any other action is ignored, even though it reached this receiver.
             if (actions.contains(intent?.action)) {

@@ -58,7 +58,7 @@ class QQMusicCarController {
             }
         }
 
-        private fun openApp() {
+        fun openApp() {
             LogUtils.d("打开app")
             runCatching {
                 val pkgName = MusicManager.findPreferredSource().pkName
@@ -79,6 +79,9 @@ class QQMusicCarController {
          * This is sent each time the app comes to the foreground, with action code 100 in the data
          * URI for QQ Music's receiver.
          */
+        /** The handshake App sends at start-up: the same action=100 broadcast as on foregrounding. */
+        fun connect() = sendQQMusicAction()
+
         private fun sendQQMusicAction() {
             runCatching {
                 val activityIntent =
@@ -108,6 +111,8 @@ class QQMusicCarController {
     val playModeView = playModeLiveData
 
     private val mediaHandler: QQMusicSession = QQMusicSession(this)
+    /** The progress session; its retryHandler observes stateView (App start-up). */
+    val session: QQMusicSession get() = mediaHandler
     /**
      * Each job holds the pending open-app fallback for one source. A receiver cancelling it marks
      * the command as answered.
@@ -117,16 +122,16 @@ class QQMusicCarController {
     private var kuwoJob: Job? = null
     private var kuwoSnpJob: Job? = null
 
-    private val qqActions = arrayListOf(
+    val qqActions = arrayListOf(
         "com.tencent.qqmusiccar.ACTION_PLAYSONG_CHANGEDQQMusicCar",
         "com.tencent.qqmusiccar.action.PLAY_COMMAND_SEND_FOR_THIRD"
     )
 
-    private val kuwoActions = arrayListOf(
+    val kuwoActions = arrayListOf(
         "cn.kuwo.kwmusicauto.action.PLAYER_STATUS"
     )
 
-    private val budingActions = arrayListOf(
+    val budingActions = arrayListOf(
         "com.buding.listener.action.PLAYER_STATUS",
     )
 
@@ -372,7 +377,7 @@ class QQMusicCarController {
                         title = music.title,
                         album = music.album,
                         artist = music.artist,
-                        fav = music.isFav(),
+                        isFav = music.isFav,
                         albumImgUrl = music.albumImgUrl,
                     )
 
@@ -404,7 +409,7 @@ class QQMusicCarController {
                     stateLiveData.value = state.copy(
                         curTime = curTime,
                         totalTime = totalTime,
-                        fav = lyric.isFav(),
+                        isFav = lyric.isFav,
                         lyric = lyric.lyric,
                         title = lyric.title,
                         artist = lyric.artist,
@@ -425,7 +430,7 @@ class QQMusicCarController {
                         return
                     }
                     stateLiveData.value = state.copy(
-                        fav = isFav.isFav(),
+                        isFav = isFav.isFav,
                         title = isFav.title,
                         artist = isFav.artist,
                         album = isFav.album,
@@ -496,7 +501,7 @@ class QQMusicCarController {
                         title = music.title,
                         artist = music.artist,
                         album = music.album,
-                        fav = music.isFav(),
+                        isFav = music.isFav,
                     )
                 }
             }

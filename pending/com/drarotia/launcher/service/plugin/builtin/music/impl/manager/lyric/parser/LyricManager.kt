@@ -33,7 +33,7 @@ class LyricManager {
     val lyricsObservable: LiveData<HashMap<String, Lyric?>> = lyricsLiveData
     private val pendingJobs: HashMap<String, Job> = HashMap()
     private var lastTitle = ""
-    private val stateObserver = Observer<QQMusicUpdateState> { onUpdateState(it) }
+    val stateObserver = Observer<QQMusicUpdateState> { onUpdateState(it) }
 
     fun onUpdateState(state: QQMusicUpdateState) {
 
@@ -70,7 +70,7 @@ class LyricManager {
         if (state.shouldFetch() && pendingJobs[state.title] == null) {
             pendingJobs[state.title] = CommonScope.scope.launch {
                 delay(2000)
-                val lyric = KugouLyricDataSource().fetchLyric(state.title, state.artist.getOrNull(0)?.singer ?: "")
+                val lyric = KugouLyricDataSource().request(state.title, state.artist.getOrNull(0)?.singer ?: "")
 
                 withContext(Dispatchers.Main) {
                     parseLyric(state.title, lyric)

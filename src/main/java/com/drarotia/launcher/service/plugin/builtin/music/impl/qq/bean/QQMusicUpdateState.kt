@@ -37,4 +37,7 @@ data class QQMusicUpdateState(
     @Expose
     @SerializedName("key_is_fav")
     val isFav: Int = 0
-)
+) {
+    /** State 2 is playing (KuwoReceiver maps Kuwo's playing states to 2 as well). */
+    val isPlaying: Boolean get() = state == 2
+}

@@ -1,0 +1,154 @@
+package com.drarotia.launcher.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.drarotia.launcher.beta.R;
+import com.drarotia.launcher.main.navigator.NavigatorBarFragment;
+import com.drarotia.launcher.main.statusbar.StatusBarFragment;
+import com.drarotia.launcher.main.widgets.ControllerSwipeLayout;
+import com.drarotia.launcher.main.widgets.WallpagerContainerView;
+import com.drarotia.launcher.router.NavRouter;
+import com.drarotia.launcher.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The main screen as the manifest starts it: SplashActivity forwards to MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h720dp-land-mdpi")
+public class MainActivityTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void startLauncher() {
+        // The privacy prompt was accepted on an earlier start, so it does not cover the main screen.
+        SPUtils.getInstance().put("key_privacy_show", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    @Test
+    public void startShowsWallpaperNavigatorBarStatusBarAndHome() {
+        assertTrue(activity.getBinding().controllerLayout instanceof ControllerSwipeLayout);
+        assertTrue(activity.findViewById(R.id.wallpaper_wrap) instanceof WallpagerContainerView);
+        Fragment bar = activity.getSupportFragmentManager().findFragmentById(R.id.navigator_bar);
+        assertTrue(bar instanceof NavigatorBarFragment);
+        Fragment status = activity.getSupportFragmentManager().findFragmentById(R.id.status_bar);
+        assertTrue(status instanceof StatusBarFragment);
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+        assertNotNull(activity.findViewById(R.id.home_media_plugin_container));
+        assertNotNull(activity.findViewById(R.id.home_sys_plugin_container));
+        assertNotNull(activity.findViewById(R.id.point_entry));
+    }
+
+    @Test
+    public void deepLinkOpensItsDestinationAndBackReturnsHome() {
+        NavRouter.openRouter(activity, "drarotia://launcher/about");
+        idle();
+        assertEquals(R.id.aboutFragment, nav().getCurrentDestination().getId());
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void linkSentToTheRunningLauncherOpensItsDestination() {
+        // What WebViewFragment does with a drarotia://launcher/... link: ACTION_VIEW, which the manifest routes here.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("drarotia://launcher/setting/theme")));
+        idle();
+        assertEquals(R.id.themeSettingFragment, nav().getCurrentDestination().getId());
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void deepLinkArgumentsReachTheDestination() {
+        NavRouter.openRouter(activity, "drarotia://launcher/url?url=https%3A%2F%2Fexample.org%2F&fullscreen=1");
+        idle();
+        assertEquals(R.id.webviewFragment, nav().getCurrentDestination().getId());
+        assertEquals("1", nav().getBackStackEntry(R.id.webviewFragment).getArguments().getString("fullscreen"));
+    }
+
+    @Test
+    public void loginOnlyRoutesOpenLoginWhenLoggedOut() {
+        String[] routes = {"drarotia://launcher/wallpaper", "drarotia://launcher/backup",
+                "drarotia://launcher/backup/restore", "drarotia://launcher/inbox"};
+        for (String route : routes) {
+            NavRouter.openRouter(activity, route);
+            idle();
+            assertEquals(route, R.id.loginFragment, nav().getCurrentDestination().getId());
+            nav().popBackStack(R.id.homeFragment, false);
+            idle();
+        }
+    }
+
+    @Test
+    public void floatBallOpensAndClosesTheControllerPanel() {
+        BusUtils.post("CLICK_FLOAT_BALL_EVENT");
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("controller"));
+
+        BusUtils.post("CLICK_FLOAT_BALL_EVENT");
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("controller"));
+    }
+
+    @Test
+    public void aiVoiceActionsOpenTheirRoutes() {
+        BusUtils.post("key_ai_launch_action", "ACTION_OPEN_SETTING");
+        idle();
+        assertEquals(R.id.settingFragment, nav().getCurrentDestination().getId());
+
+        // Asked again while it is showing, the same action closes it.
+        BusUtils.post("key_ai_launch_action", "ACTION_OPEN_SETTING");
+        idle();
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+
+        BusUtils.post("key_ai_launch_action", "ACTION_OPEN_APP_CENTER");
+        idle();
+        assertEquals(R.id.appStoreFragment, nav().getCurrentDestination().getId());
+
+        // A login-only route asked for by voice while logged out opens login.
+        BusUtils.post("key_ai_launch_action", "ACTION_OPEN_WALLPAPER");
+        idle();
+        assertEquals(R.id.loginFragment, nav().getCurrentDestination().getId());
+    }
+}

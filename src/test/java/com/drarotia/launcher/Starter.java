@@ -1,0 +1,91 @@
+package com.drarotia.launcher;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import cloudserver.CloudServer;
+
+/**
+ * The start command's starter (README, Start): does the host's part and no more. Starts the cloud API stand-in on
+ * 127.0.0.1, points the app's API setting at it, lets Robolectric create the manifest's Application (App) and launcher
+ * activity (SplashActivity, which forwards to MainActivity), and writes a PNG of the main window to
+ * target/main-window.png. Run it with: mvn -B test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1920dp-h720dp-land-mdpi")
+public class Starter {
+
+    /** app/network/ApiClient.BASE_URL_KEY: the one setting for the cloud API's address. */
+    private static final String API_BASE_URL_KEY = "launcher.api.base_url";
+
+    private static CloudServer server;
+
+    @BeforeClass
+    public static void startApiStandIn() throws Exception {
+        server = new CloudServer().start();
+        System.setProperty(API_BASE_URL_KEY, server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopApiStandIn() {
+        server.stop();
+        System.clearProperty(API_BASE_URL_KEY);
+    }
+
+    @Test
+    public void start() throws Exception {
+        // The activity the home screen would start: MAIN/LAUNCHER of this package, from the manifest.
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0);
+        // An activity-alias names its class in targetActivity.
+        String name = launcher.activityInfo.targetActivity != null ? launcher.activityInfo.targetActivity : launcher.activityInfo.name;
+        Activity activity = start(launch.setClassName(launcher.activityInfo.packageName, name));
+        // The launcher activity forwards to the main screen and finishes; follow the activities it starts.
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            activity = start(next);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File png = new File("target/main-window.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Main window (" + activity.getClass().getName() + ") written to " + png.getAbsolutePath());
+        assertNotNull(activity.findViewById(android.R.id.content));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

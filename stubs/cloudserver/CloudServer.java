@@ -1,0 +1,309 @@
+package cloudserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.protobuf.Message;
+import com.sf.base.Result;
+import com.sf.base.User;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.FileUpload;
+import org.apache.commons.fileupload.RequestContext;
+import org.apache.commons.fileupload.disk.DiskFileItemFactory;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's cloud API server (the host the app calls through app/network/ApiClient and
+ * app/api/*; the real one can't be had). A small HTTP server on 127.0.0.1 (a free port), started in
+ * process by tests and the start command, never by app code. It answers in protobuf built with the
+ * app's own com.sf.base message classes (errors: HTTP 4xx with a Result.BaseError body) from the data
+ * files in stubs/cloudserver/data, and keeps what the app posts:
+ * <ul>
+ * <li>POST /device/register (JSON DeviceInfo): issues a device token (DeviceToken); one per android_id/uuid.</li>
+ * <li>GET /user/login/wx/mp/session: a WeChat QR login session (WXMPLoginReq); its QR code image is
+ *   GET /stub/login/qrcode?session_id=. Nobody scans it with WeChat here: {@link #scan} or
+ *   POST /stub/login/scan?session_id=&user_id= (user_id defaults to the first user) says it was.</li>
+ * <li>GET /user/login/wx/mp/session/status?session_id=: UserToken, empty until scanned, then a user token.</li>
+ * <li>GET /user/profile: the UserInfo of the user whose token is sent.</li>
+ * <li>POST /log/upload (multipart userId + logFile): stores the file, answers JSON {"id": ...}.</li>
+ * <li>the app store, light apps, wallpapers, backups, car services and inbox: see CloudCatalog.</li>
+ * </ul>
+ * Every call but /device/register needs "Authorization: Bearer token" with an issued token.
+ */
+public class CloudServer {
+
+    private final File dataDir;
+    private HttpServer server;
+    private final Gson gson = new Gson();
+    /** device token -> the DeviceInfo JSON it was issued for */
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** user token -> user id */
+    private final Map<String, String> userTokens = new HashMap<>();
+    /** login session id -> user id that scanned it ("" while not scanned) */
+    private final Map<String, String> loginSessions = new HashMap<>();
+    /** user id -> profile, from users.json */
+    private final Map<String, User.UserInfo> users = new LinkedHashMap<>();
+    /** log id -> the uploaded file's bytes */
+    private final Map<String, byte[]> logs = new LinkedHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger();
+    private final CloudCatalog catalog = new CloudCatalog();
+
+    /** Uses the data files in stubs/cloudserver/data (relative to the project folder). */
+    public CloudServer() {
+        this(new File(System.getProperty("cloudserver.data", "stubs/cloudserver/data")));
+    }
+
+    public CloudServer(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** Loads the data files and starts listening on 127.0.0.1 at a free port. */
+    public synchronized CloudServer start() throws IOException {
+        for (JsonElement e : readArray("users.json")) {
+            User.UserInfo user = (User.UserInfo) JsonMessages.toMessage(e.getAsJsonObject(), User.UserInfo.newBuilder());
+            users.put(user.getId(), user);
+        }
+        catalog.load(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** http://127.0.0.1:port/ — the value for the app's base URL setting. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The stand-in for the user scanning the QR code of a login session with WeChat. */
+    public synchronized boolean scan(String sessionId, String userId) {
+        if (!loginSessions.containsKey(sessionId) || !users.containsKey(userId)) return false;
+        loginSessions.put(sessionId, userId);
+        return true;
+    }
+
+    /** The log files uploaded so far, by the id each was given. */
+    public synchronized Map<String, byte[]> uploadedLogs() {
+        return new LinkedHashMap<>(logs);
+    }
+
+    JsonArray readArray(String name) throws IOException {
+        File file = new File(dataDir, name);
+        if (!file.exists()) return new JsonArray();
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+    }
+
+    // ---- HTTP plumbing
+
+    /** An answer that ends a request early (an error with its status). */
+    static final class Answer extends Exception {
+        final int code;
+
+        Answer(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            byte[] body = readAll(ex.getRequestBody());
+            Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
+            }
+            Object answer;
+            synchronized (this) {
+                answer = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), params, body, ex);
+            }
+            if (answer instanceof byte[]) {
+                send(ex, 200, "image/png", (byte[]) answer);
+            } else if (answer instanceof Message) {
+                send(ex, 200, "application/x-protobuf", ((Message) answer).toByteArray());
+            } else {
+                send(ex, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Answer a) {
+            send(ex, a.code, "application/x-protobuf", Result.BaseError.newBuilder().setMessage(a.getMessage()).build().toByteArray());
+        } catch (Exception e) {
+            send(ex, 500, "application/x-protobuf", Result.BaseError.newBuilder().setMessage(String.valueOf(e)).build().toByteArray());
+        }
+    }
+
+    private Object route(String method, String path, Map<String, String> params, byte[] body, HttpExchange ex) throws Exception {
+        switch (method + " " + path) {
+            case "POST /device/register":
+                return registerDevice(gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class));
+            case "GET /user/login/wx/mp/session": {
+                checkToken(ex, false);
+                String sessionId = "s" + ids.incrementAndGet();
+                loginSessions.put(sessionId, "");
+                return User.WXMPLoginReq.newBuilder().setSessionId(sessionId)
+                        .setQrcodeUrl(getBaseUrl() + "stub/login/qrcode?session_id=" + sessionId).build();
+            }
+            case "GET /user/login/wx/mp/session/status": {
+                checkToken(ex, false);
+                String userId = loginSessions.get(params.get("session_id"));
+                if (userId == null) throw new Answer(404, "no such login session");
+                if (userId.isEmpty()) return User.UserToken.getDefaultInstance();
+                loginSessions.remove(params.get("session_id"));
+                String token = "usr-" + UUID.randomUUID();
+                userTokens.put(token, userId);
+                return User.UserToken.newBuilder().setAccessToken(token).build();
+            }
+            case "GET /stub/login/qrcode": {
+                // the QR code the login screen shows: it holds the link that says it was scanned
+                BitMatrix matrix = new QRCodeWriter().encode(getBaseUrl() + "stub/login/scan?session_id=" + params.get("session_id"),
+                        BarcodeFormat.QR_CODE, 240, 240);
+                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                return png.toByteArray();
+            }
+            case "GET /stub/login/scan":
+            case "POST /stub/login/scan":
+                if (!scan(params.get("session_id"), params.getOrDefault("user_id", users.keySet().iterator().next()))) {
+                    throw new Answer(404, "no such login session or user");
+                }
+                return "scanned";
+            case "GET /user/profile":
+                return users.get(checkToken(ex, true));
+            case "POST /log/upload":
+                return uploadLog(checkToken(ex, true), ex, body);
+            default:
+                return routeMore(method, path, params, body, ex);
+        }
+    }
+
+    /** The endpoints of the other screens (CloudCatalog). */
+    private Object routeMore(String method, String path, Map<String, String> params, byte[] body, HttpExchange ex) throws Exception {
+        Object answer = catalog.route(this, method, path, params, ex);
+        if (answer == null) throw new Answer(404, "no such endpoint: " + method + " " + path);
+        return answer;
+    }
+
+    /** A backup was stored for the user: the profile's backup_time becomes now. */
+    void backedUp(String userId) {
+        users.put(userId, users.get(userId).toBuilder().setBackupTime(System.currentTimeMillis()).build());
+    }
+
+    private User.DeviceToken registerDevice(JsonObject info) throws Answer {
+        if (info == null) throw new Answer(400, "no device info");
+        String key = info.has("android_id") ? info.get("android_id").getAsString()
+                : info.has("uuid") ? info.get("uuid").getAsString() : null;
+        if (key == null || key.isEmpty()) throw new Answer(400, "android_id or uuid is needed");
+        for (Map.Entry<String, JsonObject> e : devices.entrySet()) {
+            JsonElement known = e.getValue().has("android_id") ? e.getValue().get("android_id") : e.getValue().get("uuid");
+            if (known != null && key.equals(known.getAsString())) {
+                return User.DeviceToken.newBuilder().setAccessToken(e.getKey()).build();
+            }
+        }
+        String token = "dev-" + UUID.randomUUID();
+        devices.put(token, info);
+        return User.DeviceToken.newBuilder().setAccessToken(token).build();
+    }
+
+    /**
+     * The Authorization header's token: for userOnly a signed-in user's token (gives the user id),
+     * else also a device token (gives "").
+     */
+    String checkToken(HttpExchange ex, boolean userOnly) throws Answer {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        if (header == null || !header.startsWith("Bearer ")) throw new Answer(401, "not signed in");
+        String token = header.substring("Bearer ".length());
+        String userId = userTokens.get(token);
+        if (userId != null) return userId;
+        if (!devices.containsKey(token)) throw new Answer(401, "unknown token");
+        if (userOnly) throw new Answer(401, "not signed in");
+        return "";
+    }
+
+    private Map<String, String> uploadLog(String userId, HttpExchange ex, byte[] body) throws Exception {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        RequestContext context = new RequestContext() {
+            @Override public String getCharacterEncoding() { return "UTF-8"; }
+            @Override public String getContentType() { return type; }
+            @Override public int getContentLength() { return body.length; }
+            @Override public InputStream getInputStream() { return new ByteArrayInputStream(body); }
+        };
+        String sender = null;
+        byte[] file = null;
+        Map<String, List<FileItem>> parts = new FileUpload(new DiskFileItemFactory()).parseParameterMap(context);
+        if (parts.containsKey("userId")) sender = parts.get("userId").get(0).getString("UTF-8");
+        if (parts.containsKey("logFile")) file = parts.get("logFile").get(0).get();
+        if (file == null) throw new Answer(400, "no logFile");
+        if (sender != null && !sender.equals(userId)) throw new Answer(403, "userId is not the signed-in user");
+        String id = "log-" + ids.incrementAndGet();
+        logs.put(id, file);
+        Map<String, String> answer = new HashMap<>();
+        answer.put("id", id);
+        return answer;
+    }
+
+    static Map<String, String> parseQuery(String query) {
+        Map<String, String> map = new HashMap<>();
+        if (query == null || query.isEmpty()) return map;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** Items [page-1)*size, page*size) of list (pages count from 1). */
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
