@@ -29,7 +29,7 @@ import helpers.ColorHelper;
 import helpers.DrawableHelper;
 import helpers.UpdateHelper;
 
-import logging.ViewFinder;
+import com.xuexiang.xupdate.logs.UpdateLog;
 
 import prompt.PrompterProxy;
 
@@ -44,7 +44,7 @@ public class DefaultUpdatePrompter implements UpdatePrompter {
         // The context may already be gone. In that case nothing is shown and only an error is
         // logged.
         if (context == null) {
-            ViewFinder.logError("showPrompt failed, context is null!");
+            UpdateLog.e("showPrompt failed, context is null!");
             return;
         }
         if (updateEntity.isForce()) {
@@ -52,7 +52,7 @@ public class DefaultUpdatePrompter implements UpdatePrompter {
             // wherever it is used next.
             promptEntity.setIgnoreDownloadError(true);
         }
-        ViewFinder.logDebug("[DefaultUpdatePrompter] showPrompt, " + promptEntity);
+        UpdateLog.d("[DefaultUpdatePrompter] showPrompt, " + promptEntity);
         // The context type picks the UI: FragmentActivity gets a dialog fragment, a plain Activity
         // gets a Dialog, and anything else starts UpdateDialogActivity.
         if (context instanceof FragmentActivity) {

@@ -15,7 +15,7 @@ import download.DownloadCallback;
 import helpers.FileHelper;
 import helpers.UpdateHelper;
 
-import logging.ViewFinder;
+import com.xuexiang.xupdate.logs.UpdateLog;
 
 import java.io.File;
 
@@ -75,11 +75,11 @@ public final class DownloadServiceConnection implements ServiceConnection {
         sb.append(savePath);
         sb.append(", 文件名:");
         sb.append(fileName);
-        ViewFinder.logDebug(sb.toString());
+        UpdateLog.d(sb.toString());
         if (updateEntity.getIUpdateHttpService() != null) {
             updateEntity.getIUpdateHttpService().download(downloadUrl, savePath, fileName, downloadListener);
         } else {
-            ViewFinder.logError("startDownload failed, updateEntity.getIUpdateHttpService() is null!");
+            UpdateLog.e("startDownload failed, updateEntity.getIUpdateHttpService() is null!");
         }
     }
 

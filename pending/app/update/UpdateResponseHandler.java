@@ -9,7 +9,7 @@ import app.resources.UpdateController;
 
 import helpers.UpdateHelper;
 
-import logging.ViewFinder;
+import com.xuexiang.xupdate.logs.UpdateLog;
 
 import proxy.UpdateProxy;
 
@@ -28,7 +28,7 @@ public final class UpdateResponseHandler {
         if (!TextUtils.isEmpty(response)) {
             try {
                 controller.parser.prepare();
-                ViewFinder.logInfo("服务端返回的最新版本信息:" + response);
+                UpdateLog.d("服务端返回的最新版本信息:" + response);
                 UpdateEntity entity = controller.parser.parse(response);
                 controller.entity = entity;
                 // Cache dir, auto mode and HTTP service are copied only onto a parsed entity. A

@@ -19,7 +19,7 @@ import updatecore.LayoutRes;
 import updatecore.StringRes;
 import updatecore.UpdateStatistics;
 
-import logging.ViewFinder;
+import com.xuexiang.xupdate.logs.UpdateLog;
 
 import updateutils.UpdateUtils;
 
@@ -156,7 +156,7 @@ public final class DefaultUpdateDialog extends BaseUpdateDialog implements View.
             UpdateManager updateManager = (UpdateManager) this.prompterProxy.updateProxy;
             if (updateManager != null) {
                 DefaultUpdateManager defaultUpdateManager = (DefaultUpdateManager) updateManager;
-                ViewFinder.log("\u70b9\u51fb\u4e86\u540e\u53f0\u66f4\u65b0\u6309\u94ae, \u5728\u901a\u77e5\u680f\u4e2d\u663e\u793a\u4e0b\u8f7d\u8fdb\u5ea6...");
+                UpdateLog.d("\u70b9\u51fb\u4e86\u540e\u53f0\u66f4\u65b0\u6309\u94ae, \u5728\u901a\u77e5\u680f\u4e2d\u663e\u793a\u4e0b\u8f7d\u8fdb\u5ea6...");
                 DownloadState state = defaultUpdateManager.downloadState;
                 if (state != null) {
                     DownloadService.a_2 serviceConnection = state.service;
