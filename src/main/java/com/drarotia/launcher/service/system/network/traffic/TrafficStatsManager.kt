@@ -25,10 +25,10 @@ class TrafficStatsManager {
 
     private val speedData = MutableLiveData<LongArray>()
     val speedView: LiveData<LongArray> = speedData
-    private var lastSnapshot: LongArray? = null
-    private var handlerThread: HandlerThread? = null
+    @JvmField var lastSnapshot: LongArray? = null
+    @JvmField var handlerThread: HandlerThread? = null
 
-    private val refreshTask = Runnable {
+    @JvmField val refreshTask = Runnable {
         updateTraffic(3)
     }
 
