@@ -34,9 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import kotlinx.coroutines.Job;
 import reflection.HiddenApiBootstrap;
 
 /** App.onCreate under Robolectric: the manifest's App starts every service and leaves each in its start state. */
@@ -72,6 +74,16 @@ public class AppStartUpTest {
         }
         assertTrue(mediaControllerStarted);
 
+        // the start-up scan has run to its end (a scan still running would replace the list after the install)
+        Field refreshJob = LocalAppService.class.getDeclaredField("refreshJob");
+        refreshJob.setAccessible(true);
+        Job scan = (Job) refreshJob.get(LocalAppService.Companion.getInstance());
+        long end = System.currentTimeMillis() + 10000;
+        while (!scan.isCompleted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(listed("local_app_appstore"));
         // an app installed through the package manager reaches the local app list via the receiver App registered
         PackageInfo pi = new PackageInfo();
         pi.packageName = "com.example.maps";
@@ -80,12 +92,16 @@ public class AppStartUpTest {
         pi.applicationInfo.name = "Maps";
         shadowOf(app.getPackageManager()).installPackage(pi);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
+        waitUntilListed("com.example.maps");
+    }
+
+    private static void waitUntilListed(String pkg) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!listed("com.example.maps") && System.currentTimeMillis() < end) {
+        while (!listed(pkg) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(listed("com.example.maps"));
+        assertTrue(pkg, listed(pkg));
     }
 
     @Test
