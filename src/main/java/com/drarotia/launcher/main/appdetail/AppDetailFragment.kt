@@ -53,7 +53,7 @@ class AppDetailFragment : BaseFragment() {
         // Read before the argument is posted, so the fetch below depends only on what the view
         // model already held, which lets it keep its data when the fragment's view is rebuilt.
         val isAppInfoNull = viewModel.appInfo.value == null
-        viewModel.appInfoLiveData.postValue(argAppInfo)
+        if (argAppInfo != null) viewModel.appInfoLiveData.postValue(argAppInfo)
         viewModel.packageName = appId ?: argAppInfo?.id
         viewModel.appName = pkgName ?: argAppInfo?.packageName
         (binding.nextButton as CircularProgressIndicator).show()
