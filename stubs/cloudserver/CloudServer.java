@@ -75,6 +75,8 @@ public class CloudServer {
     /** log id -> the uploaded file's bytes */
     private final Map<String, byte[]> logs = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
+    /** "METHOD /path STATUS" of every request answered, in order */
+    private final List<String> answered = new ArrayList<>();
     private final CloudCatalog catalog = new CloudCatalog();
 
     /** Uses the data files in stubs/cloudserver/data (relative to the project folder). */
@@ -114,6 +116,11 @@ public class CloudServer {
         if (!loginSessions.containsKey(sessionId) || !users.containsKey(userId)) return false;
         loginSessions.put(sessionId, userId);
         return true;
+    }
+
+    /** "METHOD /path STATUS" of every request answered so far, in order (the start command prints them). */
+    public synchronized List<String> answered() {
+        return new ArrayList<>(answered);
     }
 
     /** The log files uploaded so far, by the id each was given. */
@@ -227,18 +234,25 @@ public class CloudServer {
 
     private User.DeviceToken registerDevice(JsonObject info) throws Answer {
         if (info == null) throw new Answer(400, "no device info");
-        String key = info.has("android_id") ? info.get("android_id").getAsString()
-                : info.has("uuid") ? info.get("uuid").getAsString() : null;
-        if (key == null || key.isEmpty()) throw new Answer(400, "android_id or uuid is needed");
+        String key = deviceKey(info);
+        if (key.isEmpty()) throw new Answer(400, "android_id or uuid is needed");
         for (Map.Entry<String, JsonObject> e : devices.entrySet()) {
-            JsonElement known = e.getValue().has("android_id") ? e.getValue().get("android_id") : e.getValue().get("uuid");
-            if (known != null && key.equals(known.getAsString())) {
+            if (key.equals(deviceKey(e.getValue()))) {
                 return User.DeviceToken.newBuilder().setAccessToken(e.getKey()).build();
             }
         }
         String token = "dev-" + UUID.randomUUID();
         devices.put(token, info);
         return User.DeviceToken.newBuilder().setAccessToken(token).build();
+    }
+
+    /** What tells a device: its android_id, or its uuid where the android_id is missing or empty. */
+    private static String deviceKey(JsonObject info) {
+        for (String name : new String[]{"android_id", "uuid"}) {
+            JsonElement value = info.get(name);
+            if (value != null && !value.isJsonNull() && !value.getAsString().isEmpty()) return value.getAsString();
+        }
+        return "";
     }
 
     /**
@@ -299,7 +313,10 @@ public class CloudServer {
         return in.readAllBytes();
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+    private void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        synchronized (this) {
+            answered.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + code);
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

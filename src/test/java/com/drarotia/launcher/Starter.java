@@ -29,9 +29,9 @@ import cloudserver.CloudServer;
 
 /**
  * The start command's starter (README, Start): does the host's part and no more. Starts the cloud API stand-in on
- * 127.0.0.1, points the app's API setting at it, lets Robolectric create the manifest's Application (App) and launcher
- * activity (SplashActivity, which forwards to MainActivity), and writes a PNG of the main window to
- * target/main-window.png. Run it with: mvn -B test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false
+ * 127.0.0.1, points the app's API setting at it, lets Robolectric create the manifest's Application (App), gives the
+ * installed package a signing certificate (HostPackage), starts the launcher activity (SplashActivity, which forwards
+ * to MainActivity), writes a PNG of the main window to target/main-window.png and prints what the stand-in answered. Run it with: mvn -B test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,8 @@ public class Starter {
 
     @Test
     public void start() throws Exception {
+        // The host installed the package signed, as every real install is.
+        HostPackage.sign(RuntimeEnvironment.getApplication());
         // The activity the home screen would start: MAIN/LAUNCHER of this package, from the manifest.
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -80,6 +82,7 @@ public class Starter {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Main window (" + activity.getClass().getName() + ") written to " + png.getAbsolutePath());
+        System.out.println("The cloud stand-in answered: " + server.answered());
         assertNotNull(activity.findViewById(android.R.id.content));
     }
 
