@@ -67,7 +67,7 @@ public final class LayoutFragmentCommonToolBarBinding implements ViewBinding {
             if (back == null) {
                 break missingId;
             }
-            id = R.id.title;
+            id = R.id.toolbar_title;
             com.drarotia.launcher.main.widgets.DarkModeTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -1,0 +1,55 @@
+package com.drarotia.launcher.main.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.drarotia.launcher.beta.R;
+import com.drarotia.launcher.main.MainActivity;
+import com.drarotia.launcher.router.NavRouter;
+import com.drarotia.launcher.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The settings page as the main screen opens it: its ten tiles in a two-row grid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h720dp-land-mdpi")
+public class SettingFragmentTest {
+
+    @Test
+    public void allTenTilesAreLaidOutInsideThePage() {
+        SPUtils.getInstance().put("key_privacy_show", true);
+        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        NavRouter.openRouter(activity, "drarotia://launcher/setting");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        RecyclerView grid = activity.findViewById(R.id.container);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        // A tile sized to the page pushes the rest out of the grid, which then lays out only the first column.
+        assertEquals(10, grid.getChildCount());
+        Rect page = new Rect();
+        assertTrue(grid.getGlobalVisibleRect(page));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            Rect bounds = new Rect();
+            assertTrue("tile " + i + " is shown", tile.getGlobalVisibleRect(bounds));
+            assertEquals("tile " + i + " is whole", tile.getWidth(), bounds.width());
+            assertTrue("tile " + i + " " + bounds + " inside " + page, page.contains(bounds));
+        }
+    }
+}
