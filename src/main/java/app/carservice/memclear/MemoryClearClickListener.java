@@ -55,11 +55,11 @@ public final class MemoryClearClickListener implements View.OnClickListener {
                     ArrayList<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
                     for (ActivityManager.RunningServiceInfo info : runningServices) {
                         // Only started services are kept, and this app's own uid is skipped.
-                        // Packages listed in MemoryUtils.allowedPackages are also kept running.
+                        // Packages under a MemoryUtils.allowedPackages prefix are also kept running.
                         if (info.started && info.service != null && info.uid != android.os.Process.myUid()) {
                             boolean kept = false;
                             for (String packageName : MemoryUtils.allowedPackages) {
-                                if (Objects.equals(packageName, info.service.getPackageName())) {
+                                if (info.service.getPackageName().startsWith(packageName)) {
                                     kept = true;
                                     break;
                                 }

@@ -97,7 +97,7 @@ public final class UtilitiesFragment extends BaseFragment {
         // Stored on the manager before starting, so onDestroy can quit this same thread.
         trafficStatsManager.handlerThread = handlerThread;
         handlerThread.start();
-        trafficStatsManager.handler.post(() -> trafficStatsManager.handler.sendEmptyMessage(TrafficStatsManager.REFRESH_MSG));
+        trafficStatsManager.handler.sendEmptyMessage(TrafficStatsManager.REFRESH_MSG);
         // onDestroy makes the same update call with the same task.
         SystemService.Companion.getInstance().getPowerService().getCallbacks().update(trafficStatsManager.refreshTask);
     }

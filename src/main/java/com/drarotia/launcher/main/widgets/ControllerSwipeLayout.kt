@@ -75,11 +75,13 @@ class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): Constr
             // Starts one full height above its place and slides down to 0.
             container?.translationY = -height.toFloat()
             this.controllerFragment = controllerFragment
+            state = SwipeState.Closed(true)
             // The animator keeps its listener between animations; clearing it stops an earlier
             // close listener from removing the panel at the end of this opening.
             container?.animate()?.setListener(null)
             container?.animate()?.translationY(0f)?.start()
         } else {
+            state = SwipeState.Closed()
             BusUtils.post("key_restore_float_amap_show_state")
             container?.animate()?.setListener(null)
             container?.animate()?.translationY(-height.toFloat())?.setListener(object : AnimatorListenerAdapter() {

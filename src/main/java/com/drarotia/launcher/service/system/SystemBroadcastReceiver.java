@@ -19,20 +19,20 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
         // because different strings can share a hash.
         if (action != null) {
             switch (action.hashCode()) {
-                case -1530327060:
+                case -1513032534:
                     if (!action.equals("android.intent.action.TIME_TICK")) {
                         return;
                     }
-                    // TIME_TICK arrives once a minute and refreshes wifi.
+                    // TIME_TICK arrives once a minute and refreshes the clock that wifiService holds.
                     SystemService.Companion.getInstance().wifiService.refresh();
                     return;
-                case -45628632:
+                case -301431627:
                     if (!action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
                         return;
                     }
                     systemService = SystemService.Companion.getInstance();
                     break;
-                case 798292259:
+                case -1530327060:
                     if (!action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
                         return;
                     }
@@ -45,13 +45,13 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     } else {
                         return;
                     }
-                case 1778841826:
+                case 1821585647:
                     if (!action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                         return;
                     }
                     systemService = SystemService.Companion.getInstance();
                     break;
-                case 1817337699:
+                case -1940635523:
                     if (!action.equals("android.media.VOLUME_CHANGED_ACTION")) {
                         return;
                     }
@@ -59,7 +59,7 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     int intExtra2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
                     SystemService.Companion.getInstance().volumeService.onVolumeChanged(intExtra2);
                     return;
-                case 2022910629:
+                case -1184851779:
                     if (!action.equals("android.location.PROVIDERS_CHANGED")) {
                         return;
                     }

@@ -34,8 +34,8 @@ object BackupAutoManager {
      * screen closes.
      */
     private fun upload() = CommonScope.scope.launch {
-        // Nothing is uploaded until the app list has been loaded at least once.
-        val list = LocalAppService.instance.userAppsLiveData.value ?: return@launch
+        // An empty list (not loaded yet, or no user apps) is never uploaded over the server's backup.
+        val list = LocalAppService.instance.userAppsLiveData.value?.takeIf { it.isNotEmpty() } ?: return@launch
         // Default separator gives "a.b, c.d" for two packages.
         val packages = list.joinToString {
             it.pkg

@@ -13,7 +13,7 @@ internal class VolumeChangeListener(private val view: VolumeControllerView) :
         VolumeUtils.setVolume(streamType, value, AudioManager.FLAG_SHOW_UI)
         val volumes = volumeService.volumesLive.value
         if (volumes != null) {
-            LinkedHashMap(volumes).put(streamType, value)
+            volumeService.volumesLive.value = LinkedHashMap(volumes).apply { put(streamType, value) }
         }
     }
 }
