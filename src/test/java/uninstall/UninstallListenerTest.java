@@ -36,7 +36,7 @@ public class UninstallListenerTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         View button = new View(app);
         UninstallListener listener = new UninstallListener(
-                new LocalAppInfo("com.example.music", "Music", null, null, 0, false, 0, 0, "", false, "", "", false));
+                new LocalAppInfo("com.example.music", "Music", null, null, 0, false, 0, 0, "", false, "", ""));
 
         listener.onClick(button);
         Intent first = shadow.getNextStartedActivity();

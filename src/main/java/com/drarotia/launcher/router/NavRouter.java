@@ -52,7 +52,7 @@ public final class NavRouter {
         }
 
         // Built-in pages are recorded in the app history like local apps.
-        if (navId == R.id.appStoreFragment || navId == R.id.settingFragment || navId == R.id.wallpaperFragment) {
+        if (navId == R.id.appStoreFragment || navId == R.id.lightAppStoreFragment || navId == R.id.settingFragment || navId == R.id.wallpaperFragment) {
             LocalAppService.Companion.getInstance();
             String key;
             switch (navId) {
@@ -141,7 +141,7 @@ public final class NavRouter {
                 // path instead.
                 handleRouter = "";
             } else if (path.equals("drarotia://launcher/setting") || path.equals("drarotia://launcher/wallpaper")
-                    || path.equals("drarotia://launcher/appstore")) {
+                    || path.equals("drarotia://launcher/appstore") || path.equals("drarotia://launcher/light/appstore")) {
                 LocalAppService.Companion.getInstance();
                 String key;
                 switch (path) {

@@ -99,7 +99,7 @@ class LocalAppService {
                                 ContextCompat.getDrawable(context, R.drawable.icon_appstore),
                                 isSystem = true,
                                 uri = "drarotia://launcher/appstore",
-                                fromLocal = true
+                                pin = true
                             )
                         )
 
@@ -111,7 +111,7 @@ class LocalAppService {
                                 ContextCompat.getDrawable(context, R.drawable.icon_sf_setting),
                                 isSystem = true,
                                 uri = "drarotia://launcher/setting",
-                                fromLocal = true
+                                pin = true
                             )
                         )
 
@@ -123,7 +123,7 @@ class LocalAppService {
                                 ContextCompat.getDrawable(context, R.drawable.icon_sf_wallpaper),
                                 isSystem = true,
                                 uri = "drarotia://launcher/wallpaper",
-                                fromLocal = true
+                                pin = true
                             )
                         )
 
@@ -135,7 +135,7 @@ class LocalAppService {
                                 ContextCompat.getDrawable(context, R.drawable.icon_light_app),
                                 isSystem = true,
                                 uri = "drarotia://launcher/light/appstore",
-                                fromLocal = true
+                                pin = true
                             )
                         )
 
@@ -152,7 +152,7 @@ class LocalAppService {
                                     ContextCompat.getDrawable(context, R.drawable.icon_listener_app),
                                     isSystem = true,
                                     uri = "",
-                                    fromLocal = true
+                                    pin = true
                                 )
                             )
                         }
@@ -167,7 +167,7 @@ class LocalAppService {
                                 context.getString(R.string.sf_back_system_title) ?: "",
                                 ContextCompat.getDrawable(context, R.drawable.icon_sf_back_system),
                                 isSystem = true,
-                                fromLocal = true
+                                pin = true
                             )
                         )
                     }

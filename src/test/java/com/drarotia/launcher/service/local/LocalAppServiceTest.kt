@@ -59,7 +59,7 @@ class LocalAppServiceTest {
             listOf("local_app_appstore", "local_app_sf_setting", "local_app_sf_wallpaper", "local_app_light_appstore",
                 "com.buding.listener", "local_app_sf_back_home_launcher"),
             apps.take(6).map { it.pkg })
-        assertTrue(apps.take(6).all { it.fromLocal && it.isSystem })
+        assertTrue(apps.take(6).all { it.pin && it.isSystem })
         val maps = service.findByPkg("com.example.maps")!!
         assertEquals("Maps", maps.name)
         assertFalse(maps.isSystem)
@@ -78,7 +78,7 @@ class LocalAppServiceTest {
 
         val service = LocalAppService()
         service.init(app)
-        val apps = awaitApps(service).filter { !it.fromLocal }.map { it.pkg }
+        val apps = awaitApps(service).filter { !it.pin }.map { it.pkg }
 
         assertTrue(apps.indexOf("com.example.new") < apps.indexOf("com.example.old"))
     }

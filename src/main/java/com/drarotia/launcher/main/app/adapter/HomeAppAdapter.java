@@ -236,7 +236,8 @@ public final class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.Ap
                                 linearLayout.addView(view3, layoutParams5);
                             }
                             // Listeners receive the editMode value captured at bind time.
-                            linearLayout.setOnClickListener(new AppItemClickListener(appItem, editMode, linearLayout));
+                            // A placeholder cell (empty package) takes no click.
+                            if (appItem.app.getPkg().length() > 0) linearLayout.setOnClickListener(new AppItemClickListener(appItem, editMode, linearLayout));
                             linearLayout.setOnLongClickListener(new AppLongClickListener(callback));
                             // Wrap-content only. The tile's position comes from the Flow, not from
                             // these params.

@@ -216,7 +216,8 @@ public final class CustomAppAdapter extends RecyclerView.Adapter<CustomAppAdapte
                 LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(136, linearLayout), -2);
                 nameParams.topMargin = ViewExtensions.resolveDimen(8, linearLayout);
                 linearLayout.addView(name, nameParams);
-                linearLayout.setOnClickListener(new CustomAppClickListener(appItem));
+                // A placeholder cell (empty package) takes no click.
+                if (appItem.app.getPkg().length() > 0) linearLayout.setOnClickListener(new CustomAppClickListener(appItem));
                 ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
                 holder.container.addView(linearLayout, itemParams);
             } else if (item instanceof AppListItem.FolderItem) {

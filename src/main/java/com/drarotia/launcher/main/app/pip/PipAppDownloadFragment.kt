@@ -29,11 +29,11 @@ class PipAppDownloadFragment : BaseFragment() {
 
     /**
      * Receives the "key_add_pip_app" bus event only between register in initView and unregister in
-     * onDestroyView. PipAppInstalledFragment listens on the same tag.
+     * onDestroyView. PipAppInstalledFragment listens on the same tag; only the page on screen pops.
      */
     @BusUtils.Bus(tag = "key_add_pip_app")
     fun addPipApp() {
-        Navigation.findNavController(binding.root).popBackStack()
+        if (isResumed) Navigation.findNavController(binding.root).popBackStack()
     }
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_app_pip

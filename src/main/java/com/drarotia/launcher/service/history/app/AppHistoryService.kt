@@ -34,11 +34,9 @@ class AppHistoryService {
                 // History packages that are no longer installed are dropped.
                 val list = old.mapNotNull { bean -> value.find { it.pkg == bean.pkgName } }
                 if (list.size < limit) {
-                    // Installed apps come first, then history apps. distinctBy keeps the first
-                    // copy, so a history app that also appears in the padding stays in front and
-                    // the list can come up short: 7 history apps plus 3 padding apps with one
-                    // overlap gives 9.
-                    value.take(limit - list.size) + list
+                    // History apps come first, then installed apps not in the history fill up to
+                    // the limit.
+                    (list + value).distinctBy { it.pkg }.take(limit)
                 } else {
                     list.take(limit)
                 }

@@ -22,9 +22,7 @@ data class LocalAppInfo(
     val uri: String = "",
     val pin: Boolean = false,
     val iconUrl: String = "",
-    val downloadUrl: String = "",
-    /** True for the launcher's own fixed entries (app store, settings, wallpaper, ...). */
-    val fromLocal: Boolean = false
+    val downloadUrl: String = ""
 
 ) : Serializable {
     /** The package name, under the name the music controller reads. */

@@ -227,7 +227,8 @@ class PipAppGridAdapter() : RecyclerView.Adapter<PipAppGridAdapter.AppViewHolder
                             // The overlay found above is handed to the download manager and to the
                             // click listener, so both act on the same view.
                             PipAppDownloadManager.instance.checkState(item.app, progressFrame)
-                            setOnClickListener(PipDownloadClickListener(progressFrame, item))
+                            // A placeholder cell (empty package) takes no click.
+                            if (item.app.pkg.isNotEmpty()) setOnClickListener(PipDownloadClickListener(progressFrame, item))
                         }.let {
                             holder.rootLayout.addView(
                                 it,

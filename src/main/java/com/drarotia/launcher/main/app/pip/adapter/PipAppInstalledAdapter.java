@@ -152,7 +152,8 @@ public final class PipAppInstalledAdapter extends RecyclerView.Adapter
                     final LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewExtensions.resolveDimen(92, linearLayout), -2);
                     nameParams.topMargin = ViewExtensions.resolveDimen(8, linearLayout);
                     linearLayout.addView(darkModeTextView, nameParams);
-                    linearLayout.setOnClickListener(new InstalledAppClickListener(appItem));
+                    // A placeholder cell (empty package) takes no click.
+                    if (appItem.app.getPkg().length() > 0) linearLayout.setOnClickListener(new InstalledAppClickListener(appItem));
                     container.addView(linearLayout, new ViewGroup.LayoutParams(-2, -2));
                 }
                 else {
