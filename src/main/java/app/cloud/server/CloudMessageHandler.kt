@@ -94,7 +94,7 @@ class CloudMessageHandler(val server: HttpCloudService) : Handler.Callback {
                         .buildUpon()
                         .appendQueryParameter("url", Uri.encode(it))
                         .toString()
-                    NavRouter.openRouter(server.app, uri)
+                    NavRouter.openRouter(ActivityUtils.getTopActivity(), uri)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.filemanager
 
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -53,6 +54,9 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
 
     private var backCallback: OnBackPressedCallback? = null
 
+    /** Reports the file manager's mount and unmount broadcasts to onMountChanged while the page lives. */
+    private val mountReceiver = MountEventReceiver().also { it.listener = this }
+
     override fun onFilesLoaded(fileList: ArrayList<FileInfo>, isRoot: Boolean, isNavigation: Boolean) {
         if (fileList.isNotEmpty()) {
             binding.empty.setGone()
@@ -98,6 +102,14 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
             }
             listener = DelegatingCallback(this@FileManagerListAct, 0)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val filter = IntentFilter()
+        filter.addAction("com.calvatix.market.filemanager.mount")
+        filter.addAction("com.calvatix.market.filemanager.unmount")
+        requireContext().registerReceiver(mountReceiver, filter)
     }
 
     override fun getLayoutId(): Int {
@@ -204,6 +216,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
         try {
             // Only mount points outside the default path close this page on a mount change.
             if (mountPoint != null && !mountPoint!!.contains(StoragePaths.DEFAULT_POTINT)) {
+                currentPath = null // closes the page from a subfolder too, instead of walking up
                 backCallback?.handleOnBackPressed()
             }
         } catch (e: Exception) {
@@ -214,6 +227,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFilesLoadedListe
     override fun onDestroy() {
         // mediaFiles is static, so it is cleared here to avoid holding the list past this page.
         mediaFiles = null
+        requireContext().unregisterReceiver(mountReceiver)
         super.onDestroy()
     }
 

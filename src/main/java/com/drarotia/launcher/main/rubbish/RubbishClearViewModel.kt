@@ -18,6 +18,7 @@ import app.rubbish.ApkScanResult
 import app.rubbish.FileScanner
 import app.rubbish.RubbishScanner
 import app.rubbish.StorageObserver
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -179,7 +180,7 @@ class RubbishClearViewModel : ViewModel() {
             fileCacheManager.fileSizeTotal = 0
             try {
                 fileCacheManager.getFileCacheDao()?.all?.forEach { cache: RubbishFileConfigCache? ->
-                    if (cache != null && cache.pkg.isNotEmpty() && FileCacheManager.isAppInstalled(
+                    if (cache != null && cache.pkg.isNotEmpty() && !AppUtils.isAppInstalled(
                             cache.pkg
                         )
                     ) {

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import util.ClickGuard;
 
 /**
  * The feedback-id dialog as a dialog destination is shown: BaseDialogFragment inflates its layout,
@@ -29,6 +32,8 @@ public class ReportIdFragmentTest {
 
     @Test
     public void showsTheLogIdAndCloseGoesBack() {
+        // A click of an earlier test (on its own clock) would make this close a fast click.
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         ReportIdFragment dialog = new ReportIdFragment();

@@ -52,6 +52,8 @@ class LocalAppServiceTest {
         install("com.example.maps", "Maps", updated = 2_000L)
 
         val service = LocalAppService.instance
+        // A test that started App earlier in this JVM left its list in the singleton.
+        service.allApps.value = emptyList()
         service.init(app)
         val apps = awaitApps(service)
 

@@ -67,8 +67,8 @@ public final class RecursiveFileScanTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] paths = (String[]) params;
-        scanRecursively(new File(paths[0]), fileInfos);
+        // Kotlin's execute(path) on this raw AsyncTask hands an Object[] holding the path.
+        scanRecursively(new File((String) params[0]), fileInfos);
 
         return null;
     }

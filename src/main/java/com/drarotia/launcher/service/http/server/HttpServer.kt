@@ -417,7 +417,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
         private fun sendError(status: String, msg: String): Nothing {
             if (fallbackMode) {
                 try {
-                    sendResponse2(HTTP_OK, "text/html", Properties(), context.assets.open("failed.html"))
+                    sendResponse2(HTTP_OK, "text/html", Properties(), context.assets.open("server/failed.html"))
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -430,7 +430,8 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                         ByteArrayInputStream(msg.toByteArray())
                 )
             }
-            // Aborts handling of the current request
+            // The answer has no length: closing the connection ends it. Then handling of the request is aborted.
+            socket.close()
             throw InterruptedException()
         }
 

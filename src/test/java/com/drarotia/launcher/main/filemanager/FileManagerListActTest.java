@@ -1,0 +1,195 @@
+package com.drarotia.launcher.main.filemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.beta.R;
+import com.drarotia.launcher.main.MainActivity;
+import com.drarotia.launcher.main.carservice.utilities.item.filemanager.UtilitiesFileManagerView;
+import com.drarotia.launcher.main.filemanager.service.FileManagerService;
+import com.drarotia.launcher.router.NavRouter;
+import com.drarotia.launcher.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.ApiClient;
+import app.storage2.StoragePaths;
+import cloudserver.CloudServer;
+import model.FileInfo;
+import util.ClickGuard;
+
+/** The storage tile's file lists, opened from car service -> utilities as a user does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h720dp-land-mdpi")
+public class FileManagerListActTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CloudServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void openUtilities() throws Exception {
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
+        server = new CloudServer().start();
+        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
+        ApiClient.retrofit = null;
+        SPUtils.getInstance().remove("key_sf_car_device_token");
+        SPUtils.getInstance().put("key_privacy_show", true);
+        HostPackage.sign(app);
+        // The host's part: storage and all-files access granted, the primary volume mounted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("primary");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        activity = controller.get();
+        idle(2);
+    }
+
+    @After
+    public void close() {
+        // Closed as the system would, so the screen's bus handlers and receivers go with this test.
+        controller.pause().stop().destroy();
+        server.stop();
+        System.clearProperty(ApiClient.BASE_URL_KEY);
+        ApiClient.retrofit = null;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private void showUtilities() {
+        NavRouter.openRouter(activity, "drarotia://launcher/car_service");
+        idle(2);
+        ViewPager2 pages = activity.findViewById(R.id.car_service_view_pager);
+        pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
+        idle(2);
+    }
+
+    private FileManagerListAct listPage() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (FileManagerListAct) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The list the page shows, once its scan (on AsyncTask's executor) has reported back. */
+    private List<String> listed(FileManagerListAct page) throws InterruptedException {
+        for (int i = 0; i < 300 && page.fileList == null; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        List<String> names = new ArrayList<>();
+        for (FileInfo file : page.fileList) {
+            names.add(file.name);
+        }
+        return names;
+    }
+
+    private static void write(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        new FileOutputStream(file).close();
+    }
+
+    @Test
+    public void musicListsTheMp3FilesOfTheWholeStorageAndNothingElse() throws Exception {
+        // The storage root the app resolved at its first use in this JVM.
+        File root = new File(StoragePaths.externalStorageDir);
+        write(new File(root, "Music/rock/song.mp3"));
+        write(new File(root, "Music/live.MP3"));
+        write(new File(root, "DCIM/photo.jpg"));
+        write(new File(root, "Movies/clip.mp4"));
+        write(new File(root, "notes.txt"));
+        showUtilities();
+
+        activity.findViewById(R.id.music).performClick();
+        idle(1);
+
+        FileManagerListAct page = listPage();
+        List<String> names = listed(page);
+        names.sort(null);
+        assertEquals(List.of("live.MP3", "song.mp3"), names);
+        idle(1);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aListOnAUsbVolumeClosesWhenTheVolumeIsEjected() throws Exception {
+        File usb = new File(RuntimeEnvironment.getTempDirectory().create("mnt").toFile(), "udisk");
+        write(new File(usb, "Photos/beach.jpg"));
+        ShadowStatFs.registerStats(usb, 1000, 500, 500);
+        // The system runs the file manager service the storage tile binds; it hands the service its start commands.
+        FileManagerService service = Robolectric.buildService(FileManagerService.class).create().get();
+        showUtilities();
+        // The stick goes in: the tile learns of the volume through the service.
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(usb)));
+        idle(0);
+        deliverStartCommands(service);
+        UtilitiesFileManagerView tile = activity.findViewById(R.id.file_manager);
+        for (int i = 0; i < 100 && tile.getUsbPaths().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        activity.findViewById(R.id.usb).performClick();
+        idle(1);
+        FileManagerListAct page = listPage();
+        assertEquals(List.of("Photos"), listed(page));
+        // Into the folder: the list page goes on showing the volume.
+        page.binding.content.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1);
+        assertEquals(new File(usb, "Photos").getPath(), page.currentPath);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_EJECT, Uri.fromFile(usb)));
+        idle(0);
+        deliverStartCommands(service);
+        idle(1);
+
+        assertEquals(R.id.carServiceFragment,
+                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    private void deliverStartCommands(FileManagerService service) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (FileManagerService.class.getName().equals(started.getComponent().getClassName())) {
+                service.onStartCommand(started, 0, 1);
+            }
+        }
+    }
+}
