@@ -22,10 +22,11 @@ import java.util.Set;
 
 /**
  * Part of the stand-in for the app's cloud API server (see CloudServer): the app store, light
- * apps, wallpapers, backups, car services and inbox, from the data files apps.json,
+ * apps, wallpapers, backups, car services and inbox, from the data files apps.json, app_types.json,
  * lightapps.json, lightapp_types.json, wallpapers.json, wallpaper_types.json, car_services.json
  * and inbox.json (items are the messages' fields; the extra keys "type", "events", "ratio",
- * "category" and "hot" are what lists are filtered by). What a signed-in user posts (own
+ * "category" and "update_time" are what lists are filtered and ordered by). Each store app's .apk
+ * is made by CloudFiles (its size and md5 are the file's). What a signed-in user posts (own
  * wallpapers, backups, share codes, read marks) is kept per user.
  */
 final class CloudCatalog {
@@ -49,6 +50,8 @@ final class CloudCatalog {
     }
 
     final List<Item<Sfgj.AppInfo>> apps = new ArrayList<>();
+    /** store category -> the name its group of top apps shows */
+    final Map<String, String> appTypes = new LinkedHashMap<>();
     final List<Item<LightAppOuterClass.LightApp>> lightApps = new ArrayList<>();
     final List<LightAppOuterClass.LightAppType> lightAppTypes = new ArrayList<>();
     final List<Item<Wallpapger.SFWallpaper>> wallpapers = new ArrayList<>();
@@ -66,7 +69,14 @@ final class CloudCatalog {
 
     void load(CloudServer server) throws IOException {
         for (JsonElement e : server.readArray("apps.json")) {
-            apps.add(new Item<>((Sfgj.AppInfo) JsonMessages.toMessage(e.getAsJsonObject(), Sfgj.AppInfo.newBuilder()), e.getAsJsonObject()));
+            Sfgj.AppInfo app = (Sfgj.AppInfo) JsonMessages.toMessage(e.getAsJsonObject(), Sfgj.AppInfo.newBuilder());
+            String path = "apk/" + app.getId() + ".apk";
+            byte[] apk = server.files.apk(path, app.getPackageName(), app.getVersionCode(), app.getVersionName(), app.getTitle());
+            apps.add(new Item<>(app.toBuilder().setDownloadUrl(server.getBaseUrl() + "files/" + path)
+                    .setFileSize(apk.length).setFileMd5(CloudTools.md5(apk)).build(), e.getAsJsonObject()));
+        }
+        for (JsonElement e : server.readArray("app_types.json")) {
+            appTypes.put(e.getAsJsonObject().get("type").getAsString(), e.getAsJsonObject().get("name").getAsString());
         }
         for (JsonElement e : server.readArray("lightapps.json")) {
             lightApps.add(new Item<>((LightAppOuterClass.LightApp) JsonMessages.toMessage(e.getAsJsonObject(), LightAppOuterClass.LightApp.newBuilder()), e.getAsJsonObject()));
@@ -105,10 +115,12 @@ final class CloudCatalog {
             }
             case "GET /app/tops": {
                 Map<String, Sfgj.HotTypeApps.Builder> groups = new LinkedHashMap<>();
+                for (String type : appTypes.keySet()) groups.put(type, Sfgj.HotTypeApps.newBuilder().setName(appTypes.get(type)));
                 for (Item<Sfgj.AppInfo> a : apps) {
-                    Sfgj.HotTypeApps.Builder group = groups.computeIfAbsent(a.get("type"), t -> Sfgj.HotTypeApps.newBuilder().setName(t));
-                    if (group.getAppsCount() < 6) group.addApps(a.message);
+                    Sfgj.HotTypeApps.Builder group = groups.get(a.get("type"));
+                    if (group != null && group.getAppsCount() < 6) group.addApps(a.message);
                 }
+                groups.values().removeIf(g -> g.getAppsCount() == 0);
                 Sfgj.HotApps.Builder hot = Sfgj.HotApps.newBuilder();
                 for (Sfgj.HotTypeApps.Builder g : groups.values()) hot.addHotApps(g);
                 return hot.build();
@@ -150,14 +162,18 @@ final class CloudCatalog {
             case "GET /lightapp/types":
                 return LightAppOuterClass.LightAppTypeList.newBuilder().addAllTypes(lightAppTypes).build();
             case "GET /wallpaper/v2/list": {
-                List<Wallpapger.SFWallpaper> list = new ArrayList<>();
+                // type "0" static, "1" video; hot "1" recommended (the data's order), "2" newest, "3" most used
+                List<Item<Wallpapger.SFWallpaper>> found = new ArrayList<>();
                 for (Item<Wallpapger.SFWallpaper> w : wallpapers) {
                     if (matches(params.get("ratio"), w.get("ratio")) && matches(params.get("type"), w.get("type"))
-                            && matches(params.get("category"), w.get("category"))
-                            && (!"1".equals(params.get("hot")) && !"true".equals(params.get("hot")) || "true".equals(w.get("hot")))) {
-                        list.add(w.message);
+                            && matches(params.get("category"), w.get("category"))) {
+                        found.add(w);
                     }
                 }
+                if ("2".equals(params.get("hot"))) found.sort((a, b) -> Long.compare(b.json.get("update_time").getAsLong(), a.json.get("update_time").getAsLong()));
+                if ("3".equals(params.get("hot"))) found.sort((a, b) -> Integer.compare(b.message.getUseCount(), a.message.getUseCount()));
+                List<Wallpapger.SFWallpaper> list = new ArrayList<>();
+                for (Item<Wallpapger.SFWallpaper> w : found) list.add(w.message);
                 return Wallpapger.SFWallPapgerList.newBuilder().addAllList(CloudServer.page(list, page, PAGE_SIZE)).build();
             }
             case "GET /wallpaper/ratio": {
@@ -187,7 +203,7 @@ final class CloudCatalog {
                 List<Wallpapger.SFWallpaper> list = new ArrayList<>();
                 for (String id : mineWallpapers.getOrDefault(server.checkToken(ex, true), new ArrayList<>())) {
                     Item<Wallpapger.SFWallpaper> w = findWallpaper(id);
-                    if (path.contains("static") && "video".equals(w.get("type"))) continue;
+                    if (path.contains("static") && "1".equals(w.get("type"))) continue;
                     list.add(w.message);
                 }
                 boolean sized = path.contains("static");
@@ -228,6 +244,14 @@ final class CloudCatalog {
                 }
                 return null;
         }
+    }
+
+    /** How many inbox messages the user has not read. */
+    int unread(String userId) {
+        Set<String> read = readMessages.getOrDefault(userId, new LinkedHashSet<>());
+        int count = 0;
+        for (Inbox.InboxMesage m : inbox) if (!m.getRead() && !read.contains(m.getId())) count++;
+        return count;
     }
 
     private static boolean matches(String wanted, String value) {

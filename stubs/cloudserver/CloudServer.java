@@ -14,6 +14,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import app.network.ApiClient;
+
 import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.FileUpload;
 import org.apache.commons.fileupload.RequestContext;
@@ -32,6 +34,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,8 +59,12 @@ import javax.imageio.ImageIO;
  * <li>GET /user/profile: the UserInfo of the user whose token is sent.</li>
  * <li>POST /log/upload (multipart userId + logFile): stores the file, answers JSON {"id": ...}.</li>
  * <li>the app store, light apps, wallpapers, backups, car services and inbox: see CloudCatalog.</li>
+ * <li>upgrades, info news, news, weather, almanac, AI chat, and the outside hosts the app's code names
+ *   (Kugou lyrics, the clean-up config): see CloudTools; the files the data names (/files/...): see CloudFiles.</li>
  * </ul>
- * Every call but /device/register needs "Authorization: Bearer token" with an issued token.
+ * Every call but /device/register, the outside hosts' and the files needs "Authorization: Bearer token" with an
+ * issued token: none answers 401, a token it never issued (or from an earlier run) 403.
+ * A data file's "{base}" stands for this server's base URL.
  */
 public class CloudServer {
 
@@ -78,6 +85,8 @@ public class CloudServer {
     /** "METHOD /path STATUS" of every request answered, in order */
     private final List<String> answered = new ArrayList<>();
     private final CloudCatalog catalog = new CloudCatalog();
+    private final CloudTools tools = new CloudTools();
+    final CloudFiles files;
 
     /** Uses the data files in stubs/cloudserver/data (relative to the project folder). */
     public CloudServer() {
@@ -86,16 +95,18 @@ public class CloudServer {
 
     public CloudServer(File dataDir) {
         this.dataDir = dataDir;
+        this.files = new CloudFiles(dataDir);
     }
 
     /** Loads the data files and starts listening on 127.0.0.1 at a free port. */
     public synchronized CloudServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         for (JsonElement e : readArray("users.json")) {
             User.UserInfo user = (User.UserInfo) JsonMessages.toMessage(e.getAsJsonObject(), User.UserInfo.newBuilder());
             users.put(user.getId(), user);
         }
         catalog.load(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tools.load(this, files);
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -109,6 +120,20 @@ public class CloudServer {
     /** http://127.0.0.1:port/ — the value for the app's base URL setting. */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Each address setting of the app (app/network/ApiClient) and the value that points it at this server: the API
+     * base URL and the outside hosts the app's code names. Runs and tests set them all as system properties.
+     */
+    public Map<String, String> settings() {
+        Map<String, String> settings = new LinkedHashMap<>();
+        settings.put(ApiClient.BASE_URL_KEY, getBaseUrl());
+        settings.put(ApiClient.KUGOU_URL_KEY, getBaseUrl() + "kugou/");
+        settings.put(ApiClient.CLEANUP_URL_KEY, getBaseUrl() + "config/");
+        settings.put(ApiClient.PIP_ICON_URL_KEY, getBaseUrl() + "files/pip/");
+        settings.put(ApiClient.PIP_APK_URL_KEY, getBaseUrl() + "files/pip/");
+        return settings;
     }
 
     /** The stand-in for the user scanning the QR code of a login session with WeChat. */
@@ -131,7 +156,8 @@ public class CloudServer {
     JsonArray readArray(String name) throws IOException {
         File file = new File(dataDir, name);
         if (!file.exists()) return new JsonArray();
-        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                .replace("{base}", getBaseUrl())).getAsJsonArray();
     }
 
     // ---- HTTP plumbing
@@ -158,7 +184,9 @@ public class CloudServer {
             synchronized (this) {
                 answer = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), params, body, ex);
             }
-            if (answer instanceof byte[]) {
+            if (answer instanceof CloudFiles.Served) {
+                sendFile(ex, (CloudFiles.Served) answer);
+            } else if (answer instanceof byte[]) {
                 send(ex, 200, "image/png", (byte[]) answer);
             } else if (answer instanceof Message) {
                 send(ex, 200, "application/x-protobuf", ((Message) answer).toByteArray());
@@ -211,8 +239,10 @@ public class CloudServer {
                     throw new Answer(404, "no such login session or user");
                 }
                 return "scanned";
-            case "GET /user/profile":
-                return users.get(checkToken(ex, true));
+            case "GET /user/profile": {
+                String userId = checkToken(ex, true);
+                return users.get(userId).toBuilder().setUnreadMsgCount(catalog.unread(userId)).build();
+            }
             case "POST /log/upload":
                 return uploadLog(checkToken(ex, true), ex, body);
             default:
@@ -223,6 +253,10 @@ public class CloudServer {
     /** The endpoints of the other screens (CloudCatalog). */
     private Object routeMore(String method, String path, Map<String, String> params, byte[] body, HttpExchange ex) throws Exception {
         Object answer = catalog.route(this, method, path, params, ex);
+        if (answer == null) answer = tools.route(this, method, path, params, ex);
+        if (answer == null && path.startsWith("/files/") && (method.equals("GET") || method.equals("HEAD"))) {
+            answer = files.get(path.substring("/files/".length()));
+        }
         if (answer == null) throw new Answer(404, "no such endpoint: " + method + " " + path);
         return answer;
     }
@@ -265,9 +299,15 @@ public class CloudServer {
         String token = header.substring("Bearer ".length());
         String userId = userTokens.get(token);
         if (userId != null) return userId;
-        if (!devices.containsKey(token)) throw new Answer(401, "unknown token");
+        if (!devices.containsKey(token)) throw new Answer(403, "unknown or expired token");
         if (userOnly) throw new Answer(401, "not signed in");
         return "";
+    }
+
+    /** The DeviceInfo JSON that the request's device token was issued for (null for a user token). */
+    JsonObject deviceOf(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        return header == null ? null : devices.get(header.substring("Bearer ".length()));
     }
 
     private Map<String, String> uploadLog(String userId, HttpExchange ex, byte[] body) throws Exception {
@@ -311,6 +351,26 @@ public class CloudServer {
 
     private static byte[] readAll(InputStream in) throws IOException {
         return in.readAllBytes();
+    }
+
+    /** A file as the downloader asks: HEAD gives only its length, "Range: bytes=N-" the rest from N (206). */
+    private void sendFile(HttpExchange ex, CloudFiles.Served file) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && !range.matches("bytes=\\d+-")) range = null;
+        int from = range != null ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(file.bytes.length));
+            send(ex, 200, file.type, new byte[0]);
+        } else if (range == null) {
+            send(ex, 200, file.type, file.bytes);
+        } else if (from < file.bytes.length) {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.bytes.length - 1) + "/" + file.bytes.length);
+            send(ex, 206, file.type, Arrays.copyOfRange(file.bytes, from, file.bytes.length));
+        } else {
+            ex.getResponseHeaders().set("Content-Range", "bytes */" + file.bytes.length);
+            send(ex, 416, file.type, new byte[0]);
+        }
     }
 
     private void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {

@@ -33,6 +33,32 @@ public final class ApiClient {
         return System.getProperty(BASE_URL_KEY, "https://api.launcher.example/");
     }
 
+    /**
+     * The outside hosts that the app's code names, each one setting of the same form (a system property, by default
+     * the address the code names): the Kugou lyric service, the clean-up config server, the picture-in-picture
+     * presets' icon and .apk hosts. Runs and tests set them to the stand-in server.
+     */
+    public static final String KUGOU_URL_KEY = "launcher.kugou.base_url";
+    public static final String CLEANUP_URL_KEY = "launcher.cleanup.base_url";
+    public static final String PIP_ICON_URL_KEY = "launcher.pip.icon_base_url";
+    public static final String PIP_APK_URL_KEY = "launcher.pip.apk_base_url";
+
+    public static String getKugouUrl() {
+        return System.getProperty(KUGOU_URL_KEY, "http://lyrics.kugou.com/");
+    }
+
+    public static String getCleanupUrl() {
+        return System.getProperty(CLEANUP_URL_KEY, "http://config.example/");
+    }
+
+    public static String getPipIconUrl() {
+        return System.getProperty(PIP_ICON_URL_KEY, "http://img.cdn.example/");
+    }
+
+    public static String getPipApkUrl() {
+        return System.getProperty(PIP_APK_URL_KEY, "http://app.store.example/");
+    }
+
     public static Retrofit getRetrofit() {
         // creating any service builds the shared Retrofit
         ServiceCreator.createService(app.api.DeviceApi.class);

@@ -10,6 +10,7 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ class AppDataBaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    @Before
     @After
     fun closeDatabase() {
         AppDatabaseProvider.provideDatabase(context).close()

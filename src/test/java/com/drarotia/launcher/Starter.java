@@ -29,7 +29,7 @@ import cloudserver.CloudServer;
 
 /**
  * The start command's starter (README, Start): does the host's part and no more. Starts the cloud API stand-in on
- * 127.0.0.1, points the app's API setting at it, lets Robolectric create the manifest's Application (App), gives the
+ * 127.0.0.1, points the app's address settings at it, lets Robolectric create the manifest's Application (App), gives the
  * installed package a signing certificate (HostPackage), starts the launcher activity (SplashActivity, which forwards
  * to MainActivity), writes a PNG of the main window to target/main-window.png and prints what the stand-in answered. Run it with: mvn -B test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -38,21 +38,19 @@ import cloudserver.CloudServer;
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
 public class Starter {
 
-    /** app/network/ApiClient.BASE_URL_KEY: the one setting for the cloud API's address. */
-    private static final String API_BASE_URL_KEY = "launcher.api.base_url";
-
     private static CloudServer server;
 
     @BeforeClass
     public static void startApiStandIn() throws Exception {
         server = new CloudServer().start();
-        System.setProperty(API_BASE_URL_KEY, server.getBaseUrl());
+        // the app's address settings (app/network/ApiClient): the API base URL and the outside hosts its code names
+        server.settings().forEach(System::setProperty);
     }
 
     @AfterClass
     public static void stopApiStandIn() {
+        server.settings().keySet().forEach(System::clearProperty);
         server.stop();
-        System.clearProperty(API_BASE_URL_KEY);
     }
 
     @Test

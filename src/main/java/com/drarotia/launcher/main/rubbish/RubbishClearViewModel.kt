@@ -372,7 +372,7 @@ class RubbishClearViewModel : ViewModel() {
         val hashMap: HashMap<String, String?> = hashMapOf<String, String?>("lang" to "zh-CN")
         HttpSignUtils.signParams(hashMap)
         val result: String? = service.get(
-            "http://config.example/api/cleanup/configuration",
+            ApiClient.getCleanupUrl() + "api/cleanup/configuration",
             hashMap as Map<String, String>
         ).dataOrNull()
         var fileCacheSaved = false

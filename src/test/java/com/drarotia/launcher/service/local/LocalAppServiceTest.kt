@@ -52,6 +52,8 @@ class LocalAppServiceTest {
         install("com.example.maps", "Maps", updated = 2_000L)
 
         val service = LocalAppService.instance
+        // the singleton keeps the list an earlier test's start published
+        service.allApps.value = mutableListOf()
         service.init(app)
         val apps = awaitApps(service)
 

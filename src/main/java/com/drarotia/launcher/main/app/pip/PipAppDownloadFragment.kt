@@ -50,48 +50,48 @@ class PipAppDownloadFragment : BaseFragment() {
             LocalAppInfo(
                 pkg = "com.zhihu.daily.android",
                 name = "知乎日报",
-                iconUrl = "http://img.cdn.example/28456332860414f808588fabb3876c98d097cd86.png",
-                downloadUrl = "http://app.store.example/download/65151ea1113f4098bd8b4569.apk"
+                iconUrl = app.network.ApiClient.getPipIconUrl() + "28456332860414f808588fabb3876c98d097cd86.png",
+                downloadUrl = app.network.ApiClient.getPipApkUrl() + "download/65151ea1113f4098bd8b4569.apk"
             )
         )
         apps.add(
             LocalAppInfo(
                 pkg = "cn.missevan",
                 name = "猫耳FM",
-                iconUrl = "http://img.cdn.example/5ef0a38ebdff9af65deb3d87179c1eb0b0b4e422.png",
-                downloadUrl = "http://app.store.example/download/630ef8d11514b3c3138b4567.apk"
+                iconUrl = app.network.ApiClient.getPipIconUrl() + "5ef0a38ebdff9af65deb3d87179c1eb0b0b4e422.png",
+                downloadUrl = app.network.ApiClient.getPipApkUrl() + "download/630ef8d11514b3c3138b4567.apk"
             )
         )
         apps.add(
             LocalAppInfo(
                 pkg = "app.podcast.cosmos",
                 name = "小宇宙",
-                iconUrl = "http://img.cdn.example/57402e2281225791716f9799a8ce23074cc56d37.png",
-                downloadUrl = "http://app.store.example/download/65152020113f409c038b4568.apk"
+                iconUrl = app.network.ApiClient.getPipIconUrl() + "57402e2281225791716f9799a8ce23074cc56d37.png",
+                downloadUrl = app.network.ApiClient.getPipApkUrl() + "download/65152020113f409c038b4568.apk"
             )
         )
         apps.add(
             LocalAppInfo(
                 pkg = "com.douban.radio",
                 name = "豆瓣FM",
-                iconUrl = "http://img.cdn.example/846afa510a5df681f9e00912a9e0222c03b75ad9.png",
-                downloadUrl = "http://app.store.example/download/51b5035727ff96c719ff93b5.apk"
+                iconUrl = app.network.ApiClient.getPipIconUrl() + "846afa510a5df681f9e00912a9e0222c03b75ad9.png",
+                downloadUrl = app.network.ApiClient.getPipApkUrl() + "download/51b5035727ff96c719ff93b5.apk"
             )
         )
         apps.add(
             LocalAppInfo(
                 pkg = "com.listen1.app",
                 name = "Listen1",
-                iconUrl = "http://img.cdn.example/8691ba7923135b864319d6c664e5d397aa4a130c.png",
-                downloadUrl = "http://app.store.example/download/632c443a93a9f95a1a8b4567.apk"
+                iconUrl = app.network.ApiClient.getPipIconUrl() + "8691ba7923135b864319d6c664e5d397aa4a130c.png",
+                downloadUrl = app.network.ApiClient.getPipApkUrl() + "download/632c443a93a9f95a1a8b4567.apk"
             )
         )
         apps.add(
             LocalAppInfo(
                 pkg = "com.apple.android.music",
                 name = "Apple Music",
-                iconUrl = "http://img.cdn.example/47f3dcc812bc8b1b9346bdb21395dd0a96dde6c1.png",
-                downloadUrl = "http://app.store.example/download/6433e0301514b3f9b68b4567.apk"
+                iconUrl = app.network.ApiClient.getPipIconUrl() + "47f3dcc812bc8b1b9346bdb21395dd0a96dde6c1.png",
+                downloadUrl = app.network.ApiClient.getPipApkUrl() + "download/6433e0301514b3f9b68b4567.apk"
             )
         )
 

@@ -30,7 +30,7 @@ class KugouLyricDataSource {
                 "client" to "pc",
                 "keyword" to name + if (artist.isNotEmpty()) "-${artist}" else ""
             )
-            val searchRes = api.search("http://lyrics.kugou.com/search", searchMap)
+            val searchRes = api.search(ApiClient.getKugouUrl() + "search", searchMap)
             // Only the first candidate is downloaded.
             if (searchRes.status == 200 && searchRes.candidates.isNotEmpty()) {
                 val downloadMap = mapOf(
@@ -41,7 +41,7 @@ class KugouLyricDataSource {
                     "charset" to "utf8",
                     "fmt" to "lrc"
                 )
-                val downloadRes = api.download("http://lyrics.kugou.com/download", downloadMap)
+                val downloadRes = api.download(ApiClient.getKugouUrl() + "download", downloadMap)
                 if (downloadRes.status == 200 && downloadRes.fmt == "lrc") {
                     // content is Base64. The request asks for utf8, and the default charset on
                     // Android is UTF-8.
