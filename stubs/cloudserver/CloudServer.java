@@ -63,7 +63,8 @@ import javax.imageio.ImageIO;
  *   (Kugou lyrics, the clean-up config): see CloudTools; the files the data names (/files/...): see CloudFiles.</li>
  * </ul>
  * Every call but /device/register, the outside hosts' and the files needs "Authorization: Bearer token" with an
- * issued token: none answers 401, a token it never issued (or from an earlier run) 403.
+ * issued token: none, or a device token it never issued, answers 401; a user token it never issued (or from an earlier
+ * run) 403.
  * A data file's "{base}" stands for this server's base URL.
  */
 public class CloudServer {
@@ -299,7 +300,9 @@ public class CloudServer {
         String token = header.substring("Bearer ".length());
         String userId = userTokens.get(token);
         if (userId != null) return userId;
-        if (!devices.containsKey(token)) throw new Answer(403, "unknown or expired token");
+        // a user token it never issued (or from an earlier run) has expired: 403, which signs the user out
+        if (token.startsWith("usr-")) throw new Answer(403, "unknown or expired sign-in");
+        if (!devices.containsKey(token)) throw new Answer(401, "unknown device");
         if (userOnly) throw new Answer(401, "not signed in");
         return "";
     }
