@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -46,6 +47,8 @@ public class MainActivityTest {
     public void startLauncher() {
         // The privacy prompt was accepted on an earlier start, so it does not cover the main screen.
         SPUtils.getInstance().put("key_privacy_show", true);
+        // The calendar and weather panel was showing when the launcher was last left.
+        SPUtils.getInstance().put("home_system_last_show_state", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -85,6 +88,11 @@ public class MainActivityTest {
         activity.onBackPressed();
         idle();
         assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+        // home comes back as it was left: the calendar and weather panel still shows
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_sys_plugin_container).getVisibility());
+        assertNotNull(activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("WeatherPlugin"));
+        assertTrue(SPUtils.getInstance().getBoolean("home_system_last_show_state"));
     }
 
     @Test
