@@ -18,9 +18,6 @@ sealed class AiState {
     /** Microphone volume while listening. */
     data class Volume(val value: Int) : AiState()
 
-    /** Text recognized so far. */
-    data class Recognized(val text: String) : AiState()
-
     /** The final recognition result. */
     data class Result(val text: String) : AiState()
 }

@@ -43,11 +43,11 @@ public final class RecognizerCallback implements RecognizerListener {
 
     @Override
     public void onResult(RecognizerResult result, boolean isLast) {
-        // On the last result, the accumulated text is published as Recognized and passed to the
+        // On the last result, the accumulated text is published as Result and passed to the
         // callback with true.
         if (isLast) {
             helper.listening = false;
-            AiService.Companion.getInstance().setState(new AiState.Recognized(helper.resultText));
+            AiService.Companion.getInstance().setState(new AiState.Result(helper.resultText));
             Function2<? super String, ? super Boolean, Unit> callback = helper.resultCallback;
             if (callback != null) {
                 callback.invoke(helper.resultText,  true);

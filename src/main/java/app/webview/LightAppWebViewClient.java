@@ -27,6 +27,8 @@ public final class LightAppWebViewClient extends WebViewClient {
         if (lightAppContainerActivity.getLoadingBlank()) {
             lightAppContainerActivity.setLoadingBlank(false);
             this.history.clearHistory();
+            // The old app's page is gone: show the view that showApp hid while switching apps.
+            this.history.setAlpha(1f);
         }
     }
 

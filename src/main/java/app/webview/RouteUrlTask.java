@@ -1,14 +1,15 @@
 package app.webview;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
-
-import com.drarotia.launcher.router.NavRouter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted runnable that hands the URL to NavRouter.openRouter for its view. The mode only picks a
- * switch branch, and both branches make the same call, so any mode value gives the same routing.
+ * Posted runnable that hands a launcher link from a light app to the main screen, as ACTION_VIEW
+ * (the light-app container has no nav host; MainActivity's filter and onNewIntent route it). The
+ * mode only picks a switch branch, and both branches make the same call.
  */
 public final class RouteUrlTask implements Runnable {
 
@@ -31,14 +32,14 @@ public final class RouteUrlTask implements Runnable {
                 String str = this.url;
                 Intrinsics.checkNotNullParameter(webView2, "$view");
                 Intrinsics.checkNotNullParameter(str, "$url");
-                NavRouter.openRouter(webView2, str);
+                webView2.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
                 return;
             default:
                 WebView webView3 = this.webView;
                 String str2 = this.url;
                 Intrinsics.checkNotNullParameter(webView3, "$view");
                 Intrinsics.checkNotNullParameter(str2, "$url");
-                NavRouter.openRouter(webView3, str2);
+                webView3.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str2)));
                 return;
         }
     }

@@ -10,6 +10,7 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,6 +24,12 @@ import org.robolectric.annotation.Config
 class AppDataBaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    /** A test with the launcher's App may have opened the shared database before: start from none (its holders keep it). */
+    @Before
+    fun forgetEarlierDatabase() {
+        AppDatabaseProvider::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun closeDatabase() {

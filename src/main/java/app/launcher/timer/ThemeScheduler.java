@@ -39,7 +39,7 @@ public final class ThemeScheduler {
                 App instance = App.app;
                 alarmManager = (AlarmManager) instance.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(App.app, AlarmTimerReceiver.class);
-                alarmIntent = PendingIntent.getBroadcast(App.app, 0, intent, 0);
+                alarmIntent = PendingIntent.getBroadcast(App.app, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.HOUR_OF_DAY, 1);
                 c.set(Calendar.MINUTE, 0);

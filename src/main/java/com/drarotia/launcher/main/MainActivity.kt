@@ -174,6 +174,8 @@ class MainActivity : SettingsHost() {
         ThemeScheduler.alarmManager?.let { alarmManager ->
             ThemeScheduler.alarmIntent?.let { intent ->
                 alarmManager.cancel(intent);
+                // A recreated main screen (e.g. after a theme switch) arms the alarm again.
+                ThemeScheduler.alarmIntent = null
             }
         }
         BusUtils.unregister(this)

@@ -78,7 +78,11 @@ class LoginViewModel : ViewModel() {
         fetchInner(sessionId)
     }
 
-    fun request() = viewModelScope.launch {
+    // One session per opening: while one is being fetched, a second call (the login page's
+    // observer delivering its first state) asks for none. On the main thread the body runs at once
+    // up to the network call, so requesting is set before the caller returns.
+    fun request() = if (requesting) null else viewModelScope.launch {
+        requesting = true
         // Setting LiveData value requires the main thread, so callers must be on it.
         mutableLoginReq.value = ApiClient.createService(UserApi::class.java).getWxMpLoginSession().data
         requesting = false

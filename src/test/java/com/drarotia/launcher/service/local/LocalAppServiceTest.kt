@@ -52,6 +52,8 @@ class LocalAppServiceTest {
         install("com.example.maps", "Maps", updated = 2_000L)
 
         val service = LocalAppService.instance
+        // an earlier test's list would pass for this scan's
+        service.allApps.value = mutableListOf()
         service.init(app)
         val apps = awaitApps(service)
 

@@ -45,7 +45,7 @@ fun Sfgj.AppInfo.download(stateChange: ((DownloadState) -> Unit)? = null) = scop
             DownloadRequest(
                 packageName ?: "",
                 EncodeUtils.base64Encode2String(Sfgj.AppInfo.newBuilder().setIcon(icon).setId(id).setPackageName(packageName).setTitle(title).build().toByteArray()),
-                arrayListOf(DownloadFile(downloadUrl ?: "", "${fileMd5 ?: packageName ?: ""}.apk", fileSize, fileMd5 ?: ""))
+                arrayListOf(DownloadFile(downloadUrl ?: "", "${fileMd5?.ifEmpty { null } ?: packageName ?: ""}.apk", fileSize, fileMd5 ?: ""))
             )
         )
     task.start(false)
@@ -113,7 +113,7 @@ fun String?.installApk() {
             val intent = Intent("android.intent.action.VIEW")
             intent.data = Uri.fromParts("package", ctx.packageName, null)
             val pendingIntent =
-                PendingIntent.getActivity(ctx, 0, intent, 0)
+                PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val statusReceiver = pendingIntent.intentSender
             session.commit(statusReceiver)
         }

@@ -96,7 +96,7 @@ class FloatAmapController {
             mapJob = CommonScope.mainScope.launch {
                 delay(3000)
                 val intent = Intent().apply {
-                    component = ComponentName("com.drarotia.launcher", "com.drarotia.launcher.main.MainActivity")
+                    component = ComponentName(App.app.packageName, "com.drarotia.launcher.main.MainActivity")
                     // Needed because the activity is started from the application context, not an
                     // activity.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -18,6 +18,7 @@ import app.speech.SpeechRecognizerHelper
 import app.ui.binding.MultiStateViews
 import androidx.viewbinding.ViewBindings
 import util.ClickGuard
+import app.ui2.setGone
 import app.ui2.setInvisible
 import app.ui2.setVisible
 import ai.AiState
@@ -85,6 +86,10 @@ internal class InfoPluginFragment : BaseFragment() {
 
                 else -> {}
             }
+        }
+        // The assistant's voice views follow its show/hide setting (theme settings, AI room, voice).
+        AiService.instance.uiShowView.observe(viewLifecycleOwner) { show ->
+            for (view in arrayOf(maskLayout, voiceInput)) if (show) view.setVisible() else view.setGone()
         }
         binding.actionView.setOnClickListener lit@{
             if (ClickGuard.isFastClick())
@@ -198,7 +203,7 @@ internal class InfoPluginFragment : BaseFragment() {
     fun checkAutoPlay() {
         // The adapter gets the list before any check, so items show even when auto-play is
         // blocked.
-        adapter.items = infoList
+        adapter.setItems(infoList)
         // Auto-play needs the privacy prompt and the settings dialog both recorded as shown, plus
         // at least one item.
         val isAgreed = SPUtils.getInstance().getBoolean("key_privacy_show", false)
@@ -222,7 +227,7 @@ internal class InfoPluginFragment : BaseFragment() {
     fun onAiVoiceRecognize(infoNewsBean: InfoNewsBean) {
         LogUtils.i("onAiVoiceRecognize-->before infoBean=$infoNewsBean,adapter.size=${adapter.itemCount}")
         infoList.add(infoNewsBean)
-        adapter.items = infoList
+        adapter.setItems(infoList)
         LogUtils.i("onAiVoiceRecognize-->after adapter.size=${adapter.itemCount}")
         // The list was just appended to, so the last position is the new item.
         (binding.progressView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
@@ -234,7 +239,7 @@ internal class InfoPluginFragment : BaseFragment() {
         infoList.add(infoNewsBean)
         stopPlayback()
         playNews(infoNewsBean)
-        adapter.items = infoList
+        adapter.setItems(infoList)
         (binding.progressView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
     }
 
