@@ -27,9 +27,12 @@ fun isCustomColorSupported(url: String?): Boolean =
  */
 fun isLocalUrl(url: String?): Boolean = url?.startsWith("file://") == true || url?.startsWith("/") == true
 
-/** True when the text is a remote http(s) address: "https://host/w/a.jpg" is, "file:///sdcard/a.jpg" is not. */
+/**
+ * True when the text is an address the app loads the picture from itself, remote or a local file:
+ * "https://host/w/a.jpg" and "file:///sdcard/a.jpg" are, an empty text is not.
+ */
 val String.isUrl: Boolean
-    get() = startsWith("http://") || startsWith("https://")
+    get() = startsWith("http://") || startsWith("https://") || startsWith("file://")
 
 /** Extensions of the animated pictures Glide plays by itself (no video player needed). */
 private val animatedImageExtensions = setOf("gif")

@@ -100,6 +100,8 @@ class MainActivity : SettingsHost() {
             }
             // Attached after the list is rebuilt so the controller sees the restored entries.
             WallpaperService.getInstance().attach(it.controllerLayout, this)
+            // A video wallpaper plays in wallpaper_wrap, a picture shows there above the background.
+            WallpaperService.getInstance().attach(this, it.controllerLayout)
         }
         BusUtils.register(this)
         NetworkStateReceiver.instance.apply {

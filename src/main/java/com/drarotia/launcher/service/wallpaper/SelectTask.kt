@@ -7,6 +7,7 @@ import com.sf.base.Wallpapger.SFWallpaper
 import app.api.WallpaperApi
 import app.network.ApiClient
 import network.ApiResponse
+import util.isLocalUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,8 +20,8 @@ internal suspend fun WallpaperService.select(wallpaper: SFWallpaper,
     withContext(Dispatchers.IO) {
         selectLocal(context, wallpaper, result)
     }
-    // A blank URL keeps the entry in the local list; otherwise it is registered with the server.
-    if (wallpaper.image.url.isBlank()) {
+    // A local picture is kept in the local list; a remote one is registered with the server.
+    if (isLocalUrl(wallpaper.image.url)) {
         wallpapers.firstOrNull { it.id == wallpaper.id }?.also {
             // If it is already first, nothing is saved or inserted.
             if (wallpapers.indexOf(it) != 0) {

@@ -347,7 +347,7 @@ class WallpaperService {
 
     suspend fun loadLocalSelect(context: Context, targetItem: SFWallpaper, force: Boolean, onResult: ((Boolean) -> Unit)?) {
         val url = targetItem.image.url
-        if (!isLocalUrl(url)) {
+        if (!isVideoUrl(url)) {
             val wallResult: Drawable? = withContext(Dispatchers.IO) {
                 val futureTarget = Glide.with(context).asDrawable().load(targetItem.image.url).submit()
                 return@withContext runCatching { futureTarget.get() }.getOrNull()
@@ -380,7 +380,7 @@ class WallpaperService {
         }
         var saveCurrent = false
         // fileType 2: only a preview image of the video
-        val wallCurrentResult: WallpaperCurrent? = if (isVideoUrl(url)) {
+        val wallCurrentResult: WallpaperCurrent? = if (isLocalUrl(url)) {
             val cacheVideoFile: String? = Uri.parse(url).path
             if (cacheVideoFile != null && File(cacheVideoFile).exists()) {
                 // A thumbnail exists only if the local file is still present. Otherwise the result
@@ -545,9 +545,9 @@ class WallpaperService {
         }
 
         CommonScope.mainScope.launch {
-            loadLocalSelect(context, item, true, onResult)
-            // The database insert runs after the load attempt, even when loading failed.
-            insertDataBase(item)
+            // Loads and shows it, then registers the choice: a local picture in the local list, a
+            // remote one in the user's own list on the server and in the database.
+            select(item, context, onResult)
         }
     }
 

@@ -130,7 +130,8 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 binding.setWallpaperView.applyEnabled = enabled
                 binding.setWallpaperView.savedLightMode = savedDarkMode
                 binding.setWallpaperView.binding?.let { view ->
-                    if (savedDarkMode) {
+                    // Applying sets darkMode to "light selected", so a dark-mode wallpaper shows light.
+                    if (!savedDarkMode) {
                         view.lightSwitchImg.isSelected = false
                         view.nightSwitchImg.isSelected = true
                     } else {
