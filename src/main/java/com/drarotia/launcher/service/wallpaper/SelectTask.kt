@@ -20,7 +20,7 @@ internal suspend fun WallpaperService.select(wallpaper: SFWallpaper,
     withContext(Dispatchers.IO) {
         selectLocal(context, wallpaper, result)
     }
-    // A local picture is kept in the local list; a remote one is registered with the server.
+    // A local file is kept in the local list; a remote one is registered with the server.
     if (isLocalUrl(wallpaper.image.url)) {
         wallpapers.firstOrNull { it.id == wallpaper.id }?.also {
             // If it is already first, nothing is saved or inserted.

@@ -545,7 +545,7 @@ class WallpaperService {
         }
 
         CommonScope.mainScope.launch {
-            // Loads and shows it, then registers the choice: a local picture in the local list, a
+            // Loads and shows it, then registers the choice: a local file in the local list, a
             // remote one in the user's own list on the server and in the database.
             select(item, context, onResult)
         }
