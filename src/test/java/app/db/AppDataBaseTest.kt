@@ -25,7 +25,12 @@ class AppDataBaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    /** A test with the launcher's App may have opened the shared database before: start from none (its holders keep it). */
     @Before
+    fun forgetEarlierDatabase() {
+        AppDatabaseProvider::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun closeDatabase() {
         AppDatabaseProvider.provideDatabase(context).close()

@@ -65,6 +65,8 @@ class PipHomeFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardview1).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardview2).visibility)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.cardview3).visibility)
+        // a shown slot starts its app a moment later (100 and 500 ms)
+        LauncherRun.waitUntil { startedIn(R.id.activity_container1) != null && startedIn(R.id.activity_container2) != null }
         assertEquals("com.example.maps", startedIn(R.id.activity_container1)!!.component!!.packageName)
         assertEquals("com.example.radio", startedIn(R.id.activity_container2)!!.component!!.packageName)
         val history = activity.findViewById<RecyclerView>(R.id.recycler_view)

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.os.Looper
 import cloudserver.CloudServer
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
@@ -70,6 +71,10 @@ class AiServiceTest {
             String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
             .invoke(null, "key_ai_voice_speech", javaClass.name, "onAiVoiceSpeech", InfoNewsBean::class.java.name, "infoNewsBean", false, "POSTING", 0)
         BusUtils.register(this)
+        // a splash screen an earlier test left finished but not destroyed is recreated when this App's start changes
+        // the day/night mode, and starts the main screen again: only what the chat starts counts
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(App.app).nextStartedActivity != null) continue
 
         hear("带我导航去公司")
         var started: Intent? = null

@@ -8,8 +8,11 @@ import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import app.db.AppDatabaseProvider
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class InfoNewsService {
@@ -29,14 +32,18 @@ class InfoNewsService {
 
     private val dao = lazy { AppDatabaseProvider.provideDatabase(App.app).infoNewsDao }
 
+    // Each call below starts at once on the caller's thread (UNDISPATCHED), so the stores and
+    // reads queue on this lock in the order they were asked for: a refresh after an add reads it.
+    private val order = Mutex()
+
     fun init() {
         // Auto-play defaults to on until a value has been stored.
         autoPlayState.value = SPUtils.getInstance().getBoolean("key_auto_play_state", true)
-        CommonScope.scope.launch { refreshInfoNewsData() }
+        CommonScope.scope.launch(start = CoroutineStart.UNDISPATCHED) { refreshInfoNewsData() }
     }
 
     fun notifyRefreshUI() {
-        CommonScope.scope.launch { refreshInfoNewsData() }
+        CommonScope.scope.launch(start = CoroutineStart.UNDISPATCHED) { refreshInfoNewsData() }
     }
 
     fun setAutoPlayState(state: Boolean) {
@@ -46,11 +53,11 @@ class InfoNewsService {
     }
 
     fun addInfoNewsBean(infoNewsBean: InfoNewsBean) {
-        CommonScope.scope.launch { dao.value?.insert(infoNewsBean) }
+        CommonScope.scope.launch(start = CoroutineStart.UNDISPATCHED) { order.withLock { dao.value?.insert(infoNewsBean) } }
     }
 
     fun updateInfoNewsBean(infoNewsBean: InfoNewsBean) {
-        CommonScope.scope.launch { dao.value?.update(infoNewsBean) }
+        CommonScope.scope.launch(start = CoroutineStart.UNDISPATCHED) { order.withLock { dao.value?.update(infoNewsBean) } }
     }
 
     private suspend fun refreshInfoNewsData() {
@@ -62,7 +69,7 @@ class InfoNewsService {
         // Milliseconds stay set, but dividing by 1000 drops them; at 10:30 this yields that day's
         // local midnight in epoch seconds.
         val timestamp = cal.timeInMillis / 1000
-        val list = dao.value?.getNewsByReleaseTime(timestamp)?.sortedWith(InfoNewsComparator())
+        val list = order.withLock { dao.value?.getNewsByReleaseTime(timestamp) }?.sortedWith(InfoNewsComparator())
         // LiveData.value may only be assigned on the main thread.
         withContext(Dispatchers.Main) {
             newsList.value = list

@@ -11,20 +11,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.UserSignIn;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity;
+import com.drarotia.launcher.service.account.login.AccountService;
 import com.drarotia.launcher.service.ai.AiService;
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 import com.drarotia.launcher.splash.SplashActivity;
 import com.iflytek.cloud.SpeechRecognizer;
-import com.sf.base.InfoNewsOuterClass;
 import com.sf.base.LightAppOuterClass;
 
 import org.junit.After;
@@ -42,14 +43,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.infonews.ui.InfoNewsAdapter;
 import app.network.ApiClient;
+import app.news.data.InfoNewsDaoImpl;
 import cloudserver.CloudServer;
+import kotlin.Lazy;
 import util.ClickGuard;
 
-/** The info plugin on the home screen: today's items, their autoplay, a light-app item, and the voice assistant's views. */
+/** The info plugin on the home screen: today's items of the cloud, their autoplay and taps, and the voice assistant's views. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
 public class InfoPluginFragmentTest {
@@ -86,6 +91,7 @@ public class InfoPluginFragmentTest {
     @After
     public void closeLauncher() {
         main.pause().stop().destroy();
+        AccountService.Companion.getInstance().logout();
         // this test's clock ran far ahead: the next test's taps must not count as repeats
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
     }
@@ -108,18 +114,17 @@ public class InfoPluginFragmentTest {
         ViewGroup selector = activity.findViewById(R.id.home_media_plugin_container).findViewById(R.id.selector);
         selector.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.home_media_plugin_container).findViewById(R.id.recycler_view);
     }
 
-    private static InfoNewsBean item(String id, String content, InfoNewsOuterClass.InfoNewsLightApp lightApp, long releaseTime) {
-        return new InfoNewsBean(id, "", lightApp == null ? "" : "http://127.0.0.1:9/cover.png", content, lightApp == null ? "0" : "1", "",
-                lightApp, null, "http://127.0.0.1:9/" + id + ".mp3", 1, releaseTime, 1, 0);
-    }
-
+    /** The row of the listed item with this content, scrolled into view. */
     private static View row(RecyclerView list, String content) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.content);
-            if (content.contentEquals(text.getText())) return list.getChildAt(i);
+        List<InfoNewsBean> items = ((InfoNewsAdapter) list.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (!items.get(i).getContent().equals(content)) continue;
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.findViewHolderForAdapterPosition(i).itemView;
         }
         throw new AssertionError("no row " + content);
     }
@@ -132,51 +137,60 @@ public class InfoPluginFragmentTest {
         return null;
     }
 
+    private static void tap(View view) {
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void todaysItemsPlayInTurnAreMarkedPlayedAndALightAppItemOpensIt() throws Exception {
+    public void todaysCloudItemsPlayInTurnAreMarkedPlayedAndOpenWhatTheyCarry() throws Exception {
         SPUtils.getInstance().put("key_launcher_setting_dialog_show", true);
         InfoNewsService news = InfoNewsService.Companion.getInstance();
-        // released at the start of today, so they come first in today's list
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        long day = midnight.getTimeInMillis() / 1000;
-        String rain = "rain-" + System.nanoTime(), tea = "tea-" + System.nanoTime();
-        InfoNewsOuterClass.InfoNewsLightApp teaMap = InfoNewsOuterClass.InfoNewsLightApp.newBuilder()
-                .setId("tea").setName("Tea Map").setUrl("https://tea.example/").setShowMode("pc").build();
-        // stored the way the cloud list's items are
-        news.addInfoNewsBean(item(rain, "Rain this afternoon", null, day));
-        news.addInfoNewsBean(item(tea, "Tea houses nearby", teaMap, day + 1));
-        waitFor(() -> {
-            news.notifyRefreshUI();
-            return news.getNewsList().getValue() != null && stored(news, rain) != null && stored(news, tea) != null;
-        });
-        Thread.sleep(200);
+        // the service and its database outlive a test: nothing is stored for today yet, nothing plays
+        InfoNewsDaoImpl dao = (InfoNewsDaoImpl) ((Lazy<?>) ReflectionHelpers.getField(news, "dao")).getValue();
+        dao.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM info_news");
+        InfoPlaybackState.autoPlaying = false;
+        news.notifyRefreshUI();
+        waitFor(() -> news.getNewsList().getValue() != null && news.getNewsList().getValue().isEmpty());
 
         RecyclerView list = openInfoPlugin();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && news.getNewsList().getValue().size() == 5);
 
+        // today's items of the cloud, stored and listed oldest first
+        assertEquals(1, Collections.frequency(server.answered(), "GET /infonews/list 200"));
+        List<InfoNewsBean> today = news.getNewsList().getValue();
+        assertEquals(today, ((InfoNewsAdapter) list.getAdapter()).items);
         // autoplay starts with the first unplayed item and shows it playing
-        assertEquals(rain, InfoPlaybackState.playingKey);
-        assertEquals(View.VISIBLE, row(list, "Rain this afternoon").findViewById(R.id.speed_anim).getVisibility());
-        assertEquals(View.INVISIBLE, row(list, "Tea houses nearby").findViewById(R.id.speed_anim).getVisibility());
+        String first = today.get(0).getId(), second = today.get(1).getId();
+        assertEquals(first, InfoPlaybackState.playingKey);
+        assertEquals(View.VISIBLE, row(list, today.get(0).getContent()).findViewById(R.id.speed_anim).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, today.get(1).getContent()).findViewById(R.id.speed_anim).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         // the first one was heard to the end: the next one plays, and the stored first one reads played
-        assertEquals(tea, InfoPlaybackState.playingKey);
+        assertEquals(second, InfoPlaybackState.playingKey);
         waitFor(() -> {
             news.notifyRefreshUI();
-            return stored(news, rain).isPlayEnd() == 1;
+            return stored(news, first).isPlayEnd() == 1;
         });
-        assertEquals(1, stored(news, rain).isPlayEnd());
-        assertEquals(0, stored(news, tea).isPlayEnd());
+        assertEquals(1, stored(news, first).isPlayEnd());
+        assertEquals(0, stored(news, second).isPlayEnd());
 
-        row(list, "Tea houses nearby").findViewById(R.id.cover).performClick();
+        // the parking item carries a light app: its cover opens it
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // only what the tap starts counts
+        }
+        tap(row(list, "商圈新开放三百个停车位，点开看看哪里有空位。").findViewById(R.id.cover));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LightAppContainerActivity.class.getName(), opened.getComponent().getClassName());
         LightAppOuterClass.LightApp app = (LightAppOuterClass.LightApp) opened.getSerializableExtra("keyLightApp");
-        assertEquals("https://tea.example/", app.getUrl());
+        assertEquals("https://light.launcher.example/parking", app.getUrl());
+        // for a signed-in user, a wallpaper item that names no wallpaper opens the wallpaper page
+        UserSignIn.signIn(server, "u1001");
+        tap(row(list, "壁纸中心来了一批新分类。").findViewById(R.id.cover));
+        assertEquals(R.id.wallpaperFragment, Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .getCurrentDestination().getId());
     }
 
     @Test
@@ -184,6 +198,9 @@ public class InfoPluginFragmentTest {
         SPUtils.getInstance().put("key_launcher_setting_dialog_show", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AiService ai = AiService.Companion.getInstance();
+        // the recognizer's helper lives as long as the JVM: no session or words are left from another test
+        ai.getSpeechRecognizer().listening = false;
+        ai.getSpeechRecognizer().resultText = "";
         ai.setAiUiShow(false);
         RecyclerView list = openInfoPlugin();
         View voiceInput = activity.findViewById(R.id.voice_input);

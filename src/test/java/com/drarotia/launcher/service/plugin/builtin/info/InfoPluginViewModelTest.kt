@@ -44,7 +44,7 @@ class InfoPluginViewModelTest {
         CloudStandIn.await { viewModel.newsList.value != null }
 
         val items = viewModel.newsList.value!!
-        assertEquals(listOf("0", "1", "2", "3"), items.map { it.toType })
+        assertEquals(listOf("0", "1", "2", "3", "2"), items.map { it.toType })
         // the plugin's database keeps only items released since midnight
         val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
         assertTrue(items.all { it.type == 1 && it.releaseTime in midnight..System.currentTimeMillis() / 1000 && it.seconds > 0 })
