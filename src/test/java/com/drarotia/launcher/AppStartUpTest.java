@@ -29,9 +29,7 @@ import com.drarotia.launcher.service.system.SystemService;
 import com.xuexiang.xupdate.XUpdate;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -42,8 +40,7 @@ import kotlinx.coroutines.Job;
 import reflection.HiddenApiBootstrap;
 
 /** App.onCreate under Robolectric: the manifest's App starts every service and leaves each in its start state. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartUpTest {
+public class AppStartUpTest extends LauncherTestBase {
 
     private static boolean listed(String pkg) {
         List<LocalAppInfo> apps = LocalAppService.Companion.getInstance().allApps.getValue();
@@ -78,11 +75,7 @@ public class AppStartUpTest {
         Field refreshJob = LocalAppService.class.getDeclaredField("refreshJob");
         refreshJob.setAccessible(true);
         Job scan = (Job) refreshJob.get(LocalAppService.Companion.getInstance());
-        long end = System.currentTimeMillis() + 10000;
-        while (!scan.isCompleted() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        LauncherRun.await(scan::isCompleted);
         assertTrue(listed("local_app_appstore"));
         // an app installed through the package manager reaches the local app list via the receiver App registered
         PackageInfo pi = new PackageInfo();
@@ -92,16 +85,7 @@ public class AppStartUpTest {
         pi.applicationInfo.name = "Maps";
         shadowOf(app.getPackageManager()).installPackage(pi);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
-        waitUntilListed("com.example.maps");
-    }
-
-    private static void waitUntilListed(String pkg) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!listed(pkg) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(pkg, listed(pkg));
+        LauncherRun.await(() -> listed("com.example.maps"));
     }
 
     @Test

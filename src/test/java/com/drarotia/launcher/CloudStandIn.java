@@ -1,46 +1,42 @@
 package com.drarotia.launcher;
 
-import static org.robolectric.Shadows.shadowOf;
+import com.sun.net.httpserver.HttpServer;
 
-import android.os.Looper;
+import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.network.ApiClient;
 import cloudserver.CloudServer;
 
 /**
- * The cloud stand-in for a test class: started before the app builds its Retrofit (@BeforeClass) with every address
- * setting of the app (ApiClient: the API and the outside hosts its code names) pointed at it. The app's answers come
- * from the network onto the main looper: await runs it until they are there.
+ * The cloud stand-in for a test class (a @ClassRule): started before the app builds its Retrofit, with every address
+ * setting of the app (ApiClient: the API and the outside hosts its code names) pointed at it; stopped after the class,
+ * with the settings cleared and ApiClient's Retrofit (built once with the URL of its moment) forgotten again.
  */
-public final class CloudStandIn {
+public final class CloudStandIn extends ExternalResource {
 
-    private CloudStandIn() {
-    }
+    private CloudServer server;
 
-    public static CloudServer start() throws IOException {
-        CloudServer server = new CloudServer().start();
-        server.settings().forEach(System::setProperty);
-        ApiClient.retrofit = null;
+    public CloudServer server() {
         return server;
     }
 
-    public static void stop(CloudServer server) {
-        server.settings().keySet().forEach(System::clearProperty);
-        server.stop();
+    @Override
+    protected void before() throws IOException {
+        server = new CloudServer().start();
+        server.settings().forEach(System::setProperty);
         ApiClient.retrofit = null;
     }
 
-    /** Runs the main looper until done holds (at most 20 s). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+    @Override
+    protected void after() {
+        server.settings().keySet().forEach(System::clearProperty);
+        // CloudServer.stop holds the server's lock while it waits for the request in hand, whose answer waits for that
+        // lock: a request the app's background work sends at that moment would hang the run. Its listener stops first.
+        ReflectionHelpers.<HttpServer>getField(server, "server").stop(0);
+        server.stop();
+        ApiClient.retrofit = null;
     }
 }

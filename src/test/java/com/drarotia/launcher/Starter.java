@@ -11,8 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import cloudserver.CloudServer;
-
 /**
  * The start command's starter (README, Start): does the host's part and no more. Starts the cloud API stand-in on
- * 127.0.0.1, points the app's address settings at it, lets Robolectric create the manifest's Application (App), gives the
+ * 127.0.0.1, points the app's address settings at it (CloudStandIn), lets Robolectric create the manifest's Application (App), gives the
  * installed package a signing certificate (HostPackage), starts the launcher activity (SplashActivity, which forwards
  * to MainActivity), writes a PNG of the main window to target/main-window.png and prints what the stand-in answered. Run it with: mvn -B test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -38,20 +35,8 @@ import cloudserver.CloudServer;
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
 public class Starter {
 
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startApiStandIn() throws Exception {
-        server = new CloudServer().start();
-        // the app's address settings (app/network/ApiClient): the API base URL and the outside hosts its code names
-        server.settings().forEach(System::setProperty);
-    }
-
-    @AfterClass
-    public static void stopApiStandIn() {
-        server.settings().keySet().forEach(System::clearProperty);
-        server.stop();
-    }
+    @ClassRule
+    public static final CloudStandIn standIn = new CloudStandIn();
 
     @Test
     public void start() throws Exception {
@@ -80,7 +65,7 @@ public class Starter {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Main window (" + activity.getClass().getName() + ") written to " + png.getAbsolutePath());
-        System.out.println("The cloud stand-in answered: " + server.answered());
+        System.out.println("The cloud stand-in answered: " + standIn.server().answered());
         assertNotNull(activity.findViewById(android.R.id.content));
     }
 

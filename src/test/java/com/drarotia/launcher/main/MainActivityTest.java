@@ -17,44 +17,31 @@ import androidx.navigation.Navigation;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.navigator.NavigatorBarFragment;
 import com.drarotia.launcher.main.statusbar.StatusBarFragment;
 import com.drarotia.launcher.main.widgets.ControllerSwipeLayout;
 import com.drarotia.launcher.main.widgets.WallpagerContainerView;
 import com.drarotia.launcher.router.NavRouter;
-import com.drarotia.launcher.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** The main screen as the manifest starts it: SplashActivity forwards to MainActivity. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class MainActivityTest {
+public class MainActivityTest extends LauncherTestBase {
 
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startLauncher() {
-        // The privacy prompt was accepted on an earlier start, so it does not cover the main screen.
-        SPUtils.getInstance().put("key_privacy_show", true);
         // The calendar and weather panel was showing when the launcher was last left.
         SPUtils.getInstance().put("home_system_last_show_state", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        activity = controller.get();
-        idle();
+        activity = launcher.start();
     }
 
     private static void idle() {
@@ -98,7 +85,7 @@ public class MainActivityTest {
     @Test
     public void linkSentToTheRunningLauncherOpensItsDestination() {
         // What WebViewFragment does with a drarotia://launcher/... link: ACTION_VIEW, which the manifest routes here.
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("drarotia://launcher/setting/theme")));
+        launcher.getMain().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("drarotia://launcher/setting/theme")));
         idle();
         assertEquals(R.id.themeSettingFragment, nav().getCurrentDestination().getId());
 

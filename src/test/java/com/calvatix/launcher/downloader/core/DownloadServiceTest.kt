@@ -12,6 +12,7 @@ import downloads.DownloadFile
 import downloads.DownloadRequest
 import global.downloadConfig
 import global.downloadManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +35,13 @@ import java.io.File
 @Config(application = Application::class)
 class DownloadServiceTest {
     private val reported = mutableListOf<DownloadState>()
+
+    @After
+    fun forgetGlobals() {
+        // the next App installs its own
+        downloadConfig = null
+        downloadManager = null
+    }
 
     @Test
     fun taskStatesDriveTheNotificationUntilTheTaskFinishes() {

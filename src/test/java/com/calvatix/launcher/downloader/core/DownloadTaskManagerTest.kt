@@ -71,6 +71,9 @@ class DownloadTaskManagerTest {
     @After
     fun tearDown() {
         server.stop(0)
+        // the next App installs its own
+        downloadConfig = null
+        downloadManager = null
     }
 
     @Test

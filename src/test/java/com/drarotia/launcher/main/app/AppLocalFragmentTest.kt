@@ -2,6 +2,8 @@ package com.drarotia.launcher.main.app
 
 import android.view.ViewGroup
 import android.widget.TextView
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.router.NavRouter
@@ -12,31 +14,19 @@ import com.xuexiang.xupdate.entity.UpdateEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The app drawer and the custom-app editor, opened from the main screen, with five apps installed. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-class AppLocalFragmentTest {
-
-    companion object {
-        @ClassRule @JvmField val standIn = CloudStandIn()
-    }
+class AppLocalFragmentTest : LauncherTestBase() {
 
     private lateinit var activity: MainActivity
 
-    @After
-    fun finish() = LauncherRun.finish()
-
     @Before
     fun start() {
-        activity = LauncherRun.start("com.example.maps" to "Maps", "com.example.radio" to "Radio",
+        activity = launcher.start("com.example.maps" to "Maps", "com.example.radio" to "Radio",
             "com.example.video" to "Video", "com.example.news" to "News", "com.example.phone" to "Phone")
     }
 

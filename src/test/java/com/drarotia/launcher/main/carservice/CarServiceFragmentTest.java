@@ -5,84 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.drarotia.launcher.App;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherRun;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.router.NavRouter;
 import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager;
-import com.drarotia.launcher.splash.SplashActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.ApiClient;
-import cloudserver.CloudServer;
-import util.ClickGuard;
-
 /** The car service page (drarotia://launcher/car_service) and its utilities tab, as the user opens them. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class CarServiceFragmentTest {
+public class CarServiceFragmentTest extends LauncherTestBase {
 
-    private static CloudServer server;
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
-    }
 
     /** The main screen, then the car service page once its list came from the cloud: a car service tab and utilities. */
     @Before
-    public void openCarService() throws Exception {
-        // A click of an earlier test (on its own clock) would make this test's click a fast click.
-        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -ClickGuard.MIN_CLICK_DELAY_TIME);
-        // A device token from another test class's stand-in is unknown to this one: the device registers again.
-        SPUtils.getInstance().remove("key_sf_car_device_token");
-        SPUtils.getInstance().put("key_privacy_show", true);
-        HostPackage.sign(App.app);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle(1000);
+    public void openCarService() {
+        activity = launcher.start();
         NavRouter.openRouter(activity, "drarotia://launcher/car_service");
         idle(100);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        for (int i = 0; i < 100 && tabs.getTabCount() < 2; i++) {
-            idle(100);
-            Thread.sleep(20);
-        }
+        LauncherRun.await(() -> tabs.getTabCount() >= 2);
         assertEquals(2, tabs.getTabCount());
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -25,10 +24,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.drarotia.launcher.App;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.UserSignIn;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
@@ -38,83 +35,36 @@ import com.drarotia.launcher.main.controller.item.VolumeControllerView;
 import com.drarotia.launcher.main.controller.widgets.SlideView;
 import com.drarotia.launcher.main.statusbar.StatusBarFragment;
 import com.drarotia.launcher.router.NavRouter;
-import com.drarotia.launcher.service.account.login.AccountService;
 import com.drarotia.launcher.service.floatball.FloatBallService;
 import com.drarotia.launcher.service.system.SystemService;
 import com.drarotia.launcher.service.system.bluetooth.BluetoothService;
-import com.drarotia.launcher.splash.SplashActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collection;
 
-import app.network.ApiClient;
-import cloudserver.CloudServer;
 import kotlin.Lazy;
-import util.ClickGuard;
 
 /**
  * The controller panel as a user reaches it from the main screen (float ball -> panel), the system broadcasts its
  * tiles and the status bar follow, and where its tiles lead.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class ControllerPanelTest {
+public class ControllerPanelTest extends LauncherTestBase {
 
-    private static CloudServer server;
     private MainActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
-    }
-
     @Before
-    public void startLauncher() throws Exception {
-        // A click of an earlier test (on its own clock) would make this test's first click a fast click.
-        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -ClickGuard.MIN_CLICK_DELAY_TIME);
-        // A device token from another test class's stand-in is unknown to this one: the device registers again.
-        SPUtils.getInstance().remove("key_sf_car_device_token");
-        SPUtils.getInstance().put("key_privacy_show", true);
+    public void startLauncher() {
         // The user allowed the launcher to draw over other apps, so the float ball shows.
         ShadowSettings.setCanDrawOverlays(true);
-        HostPackage.sign(App.app);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle(2);
-    }
-
-    @After
-    public void resetSettings() {
-        AccountService.Companion.getInstance().logout();
-        SPUtils.getInstance().remove("key_night_mode");
-        SPUtils.getInstance().remove("key_follow_sun_night_mode");
-        SPUtils.getInstance().remove("follow_system");
+        activity = launcher.start();
     }
 
     private static void idle(long seconds) {
@@ -215,13 +165,7 @@ public class ControllerPanelTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void themeTileTogglesNightMode() throws Exception {
-        // Earlier tests' main screens stay alive in this JVM (the bus holds them); a real process has only this one,
-        // and only it is recreated in the new mode.
-        Field active = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        active.setAccessible(true);
-        ((Collection<WeakReference<AppCompatDelegate>>) active.get(null)).removeIf(ref -> ref.get() != activity.getDelegate());
+    public void themeTileTogglesNightMode() {
         tapFloatBall();
         View tile = find(panel(), ControllerThemeView.class).getChildAt(0);
         assertFalse(tile.isSelected());
@@ -245,7 +189,7 @@ public class ControllerPanelTest {
 
     @Test
     public void notificationTileOpensTheInboxWithThePanelClosed() throws Exception {
-        UserSignIn.signIn(server, "u1001");
+        UserSignIn.signIn(standIn.server(), "u1001");
         idle(1);
         tapFloatBall();
 

@@ -16,27 +16,21 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherRun;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.main.carservice.utilities.item.filemanager.UtilitiesFileManagerView;
 import com.drarotia.launcher.main.filemanager.service.FileManagerService;
 import com.drarotia.launcher.router.NavRouter;
-import com.drarotia.launcher.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,51 +38,25 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.ApiClient;
 import app.storage2.StoragePaths;
-import cloudserver.CloudServer;
 import model.FileInfo;
-import util.ClickGuard;
 
 /** The storage tile's file lists, opened from car service -> utilities as a user does. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class FileManagerListActTest {
+public class FileManagerListActTest extends LauncherTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private CloudServer server;
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
-    public void openUtilities() throws Exception {
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-        SPUtils.getInstance().remove("key_sf_car_device_token");
-        SPUtils.getInstance().put("key_privacy_show", true);
-        HostPackage.sign(app);
+    public void openUtilities() {
         // The host's part: storage and all-files access granted, the primary volume mounted.
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("primary");
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        activity = controller.get();
-        idle(2);
-    }
-
-    @After
-    public void close() {
-        // Closed as the system would, so the screen's bus handlers and receivers go with this test.
-        controller.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
+        activity = launcher.start();
     }
 
     private static void idle(int seconds) {
@@ -109,11 +77,8 @@ public class FileManagerListActTest {
     }
 
     /** The list the page shows, once its scan (on AsyncTask's executor) has reported back. */
-    private List<String> listed(FileManagerListAct page) throws InterruptedException {
-        for (int i = 0; i < 300 && page.fileList == null; i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+    private List<String> listed(FileManagerListAct page) {
+        LauncherRun.await(() -> page.fileList != null);
         List<String> names = new ArrayList<>();
         for (FileInfo file : page.fileList) {
             names.add(file.name);
@@ -161,10 +126,7 @@ public class FileManagerListActTest {
         idle(0);
         deliverStartCommands(service);
         UtilitiesFileManagerView tile = activity.findViewById(R.id.file_manager);
-        for (int i = 0; i < 100 && tile.getUsbPaths().isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        LauncherRun.await(() -> !tile.getUsbPaths().isEmpty());
 
         activity.findViewById(R.id.usb).performClick();
         idle(1);

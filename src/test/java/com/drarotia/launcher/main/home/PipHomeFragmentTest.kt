@@ -6,39 +6,27 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.main.app.CloudStandIn
-import com.drarotia.launcher.main.app.LauncherRun
 import com.drarotia.launcher.service.pip.AppPipService
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The PiP home on the main screen, filled from the PiP chooser that the navigator bar opens. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-class PipHomeFragmentTest {
-
-    companion object {
-        @ClassRule @JvmField val standIn = CloudStandIn()
-    }
+class PipHomeFragmentTest : LauncherTestBase() {
 
     private lateinit var activity: MainActivity
 
-    @After
-    fun finish() = LauncherRun.finish()
-
     @Before
     fun start() {
-        activity = LauncherRun.start("com.example.maps" to "Maps", "com.example.radio" to "Radio")
+        activity = launcher.start("com.example.maps" to "Maps", "com.example.radio" to "Radio")
         // The PiP list lives in its own database across tests: start from none.
         AppPipService.instance.historyBeansData.value.orEmpty().forEach { AppPipService.instance.onAppRemove(it.pkgName) }
         LauncherRun.waitUntil { AppPipService.instance.pipBeansData.value.isNullOrEmpty() }

@@ -21,62 +21,27 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.main.rubbish.utils.cache.CacheDao;
 import com.drarotia.launcher.main.rubbish.utils.cache.FileCacheManager;
 import com.drarotia.launcher.router.NavRouter;
-import com.drarotia.launcher.splash.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.network.ApiClient;
-import cloudserver.CloudServer;
-import util.ClickGuard;
-
 /** Junk clean, opened from the storage tile's clear button on car service -> utilities. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class RubbishClearFragmentTest {
+public class RubbishClearFragmentTest extends LauncherTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private CloudServer server;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void startStandIn() throws Exception {
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-        SPUtils.getInstance().remove("key_sf_car_device_token");
-        SPUtils.getInstance().put("key_privacy_show", true);
-        HostPackage.sign(app);
-    }
-
-    @After
-    public void close() {
-        // Closed as the system would, so the screen's bus handlers and receivers go with this test.
-        controller.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
-    }
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -129,10 +94,7 @@ public class RubbishClearFragmentTest {
         File amapMaps = write(root, "Android/data/com.autonavi.amapauto/files/map.dat", 7000);
         File neteaseLeft = write(root, "Android/data/com.netease.cloudmusic.iot/files/old.bin", 11000);
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        MainActivity activity = controller.get();
-        idle(2);
+        MainActivity activity = launcher.start();
         // Kugou installed by the user, AMap with the system; NetEase was uninstalled and left its folder.
         install("com.kugou.android.auto", false);
         install("com.autonavi.amapauto", true);

@@ -4,37 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.router.NavRouter;
-import com.drarotia.launcher.splash.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** The settings page as the main screen opens it: its ten tiles in a two-row grid. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class SettingFragmentTest {
+public class SettingFragmentTest extends LauncherTestBase {
 
     @Test
     public void allTenTilesAreLaidOutInsideThePage() {
-        SPUtils.getInstance().put("key_privacy_show", true);
-        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity activity = launcher.start();
         NavRouter.openRouter(activity, "drarotia://launcher/setting");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 

@@ -3,9 +3,9 @@ package com.drarotia.launcher.service.local
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
+import com.drarotia.launcher.LauncherRun
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,12 +37,8 @@ class LocalAppServiceTest {
 
     /** The scan runs on a worker and publishes on the main thread: run both until the list is there. */
     private fun awaitApps(service: LocalAppService): List<LocalAppInfo> {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            service.allAppsLiveData.value?.takeIf { it.isNotEmpty() }?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the app list was never published")
+        LauncherRun.await { !service.allAppsLiveData.value.isNullOrEmpty() }
+        return service.allAppsLiveData.value!!
     }
 
     /** Start-up lists the installed apps under the launcher's own entries; the user list holds only real apps. */

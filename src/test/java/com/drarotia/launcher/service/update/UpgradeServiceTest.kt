@@ -4,46 +4,23 @@ import android.content.ComponentName
 import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import cloudserver.CloudServer
-import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
-import com.drarotia.launcher.CloudStandIn
-import com.drarotia.launcher.HostPackage
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import com.xuexiang.xupdate.service.DownloadService
 import com.xuexiang.xupdate.utils.UpdateUtils
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The launcher's upgrade check and the book app's install, each downloaded and handed to the installer. */
-@RunWith(RobolectricTestRunner::class)
-class UpgradeServiceTest {
-
-    companion object {
-        private lateinit var server: CloudServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CloudStandIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudStandIn.stop(server)
-    }
+class UpgradeServiceTest : LauncherTestBase() {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear()
-        HostPackage.sign(App.app)
         // the system runs XUpdate's download service when it is bound
         val service = Robolectric.buildService(DownloadService::class.java).create().get()
         shadowOf(App.app).setComponentNameAndServiceForBindService(ComponentName(App.app, DownloadService::class.java), service.onBind(null))
@@ -51,7 +28,7 @@ class UpgradeServiceTest {
 
     private fun awaitInstall(): Intent {
         var started: Intent? = null
-        CloudStandIn.await {
+        LauncherRun.await {
             started = shadowOf(App.app).nextStartedActivity
             started?.type == "application/vnd.android.package-archive"
         }
@@ -62,7 +39,7 @@ class UpgradeServiceTest {
     fun checkOffersTheChannelsNewestReleaseForcedByTheSkippedOneAndDownloadsIt() {
         UpgradeService.instance.updateEntityData.value = null
         UpgradeService.instance.updateApp(App.app)
-        CloudStandIn.await { UpgradeService.instance.latestUpdate.value != null }
+        LauncherRun.await { UpgradeService.instance.latestUpdate.value != null }
 
         val update = UpgradeService.instance.latestUpdate.value!!
         assertEquals("1.2", update.versionName)
@@ -84,6 +61,6 @@ class UpgradeServiceTest {
             .installTingBookApp()
 
         awaitInstall()
-        assertTrue(server.answered().containsAll(listOf("GET /book/upgrade 200", "GET /files/apk/com.buding.listener-105.apk 200")))
+        assertTrue(standIn.server().answered().containsAll(listOf("GET /book/upgrade 200", "GET /files/apk/com.buding.listener-105.apk 200")))
     }
 }

@@ -3,7 +3,9 @@ package com.drarotia.launcher.service.wallpaper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Wallpapger
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,6 +19,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WallpaperServiceTest {
+
+    /** The next App starts with the default wallpaper again. */
+    @After
+    fun forgetTheChoice() {
+        val service = WallpaperService.getInstance()
+        SPUtils.getInstance().remove(service.currentKey)
+        SPUtils.getInstance().remove(service.localDarkModeKey)
+    }
 
     private fun wallpaper(id: String, url: String, dark: Boolean) = Wallpapger.SFWallpaper.newBuilder()
         .setId(id)

@@ -3,43 +3,31 @@ package com.drarotia.launcher.main.app.pip
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.main.app.CloudStandIn
-import com.drarotia.launcher.main.app.LauncherRun
 import com.drarotia.launcher.service.pip.AppPipService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 
 /** The PiP chooser, opened with the navigator bar's PiP button. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-class PipAppContainerFragmentTest {
-
-    companion object {
-        @ClassRule @JvmField val standIn = CloudStandIn()
-    }
+class PipAppContainerFragmentTest : LauncherTestBase() {
 
     private lateinit var activity: MainActivity
 
-    @After
-    fun finish() = LauncherRun.finish()
-
     @Before
     fun start() {
-        activity = LauncherRun.start("com.example.maps" to "Maps")
+        activity = launcher.start("com.example.maps" to "Maps")
         // The PiP list lives in its own database across tests: start from none.
         AppPipService.instance.historyBeansData.value.orEmpty().forEach { AppPipService.instance.onAppRemove(it.pkgName) }
         LauncherRun.waitUntil { AppPipService.instance.pipBeansData.value.isNullOrEmpty() }

@@ -15,21 +15,13 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
-import com.drarotia.launcher.splash.SplashActivity;
 import com.sf.base.LightAppOuterClass.LightApp;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -37,47 +29,17 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.Map;
 
-import app.network.ApiClient;
-import cloudserver.CloudServer;
-
 /** A light app opened from the launcher: its web page's launcher links, and switching to another app. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class LightAppContainerActivityTest {
+public class LightAppContainerActivityTest extends LauncherTestBase {
 
-    private static CloudServer server;
     private ActivityController<MainActivity> main;
     private ActivityController<LightAppContainerActivity> container;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
-    }
-
     @Before
     public void startLauncher() {
-        // a device token issued by another test's stand-in would be refused
-        SPUtils.getInstance().clear();
-        HostPackage.sign(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().put("key_privacy_show", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void closeActivities() {
-        container.pause().stop().destroy();
-        main.pause().stop().destroy();
+        launcher.start();
+        main = launcher.getMain();
     }
 
     private static LightApp app(String id, String url) {
@@ -109,7 +71,7 @@ public class LightAppContainerActivityTest {
 
     @Test
     public void aLauncherLinkInALightAppOpensItsRouteOnTheMainScreen() {
-        container = Robolectric.buildActivity(LightAppContainerActivity.class, launch(app("tea", "https://tea.example/"))).setup();
+        container = launcher.build(LightAppContainerActivity.class, launch(app("tea", "https://tea.example/")));
         WebView page = webView(container.get());
         WebViewClient client = shadowOf(page).getWebViewClient();
 
@@ -129,7 +91,7 @@ public class LightAppContainerActivityTest {
 
     @Test
     public void switchingToASecondAppShowsItsPageOnceItIsVisited() {
-        container = Robolectric.buildActivity(LightAppContainerActivity.class, launch(app("tea", "https://tea.example/"))).setup();
+        container = launcher.build(LightAppContainerActivity.class, launch(app("tea", "https://tea.example/")));
         WebView page = webView(container.get());
 
         container.newIntent(launch(app("bus", "https://bus.example/")));

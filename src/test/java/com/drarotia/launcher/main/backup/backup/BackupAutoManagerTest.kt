@@ -7,62 +7,21 @@ import android.net.Uri
 import android.os.Looper
 import app.api.ToolsApi
 import app.network.ApiClient
-import cloudserver.CloudServer
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
-import com.drarotia.launcher.HostPackage
+import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.UserSignIn
 import com.drarotia.launcher.base.tools.CommonScope
-import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.LocalAppService
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Auto backup (the utilities tile's switch) as the user's app list changes, against the cloud stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class BackupAutoManagerTest {
-
-    companion object {
-        private lateinit var server: CloudServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CloudServer().start()
-            System.setProperty(ApiClient.BASE_URL_KEY, server.baseUrl)
-            ApiClient.retrofit = null
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiClient.BASE_URL_KEY)
-            ApiClient.retrofit = null
-        }
-    }
-
-    @Before
-    fun forgetOtherStandInsDevice() {
-        // A device token from another test class's stand-in is unknown to this one: the device registers again.
-        SPUtils.getInstance().remove("key_sf_car_device_token")
-    }
-
-    @After
-    fun signOut() {
-        AccountService.instance.logout()
-        SPUtils.getInstance().remove("key_backup_auto")
-    }
+class BackupAutoManagerTest : LauncherTestBase() {
 
     /**
      * Does the action, then runs the main thread and waits for the background work it starts (app scans, uploads)
@@ -80,7 +39,7 @@ class BackupAutoManagerTest {
         throw AssertionError("background work never settled")
     }
 
-    private fun uploads() = server.answered().count { it == "POST /tools/apps/backup 200" }
+    private fun uploads() = standIn.server().answered().count { it == "POST /tools/apps/backup 200" }
 
     private fun backedUp(): List<String> = runBlocking {
         val api = ApiClient.create(ToolsApi::class.java)
@@ -93,8 +52,7 @@ class BackupAutoManagerTest {
 
     @Test
     fun autoBackupUploadsTheUserAppsAndNeverAnEmptyList() {
-        HostPackage.sign(App.app)
-        UserSignIn.signIn(server, "u1002")
+        UserSignIn.signIn(standIn.server(), "u1002")
         SPUtils.getInstance().put("key_backup_auto", true)
 
         // The app list is read again (as at start-up) while no user app is installed: nothing goes up.

@@ -1,12 +1,11 @@
 package com.drarotia.launcher.main.filemanager.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+
+import com.drarotia.launcher.LauncherRun;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class FileCategoryHelperTest {
     private boolean append;
     private boolean fromFlatScan;
 
-    private void scan(String path) throws InterruptedException {
+    private void scan(String path) {
         loaded = null;
         FileCategoryHelper.scanDirectory(path, new CompositeFileResolver(RuntimeEnvironment.getApplication()), false, true,
                 (fileList, append, isDir) -> {
@@ -43,11 +42,7 @@ public class FileCategoryHelperTest {
                     this.fromFlatScan = isDir;
                 });
         // The scan runs on AsyncTask's executor and reports back on the main looper.
-        for (int i = 0; i < 500 && loaded == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("listener was not called", loaded);
+        LauncherRun.await(() -> loaded != null);
     }
 
     private static List<String> names(List<FileInfo> files) {

@@ -7,9 +7,9 @@ import android.net.Uri
 import android.view.View
 import app.storage4.StoragePaths
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.beta.R
-import com.drarotia.launcher.main.app.CloudStandIn
-import com.drarotia.launcher.main.app.LauncherRun
 import com.drarotia.launcher.main.widgets.WallpagerContainerView
 import com.drarotia.launcher.service.http.server.HttpCloudService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
@@ -17,40 +17,27 @@ import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.ClassRule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
 /** A picture a phone sent through the LAN upload page, opened in the viewer and set as the wallpaper there. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-class ImageWatcherFragmentTest {
-
-    companion object {
-        @ClassRule @JvmField val standIn = CloudStandIn()
-    }
+class ImageWatcherFragmentTest : LauncherTestBase() {
 
     private val service = WallpaperService.getInstance()
 
     @After
-    fun close() {
-        LauncherRun.finish()
-        SPUtils.getInstance().remove("sf_img_url")
-        SPUtils.getInstance().remove(service.currentKey)
-        service.wallpapers.clear()
-    }
+    fun forgetWallpapers() = service.wallpapers.clear()
 
     /** It becomes a local wallpaper: shown as a picture on the main screen, in the local list and its saved addresses. */
     @Test
     fun aReceivedPictureSetFromTheViewerBecomesALocalWallpaper() {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = LauncherRun.start()
+        val activity = launcher.start()
         // The LAN server saved the phone's picture in its folder and hands it on, as it does after an upload.
         val picture = File(StoragePaths.lclDir, "beach.jpg").apply { parentFile!!.mkdirs() }
         picture.outputStream().use {

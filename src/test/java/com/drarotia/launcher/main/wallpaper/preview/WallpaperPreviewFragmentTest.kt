@@ -7,33 +7,25 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import cloudserver.CloudServer
-import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.CloudStandIn
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.UserSignIn
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.main.app.LauncherRun
 import com.drarotia.launcher.main.wallpaper.item.WallpaperCenterFragment
 import com.drarotia.launcher.main.wallpaper.local.WallpaperLocalFragment
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
 import com.drarotia.launcher.main.widgets.WallpagerContainerView
 import com.drarotia.launcher.router.NavRouter
-import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,23 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /** Wallpapers of the online list applied from their preview by a signed-in user, against the cloud stand-in. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-class WallpaperPreviewFragmentTest {
-
-    companion object {
-        private lateinit var server: CloudServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CloudStandIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudStandIn.stop(server)
-    }
+class WallpaperPreviewFragmentTest : LauncherTestBase() {
 
     private val service = WallpaperService.getInstance()
     private val players = ArrayList<MediaPlayer>()
@@ -65,25 +42,14 @@ class WallpaperPreviewFragmentTest {
 
     @Before
     fun openWallpapers() {
-        // A device token from another test class's stand-in is unknown to this one: the device registers again.
-        SPUtils.getInstance().remove("key_sf_car_device_token")
         // The user allowed storage access, which a video wallpaper asks for.
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
-        activity = LauncherRun.start()
+        activity = launcher.start()
         LauncherRun.waitUntil { service.currentWallpaperData.value?.item?.id == WallpaperService.localDefaultKey }
-        UserSignIn.signIn(server, "u1001")
+        UserSignIn.signIn(standIn.server(), "u1001")
         NavRouter.openRouter(activity, "drarotia://launcher/wallpaper")
-    }
-
-    @After
-    fun close() {
-        LauncherRun.finish()
-        AccountService.instance.logout()
-        // The next start shows the default wallpaper again.
-        SPUtils.getInstance().remove(service.currentKey)
-        SPUtils.getInstance().remove(service.localDarkModeKey)
     }
 
     private fun openPreview(id: String): Fragment {
@@ -119,10 +85,10 @@ class WallpaperPreviewFragmentTest {
         }
 
         // The app starts again: App loads the saved wallpaper, then the main screen opens.
-        LauncherRun.finish()
+        launcher.finish()
         val beforeRestart = service.currentWallpaperData.value
         service.loadWallpaper(false)
-        activity = LauncherRun.start()
+        activity = launcher.start()
         LauncherRun.waitUntil { service.currentWallpaperData.value.let { it !== beforeRestart && it?.item?.id == "w1" } }
         assertSame(service.currentWallpaperData.value!!.wallpaper, wallpaperWrap().getWallpaperImageManager()!!.imageView!!.background)
     }

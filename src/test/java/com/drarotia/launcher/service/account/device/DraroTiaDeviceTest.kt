@@ -3,51 +3,28 @@ package com.drarotia.launcher.service.account.device
 import android.content.Intent
 import app.api.CarServiceApi
 import app.network.ApiClient
-import cloudserver.CloudServer
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
-import com.drarotia.launcher.HostPackage
+import com.drarotia.launcher.LauncherTestBase
 import kotlinx.coroutines.runBlocking
 import network.ApiResponse
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The device token at the app's start, against the cloud stand-in, and files handed to other apps. */
-@RunWith(RobolectricTestRunner::class)
-class DraroTiaDeviceTest {
-
-    companion object {
-        private lateinit var server: CloudServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CloudServer().start()
-            System.setProperty(ApiClient.BASE_URL_KEY, server.baseUrl)
-            ApiClient.retrofit = null
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(ApiClient.BASE_URL_KEY)
-            ApiClient.retrofit = null
-        }
-    }
+class DraroTiaDeviceTest : LauncherTestBase() {
 
     @Test
     fun deviceRegistersOnceAndEveryCallCarriesItsToken() = runBlocking {
-        SPUtils.getInstance().clear()
-        HostPackage.sign(App.app)
+        // App's start registers the device in the background, under the lock of getDeviceToken: once that is over,
+        // the device starts again without a token
+        synchronized(DraroTiaDevice) {}
+        SPUtils.getInstance().remove("key_sf_car_device_token")
+        val earlier = standIn.server().answered().size
         val api = ApiClient.create(CarServiceApi::class.java)
 
         assertTrue(api.listCarServices() is ApiResponse.Success)
@@ -56,7 +33,7 @@ class DraroTiaDeviceTest {
         assertTrue(api.listCarServices() is ApiResponse.Success)
 
         assertEquals(listOf("POST /device/register 200", "GET /carsrv/list 200", "GET /carsrv/list 200"),
-            server.answered().filter { it.startsWith("POST /device") || it.startsWith("GET /carsrv") })
+            standIn.server().answered().drop(earlier).filter { it.startsWith("POST /device") || it.startsWith("GET /carsrv") })
     }
 
     @Test

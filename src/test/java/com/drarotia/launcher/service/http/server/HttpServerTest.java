@@ -18,21 +18,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.router.NavRouter;
-import com.drarotia.launcher.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -49,56 +42,35 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
-import app.network.ApiClient;
 import app.storage4.StoragePaths;
-import cloudserver.CloudServer;
 
 /** The LAN file server as a phone on the car's Wi-Fi uses it, started by the utilities page's panel. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class HttpServerTest {
+public class HttpServerTest extends LauncherTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private CloudServer server;
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private HttpServer http;
 
     @Before
     public void openUtilities() throws Exception {
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-        SPUtils.getInstance().remove("key_sf_car_device_token");
-        SPUtils.getInstance().put("key_privacy_show", true);
-        HostPackage.sign(app);
-        // The host's part: the car is on Wi-Fi at 192.168.1.20.
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo())
-                .setInetAddress(InetAddress.getByName("192.168.1.20"));
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        activity = controller.get();
-        idle(2);
+        // The host's part: the car is on Wi-Fi at 192.168.1.20. HttpCloudService, made once a JVM, asks the App of the
+        // test that made it: that App is on the same Wi-Fi.
+        for (Application host : Arrays.asList(app, HttpCloudService.Companion.getInstance().getApp())) {
+            shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            shadowOf(((WifiManager) host.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo())
+                    .setInetAddress(InetAddress.getByName("192.168.1.20"));
+        }
+        activity = launcher.start();
         NavRouter.openRouter(activity, "drarotia://launcher/car_service");
         idle(2);
         ViewPager2 pages = activity.findViewById(R.id.car_service_view_pager);
         pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
         idle(2);
         http = HttpCloudService.Companion.getInstance().getServer();
-    }
-
-    @After
-    public void close() {
-        // Closed as the system would, so the screen's bus handlers and receivers go with this test.
-        controller.pause().stop().destroy();
-        HttpCloudService.Companion.getInstance().stopServer();
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
     }
 
     private static void idle(int seconds) {

@@ -1,43 +1,19 @@
 package com.drarotia.launcher.service.system.calendar
 
-import cloudserver.CloudServer
-import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.App
-import com.drarotia.launcher.CloudStandIn
-import com.drarotia.launcher.HostPackage
-import org.junit.AfterClass
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The Chinese calendar plugin's almanac of the day. */
-@RunWith(RobolectricTestRunner::class)
-class CalendarServiceTest {
-
-    companion object {
-        private lateinit var server: CloudServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CloudStandIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudStandIn.stop(server)
-    }
+class CalendarServiceTest : LauncherTestBase() {
 
     @Test
     fun todaysAlmanacHasTheLunarDateAndWhatTheDayIsGoodFor() {
-        SPUtils.getInstance().clear()
-        HostPackage.sign(App.app)
         val service = CalendarService()
 
         service.refreshToday()
-        CloudStandIn.await { service.chineseEvent.value?.huangLi != null }
+        LauncherRun.await { service.chineseEvent.value?.huangLi != null }
 
         val huangLi = service.chineseEvent.value!!.huangLi!!
         // e.g. 丙午年冬月初八: the cycle's year, the lunar month and day

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
-import android.os.Looper;
 
 import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl;
+import com.drarotia.launcher.LauncherRun;
+import com.drarotia.launcher.LauncherTestBase;
 import com.sf.base.appinfo.Sfgj;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,41 +24,13 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.network.ApiClient;
-import cloudserver.CloudServer;
 import downloads.DownloadFile;
 import downloads.DownloadRequest;
 import taskloader.TaskLoaderKt;
 
 /** A store app's download: the file it is saved as, and the finished file handed to the package installer. */
-@RunWith(RobolectricTestRunner.class)
-public class AppInfoExTest {
-
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+public class AppInfoExTest extends LauncherTestBase {
 
     @Test
     public void anAppWithoutAChecksumIsSavedUnderItsPackageName() throws Exception {
@@ -72,7 +41,7 @@ public class AppInfoExTest {
                     .setDownloadUrl("http://127.0.0.1:" + files.getLocalPort() + "/a2.apk").build();
 
             AppInfoExKt.download(app, null);
-            waitFor(() -> TaskLoaderKt.fetchTask("com.example.traffic") != null);
+            LauncherRun.await(() -> TaskLoaderKt.fetchTask("com.example.traffic") != null);
 
             String path = TaskLoaderKt.fetchTask("com.example.traffic").getFileItems().get(0).getFilePath();
             assertEquals("com.example.traffic.apk", new File(path).getName());
@@ -92,7 +61,7 @@ public class AppInfoExTest {
         AppInfoExKt.installApk("com.example.music");
         // Robolectric's installer keeps each opened session; commit gives it the status receiver
         Map<Integer, PackageInstaller.Session> open = ReflectionHelpers.getField(shadowOf(installer), "sessions");
-        waitFor(() -> open.values().stream().anyMatch(session ->
+        LauncherRun.await(() -> open.values().stream().anyMatch(session ->
                 ReflectionHelpers.getField(Shadow.extract(session), "statusReceiver") != null));
         shadowOf(installer).setSessionSucceeds(open.keySet().iterator().next());
 

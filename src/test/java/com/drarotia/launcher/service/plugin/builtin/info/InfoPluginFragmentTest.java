@@ -16,28 +16,20 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.drarotia.launcher.HostPackage;
+import com.drarotia.launcher.LauncherRun;
+import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.UserSignIn;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity;
-import com.drarotia.launcher.service.account.login.AccountService;
 import com.drarotia.launcher.service.ai.AiService;
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
-import com.drarotia.launcher.splash.SplashActivity;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.sf.base.LightAppOuterClass;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,72 +37,26 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.infonews.ui.InfoNewsAdapter;
-import app.network.ApiClient;
 import app.news.data.InfoNewsDaoImpl;
-import cloudserver.CloudServer;
 import kotlin.Lazy;
-import util.ClickGuard;
 
 /** The info plugin on the home screen: today's items of the cloud, their autoplay and taps, and the voice assistant's views. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp-land-mdpi")
-public class InfoPluginFragmentTest {
+public class InfoPluginFragmentTest extends LauncherTestBase {
 
-    private static CloudServer server;
-    private ActivityController<MainActivity> main;
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new CloudServer().start();
-        System.setProperty(ApiClient.BASE_URL_KEY, server.getBaseUrl());
-        ApiClient.retrofit = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_KEY);
-        ApiClient.retrofit = null;
-    }
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
-        // a device token issued by another test's stand-in would be refused
-        SPUtils.getInstance().clear();
-        HostPackage.sign(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().put("key_privacy_show", true);
         // the host's part: every audio source decodes as a minute of sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
-    @After
-    public void closeLauncher() {
-        main.pause().stop().destroy();
-        AccountService.Companion.getInstance().logout();
-        // this test's clock ran far ahead: the next test's taps must not count as repeats
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** Starts the launcher and taps the info entry of the home screen's plugin selector. */
     private RecyclerView openInfoPlugin() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        activity = main.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity = launcher.start();
         ViewGroup selector = activity.findViewById(R.id.home_media_plugin_container).findViewById(R.id.selector);
         selector.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,7 +84,7 @@ public class InfoPluginFragmentTest {
     }
 
     private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -ClickGuard.MIN_CLICK_DELAY_TIME);
+        LauncherRun.forgetClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -152,13 +98,13 @@ public class InfoPluginFragmentTest {
         dao.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM info_news");
         InfoPlaybackState.autoPlaying = false;
         news.notifyRefreshUI();
-        waitFor(() -> news.getNewsList().getValue() != null && news.getNewsList().getValue().isEmpty());
+        LauncherRun.await(() -> news.getNewsList().getValue() != null && news.getNewsList().getValue().isEmpty());
 
         RecyclerView list = openInfoPlugin();
-        waitFor(() -> list.getAdapter().getItemCount() == 5 && news.getNewsList().getValue().size() == 5);
+        LauncherRun.await(() -> list.getAdapter().getItemCount() == 5 && news.getNewsList().getValue().size() == 5);
 
         // today's items of the cloud, stored and listed oldest first
-        assertEquals(1, Collections.frequency(server.answered(), "GET /infonews/list 200"));
+        assertEquals(1, Collections.frequency(standIn.server().answered(), "GET /infonews/list 200"));
         List<InfoNewsBean> today = news.getNewsList().getValue();
         assertEquals(today, ((InfoNewsAdapter) list.getAdapter()).items);
         // autoplay starts with the first unplayed item and shows it playing
@@ -170,7 +116,7 @@ public class InfoPluginFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         // the first one was heard to the end: the next one plays, and the stored first one reads played
         assertEquals(second, InfoPlaybackState.playingKey);
-        waitFor(() -> {
+        LauncherRun.await(() -> {
             news.notifyRefreshUI();
             return stored(news, first).isPlayEnd() == 1;
         });
@@ -187,14 +133,14 @@ public class InfoPluginFragmentTest {
         LightAppOuterClass.LightApp app = (LightAppOuterClass.LightApp) opened.getSerializableExtra("keyLightApp");
         assertEquals("https://light.launcher.example/parking", app.getUrl());
         // for a signed-in user, a wallpaper item that names no wallpaper opens the wallpaper page
-        UserSignIn.signIn(server, "u1001");
+        UserSignIn.signIn(standIn.server(), "u1001");
         tap(row(list, "壁纸中心来了一批新分类。").findViewById(R.id.cover));
         assertEquals(R.id.wallpaperFragment, Navigation.findNavController(activity, R.id.nav_host_fragment)
                 .getCurrentDestination().getId());
     }
 
     @Test
-    public void wordsHeardJoinTheListAndTheAssistantViewsFollowTheShowSetting() throws Exception {
+    public void wordsHeardJoinTheListAndTheAssistantViewsFollowTheShowSetting() {
         SPUtils.getInstance().put("key_launcher_setting_dialog_show", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AiService ai = AiService.Companion.getInstance();

@@ -1,47 +1,23 @@
 package com.drarotia.launcher.service.plugin.builtin.info
 
-import cloudserver.CloudServer
-import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.App
-import com.drarotia.launcher.CloudStandIn
-import com.drarotia.launcher.HostPackage
-import org.junit.AfterClass
+import com.drarotia.launcher.LauncherRun
+import com.drarotia.launcher.LauncherTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 
 /** The info plugin's list: today's broadcast items, each with the audio the plugin plays. */
-@RunWith(RobolectricTestRunner::class)
-class InfoPluginViewModelTest {
-
-    companion object {
-        private lateinit var server: CloudServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CloudStandIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudStandIn.stop(server)
-    }
+class InfoPluginViewModelTest : LauncherTestBase() {
 
     @Test
     fun listHoldsTodaysBroadcastItemsWithTheirAudio() {
-        SPUtils.getInstance().clear()
-        HostPackage.sign(App.app)
         val viewModel = InfoPluginViewModel()
 
         viewModel.request()
-        CloudStandIn.await { viewModel.newsList.value != null }
+        LauncherRun.await { viewModel.newsList.value != null }
 
         val items = viewModel.newsList.value!!
         assertEquals(listOf("0", "1", "2", "3", "2"), items.map { it.toType })
