@@ -176,6 +176,9 @@ public class ControllerPanelTest extends LauncherTestBase {
         // The main screen comes back in night colours; the tile shows night mode on.
         activity = (MainActivity) ActivityUtils.getTopActivity();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // The home screen's calendar and weather panel stays shown, not toggled away by the recreated screen.
+        View plugins = activity.findViewById(R.id.home_sys_plugin_container);
+        assertTrue(plugins.isShown() && plugins.getTranslationX() == 0f);
         tapFloatBall();
         tile = find(panel(), ControllerThemeView.class).getChildAt(0);
         assertTrue(tile.isSelected());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -128,12 +129,13 @@ public final class HomeSystemPluginContainer extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The saved state is restored only on the first attach, and it defaults to shown. Bus
-        // registration runs on every attach and is paired with the unregister in
-        // onDetachedFromWindow.
+        // The saved state is restored only on the first attach, and it defaults to shown. A
+        // recreated screen (e.g. a day/night switch) already holds the plugins its fragments
+        // restored, and the event would toggle them away. Bus registration runs on every attach
+        // and is paired with the unregister in onDetachedFromWindow.
         if (!this.hasAttached) {
             this.hasAttached = true;
-            if (SPUtils.getInstance().getBoolean("home_system_last_show_state", true)) {
+            if (SPUtils.getInstance().getBoolean("home_system_last_show_state", true) && ((ViewGroup) binding.thirdView).getChildCount() == 0) {
                 onPluginEventChange(PluginNotify.Time.INSTANCE);
             }
         }
