@@ -53,6 +53,7 @@ object BusRegistry {
         bus("key_edit_mode_state_change", p + "main.navigator.NavigatorBarFragment", "onAppCustomEditModeStatusChange", "", "", false)
         bus("plugin", p + "main.home.plugin.HomePluginContainer", "onPluginEventChange", "java.lang.Object", "arg", true)
         bus("key_restore_float_amap_show_state", p + "main.home.plugin.HomePluginContainer", "onResumeFloatAmapShowState", "", "", false)
+        bus("plugin_selector", p + "main.home.PipHomeFragment", "onPluginSelectorChange", p + "service.plugin.builtin.bean.PluginNotify", "type", true)
         bus("plugin", p + "main.home.system.HomeSystemPluginContainer", "onPluginEventChange", "java.lang.Object", "arg", false)
         bus("key_wallpaper_filter", p + "main.wallpaper.item.WallpaperCenterFragment", "showFilterList", p + "main.wallpaper.FilterType", "filter", false)
         bus("WallpaperDeleteEvent", p + "main.wallpaper.local.WallpaperLocalFragment", "onWallpaperChangeDeleteEvent", "com.sf.base.Wallpapger\$SFWallpaper", "arg", false)

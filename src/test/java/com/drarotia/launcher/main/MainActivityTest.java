@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -52,6 +53,20 @@ public class MainActivityTest extends LauncherTestBase {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
+    /** The home screen's plugin fragment of this tag. */
+    private Fragment homePlugin(String tag) {
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void weatherWithoutLocationPermissionAsksForIt() {
+        View weather = homePlugin("WeatherPlugin").getView();
+        assertEquals(activity.getString(R.string.weather_permission_location),
+                ((TextView) weather.findViewById(R.id.location)).getText().toString());
+        assertEquals(View.VISIBLE, weather.findViewById(R.id.desc).getVisibility());
+    }
+
     @Test
     public void startShowsWallpaperNavigatorBarStatusBarAndHome() {
         assertTrue(activity.getBinding().controllerLayout instanceof ControllerSwipeLayout);
@@ -77,8 +92,7 @@ public class MainActivityTest extends LauncherTestBase {
         assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
         // home comes back as it was left: the calendar and weather panel still shows
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_sys_plugin_container).getVisibility());
-        assertNotNull(activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("WeatherPlugin"));
+        assertNotNull(homePlugin("WeatherPlugin"));
         assertTrue(SPUtils.getInstance().getBoolean("home_system_last_show_state"));
     }
 

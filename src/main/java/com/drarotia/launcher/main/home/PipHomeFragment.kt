@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BusUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -22,6 +23,7 @@ import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.pip.AppPipService
 import com.drarotia.launcher.service.pip.bean.AppPipHistoryBean
+import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import app.media.NavBarHidingPopup
 import pip.PipIconMaskClickListener
 import pip.PipItemDecoration
@@ -169,6 +171,20 @@ class PipHomeFragment : Fragment() {
     }
     recyclerView.addItemDecoration(PipItemDecoration())
     recyclerView.adapter = mAdapter
+    BusUtils.register(this)
+  }
+
+  /**
+   * The home's plugin selection changed (HomePluginContainer.updateSelector, after its fragment
+   * transaction is committed). The PiP home shares the media plugins' area, so once the transaction
+   * has run it shows only while no plugin fragment is in their content view.
+   */
+  @BusUtils.Bus(tag = PluginNotify.Plugin_Selector, sticky = true)
+  fun onPluginSelectorChange(type: PluginNotify) {
+    binding.root.post {
+      if (isAdded && parentFragmentManager.fragments.any { it.id == R.id.content }) binding.root.setInvisible()
+      else binding.root.setVisible()
+    }
   }
 
   // Creates an ActivityView reflectively and puts it into the container
@@ -302,6 +318,7 @@ class PipHomeFragment : Fragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    BusUtils.unregister(this)
     Log.i("yy", "onDestroyView")
   }
 

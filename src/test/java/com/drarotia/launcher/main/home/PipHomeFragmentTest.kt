@@ -3,6 +3,7 @@ package com.drarotia.launcher.main.home
 import android.app.ActivityView
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,5 +69,20 @@ class PipHomeFragmentTest : LauncherTestBase() {
         (popup.getChildAt(0) as TextView).performClick()
         LauncherRun.waitUntil { activity.findViewById<View>(R.id.cardview2).visibility == View.INVISIBLE }
         assertEquals(listOf("com.example.maps", "com.example.radio") - closed, AppPipService.instance.pipBeansData.value!!.map { it.pkgName })
+    }
+
+    /** A media plugin chosen on the home's selector takes the PiP home's place; closing it brings the PiP home back. */
+    @Test
+    fun aMediaPluginTakesThePipHomesPlace() {
+        choose("Maps")
+        val pipHome = activity.findViewById<ViewGroup>(R.id.homePluginFragment).getChildAt(0)
+        fun tapMap() {
+            activity.findViewById<View>(R.id.home_media_plugin_container).findViewById<ViewGroup>(R.id.selector).getChildAt(1).performClick()
+            LauncherRun.idle()
+        }
+        tapMap()
+        assertEquals(View.INVISIBLE, pipHome.visibility)
+        tapMap()
+        assertEquals(View.VISIBLE, pipHome.visibility)
     }
 }

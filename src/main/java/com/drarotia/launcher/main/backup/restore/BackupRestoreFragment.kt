@@ -109,10 +109,10 @@ class BackupRestoreFragment : BaseFragment() {
                         App.app.packageManager.getPackageInfo(it.packageName, 0)
                     }.getOrNull()
 
-                    // An installed copy whose version code is not above the backed-up one counts
-                    // as Run and is skipped; a missing package or a newer installed one falls back
-                    // to the item's btnState.
-                    val state = if (pkgInfo != null && PackageInfoCompat.getLongVersionCode(pkgInfo) <= it.versionCode) {
+                    // An installed copy at or above the backed-up version code counts as Run and
+                    // is skipped; a missing package or an older installed one falls back to the
+                    // item's btnState.
+                    val state = if (pkgInfo != null && PackageInfoCompat.getLongVersionCode(pkgInfo) >= it.versionCode) {
                         BtnState.Run
                     } else {
                         getBtnState(it)

@@ -87,9 +87,10 @@ internal class InfoPluginFragment : BaseFragment() {
                 else -> {}
             }
         }
-        // The assistant's voice views follow its show/hide setting (theme settings, AI room, voice).
+        // The assistant's own view follows its show/hide setting (theme settings, AI room, voice);
+        // the voice button stays, so "打开人物" can still be spoken.
         AiService.instance.uiShowView.observe(viewLifecycleOwner) { show ->
-            for (view in arrayOf(maskLayout, voiceInput)) if (show) view.setVisible() else view.setGone()
+            if (show) maskLayout.setVisible() else maskLayout.setGone()
         }
         binding.actionView.setOnClickListener lit@{
             if (ClickGuard.isFastClick())

@@ -22,7 +22,7 @@ import app.util.LocationHelper
 
 class WeatherViewModel : ViewModel() {
 
-    private val _weatherInfo: MutableLiveData<Weather.WeatherInfo?> = MutableLiveData()
+    private val _weatherInfo: MutableLiveData<Weather.WeatherInfo?> = MutableLiveData(null)
     val weatherInfo: LiveData<Weather.WeatherInfo?> = _weatherInfo
 
     /**

@@ -139,39 +139,40 @@ public class InfoPluginFragmentTest extends LauncherTestBase {
                 .getCurrentDestination().getId());
     }
 
+    /** The voice button hears one command: the words join the list and the mic returns to its idle look. */
+    private static void say(RecyclerView list, View voiceInput, String words) {
+        int before = list.getAdapter().getItemCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        voiceInput.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpeechRecognizer.hear(words));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+        assertNotNull(row(list, words));
+    }
+
     @Test
-    public void wordsHeardJoinTheListAndTheAssistantViewsFollowTheShowSetting() {
+    public void wordsHeardJoinTheListAndTheAssistantViewFollowsTheShowSetting() {
         SPUtils.getInstance().put("key_launcher_setting_dialog_show", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AiService ai = AiService.Companion.getInstance();
         // the recognizer's helper lives as long as the JVM: no session or words are left from another test
         ai.getSpeechRecognizer().listening = false;
         ai.getSpeechRecognizer().resultText = "";
+        // as after a fresh install: the assistant is hidden, the voice button shows
         ai.setAiUiShow(false);
         RecyclerView list = openInfoPlugin();
         View voiceInput = activity.findViewById(R.id.voice_input);
         View mask = activity.findViewById(R.id.mask_layout);
-        assertEquals(View.GONE, voiceInput.getVisibility());
-
-        // "show" in the theme settings or the AI room
-        ai.setAiUiShow(true);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, voiceInput.getVisibility());
+        assertEquals(View.GONE, mask.getVisibility());
+
+        say(list, voiceInput, "打开人物");
         assertEquals(View.VISIBLE, mask.getVisibility());
 
-        int before = list.getAdapter().getItemCount();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        voiceInput.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(SpeechRecognizer.hear("隐藏人物"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // the words join the list, the mic returns to its idle look, and the command hides the assistant's views
-        assertEquals(before + 1, list.getAdapter().getItemCount());
-        assertNotNull(row(list, "隐藏人物"));
+        say(list, voiceInput, "隐藏人物");
         assertNull(mask.getBackground());
-        assertEquals(View.GONE, voiceInput.getVisibility());
         assertEquals(View.GONE, mask.getVisibility());
-        ai.setAiUiShow(false);
+        assertEquals(View.VISIBLE, voiceInput.getVisibility());
     }
 }
