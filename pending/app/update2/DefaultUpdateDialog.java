@@ -152,6 +152,7 @@ public final class DefaultUpdateDialog extends BaseUpdateDialog implements View.
                     this.ignoreText.setVisibility(View.GONE);
                 }
             }
+            return;
         } else if (id == IdRes.btn_background_update) {
             UpdateManager updateManager = (UpdateManager) this.prompterProxy.updateProxy;
             if (updateManager != null) {
@@ -176,7 +177,7 @@ public final class DefaultUpdateDialog extends BaseUpdateDialog implements View.
         } else {
             return;
         }
-        // Every handled id reaches this dismiss(), so the non-forced install path dismisses twice;
+        // Every handled id other than the update button reaches this dismiss();
         // nulling prompterProxy keeps recycle() to one call.
         dismiss();
     }
