@@ -52,8 +52,12 @@ public final class MediaTypeUtils {
 
             try {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(filename);
-                mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                try {
+                    mmr.setDataSource(filename);
+                    mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                } finally {
+                    mmr.release();
+                }
             } catch (Exception ignore) {
             }
         }
