@@ -35,6 +35,7 @@ public final class IntegralCurve {
         // For example, with [0.2, 0.8] and 0.5 inserted, index is 1 and positions becomes [0.2,
         // 0.5, 0.8].
         System.arraycopy(positions, index, positions, index + 1, length - index - 1);
+        System.arraycopy(periods, index, periods, index + 1, length - index - 1);
         positions[index] = position;
         periods[index] = period;
     }
