@@ -29,7 +29,9 @@ public final class DeleteFileAction implements Function1 {
     public final Object invoke(Object obj) {
         FileListAdapter.FileViewHolder fileViewHolder = this.$holder;
         ((ImageView) fileViewHolder.binding.delete).setVisibility(View.GONE);
-        FileUtils.delete(this.$item.path);
+        if (!FileUtils.delete(this.$item.path)) {
+            return Unit.INSTANCE;
+        }
         // Removes by the position captured when the dialog was built, not by looking up the item.
         fileViewHolder.getAdapter().files.remove(this.$position);
         // Full refresh, so every visible row rebinds after the removal.
