@@ -108,6 +108,7 @@ public final class FileItemClickHandler implements Function1 {
                             return Unit.INSTANCE;
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            ToastUtils.showShort(R.string.app_file_manager_no_app);
                         }
                     } else {
                         try {
@@ -119,6 +120,7 @@ public final class FileItemClickHandler implements Function1 {
                             fileManagerListAct.startActivity(intent2);
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
+                            ToastUtils.showShort(R.string.app_file_manager_no_app);
                         }
                     }
                 }
