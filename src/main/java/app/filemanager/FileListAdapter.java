@@ -194,6 +194,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     } else {
       icon.setVisibility(View.INVISIBLE);
       ((TextView) fileViewHolder.binding.title).setVisibility(View.INVISIBLE);
+      ((ImageView) fileViewHolder.binding.overlay).setVisibility(View.GONE);
     }
 
     // 点击事件处理
