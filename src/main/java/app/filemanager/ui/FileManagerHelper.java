@@ -90,13 +90,13 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
     }
 
     /**
-     * Replaces filePaths with a new list before reading. A missing "file_manager" file or a read
+     * Replaces filePaths with a new list once reading ends. A missing "file_manager" file or a read
      * error therefore leaves it empty. Each line is one path, and paths that no longer exist are
      * dropped.
      */
     public static void loadSavedPaths(FileManagerHelper fileManagerHelper) {
         fileManagerHelper.getClass();
-        fileManagerHelper.filePaths = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         try {
             FileInputStream openFileInput = fileManagerHelper.context.openFileInput("file_manager");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openFileInput));
@@ -104,17 +104,19 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
                 String readLine = bufferedReader.readLine();
                 if (readLine != null) {
                     if (new File(readLine).exists()) {
-                        addMountPath(readLine, fileManagerHelper.filePaths);
+                        addMountPath(readLine, paths);
                     }
                 } else {
                     openFileInput.close();
                     bufferedReader.close();
+                    fileManagerHelper.filePaths = paths;
                     return;
                 }
             }
         } catch (IOException e2) {
             e2.printStackTrace();
         }
+        fileManagerHelper.filePaths = paths;
     }
 
     /**
