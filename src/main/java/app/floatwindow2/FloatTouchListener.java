@@ -17,6 +17,8 @@ public final class FloatTouchListener extends FloatDragBase {
     public float downX;
     public float downY;
     public boolean moved;
+    private float downRawX;
+    private float downRawY;
     // 0: 吸附到左右边缘，1: 吸附到上下边缘
     public final int dockAxis;
 
@@ -29,6 +31,8 @@ public final class FloatTouchListener extends FloatDragBase {
                 // finger.
                 downX = event.getX();
                 downY = event.getY();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 moved = false;
                 // Returning false leaves the event to the view, so clicks still work.
                 return false;
@@ -130,7 +134,7 @@ public final class FloatTouchListener extends FloatDragBase {
                     // 移动超过 1dp 视为拖动
                     float touchSlop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f,
                             Resources.getSystem().getDisplayMetrics());
-                    if (Math.abs(downX - event.getX()) >= touchSlop || Math.abs(downY - event.getY()) >= touchSlop) {
+                    if (Math.abs(downRawX - event.getRawX()) >= touchSlop || Math.abs(downRawY - event.getRawY()) >= touchSlop) {
                         moved = true;
                         // Even after a drag is detected, MOVE events are never consumed.
                         return false;
