@@ -101,11 +101,12 @@ public final class PipAppDaoImpl implements PipAppDao {
     public Object getAll(Continuation<? super List<AppPipBean>> continuation) {
         // Column 0 is pkgName, matching the order read below.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `app_pip`.`pkgName` AS `pkgName` FROM app_pip", 0);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public List<AppPipBean> call() throws Exception {
                 // Runs on the executor chosen by CoroutinesRoom.execute, not on the calling thread.
-                Cursor cursor = DBUtil.query(PipAppDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PipAppDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     // Presized to the row count. An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -141,11 +142,12 @@ public final class PipAppDaoImpl implements PipAppDao {
         } else {
             query.bindString(1, str);
         }
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public AppPipBean call() throws Exception {
                 AppPipBean appPipBean = null;
-                Cursor cursor = DBUtil.query(PipAppDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PipAppDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     int pkgNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkgName");
                     // Only the first matching row is read; with no match the result is null.

@@ -101,12 +101,13 @@ public final class PipAppHistoryDaoImpl implements PipAppHistoryDao {
     public Object getAll(Continuation<? super List<AppPipHistoryBean>> continuation) {
         // Columns are read by position: 0 pkgName, 1 updateTime, 2 isShow.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `app_pip_history`.`pkgName` AS `pkgName`, `app_pip_history`.`updateTime` AS `updateTime`, `app_pip_history`.`isShow` AS `isShow` FROM app_pip_history", 0);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public List<AppPipHistoryBean> call() throws Exception {
                 int isShow;
                 String str;
-                Cursor cursor = DBUtil.query(PipAppHistoryDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PipAppHistoryDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     // Presized to the row count. An empty table gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -146,12 +147,13 @@ public final class PipAppHistoryDaoImpl implements PipAppHistoryDao {
         } else {
             query.bindString(1, str);
         }
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public AppPipHistoryBean call() throws Exception {
                 boolean isShow = false;
                 AppPipHistoryBean appPipHistoryBean = null;
-                Cursor cursor = DBUtil.query(PipAppHistoryDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PipAppHistoryDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     int pkgNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkgName");
                     int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");

@@ -42,7 +42,7 @@ public final class AppCustomDaoImpl implements AppCustomDao {
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<AppCustomBean>>() {
             public List<AppCustomBean> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, cancellationSignal);
                 try {
                     // Sized from the row count so the list never regrows. An empty table yields an
                     // empty list, never null.

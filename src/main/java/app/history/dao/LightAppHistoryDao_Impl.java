@@ -95,7 +95,7 @@ public final class LightAppHistoryDao_Impl implements LightAppHistoryDao {
                 new Callable() {
                     @Override
                     public final Object call() {
-                        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                        Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                         ArrayList<LightAppHistoryBean> _result;
                         try {
                             // Presized to the row count. An empty table yields an empty list,

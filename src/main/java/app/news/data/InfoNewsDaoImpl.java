@@ -286,7 +286,7 @@ public final class InfoNewsDaoImpl implements InfoNewsDao {
             @Override
             public final Object call() {
 
-                Cursor query = DBUtil.query(database, statement, false, null);
+                Cursor query = DBUtil.query(database, statement, false, cancellationSignal);
                 try {
                     // Column indexes are looked up by name, so the column order of SELECT * does
                     // not matter.
