@@ -48,6 +48,9 @@ public final class BitmapLoader {
      * Drops the shared loader; the next getInstance builds a fresh one.
      */
     public static synchronized void reset() {
+        if (instance != null && instance.executor != null) {
+            instance.executor.shutdown();
+        }
         instance = null;
     }
 
@@ -83,11 +86,13 @@ public final class BitmapLoader {
                 if (str == null || str.length() <= 0 || bitmapRequest.key.equals("_url_error")) {
                     // no usable path: decode the resource id instead
                     Context context = bitmapRequest.source.imageView.getContext();
-                    // The three ints are joined with no separator. For example, sampleSize 7,
-                    // width 100 and height 50 give "resource710050".
+                    // The three ints are joined with "_" between them. For example, sampleSize 7,
+                    // width 100 and height 50 give "resource7_100_50".
                     String cacheKey = new StringBuilder("resource")
                             .append(bitmapRequest.sampleSize)
+                            .append('_')
                             .append(bitmapRequest.width)
+                            .append('_')
                             .append(bitmapRequest.height)
                             .toString();
                     Bitmap cached = ((LruBitmapCache) bitmapRequest.config.getLruCache()).get(cacheKey);
@@ -109,8 +114,10 @@ public final class BitmapLoader {
                     ImageEngine imageEngine = bitmapRequest.config;
                     // The memory cache is created lazily, both here and before the put further
                     // down.
-                    if (imageEngine.memoryCache == null) {
-                        imageEngine.memoryCache = new LruBitmapCache(0);
+                    synchronized (imageEngine) {
+                        if (imageEngine.memoryCache == null) {
+                            imageEngine.memoryCache = new LruBitmapCache(0);
+                        }
                     }
                     Bitmap bitmap3 = imageEngine.memoryCache.get(bitmapRequest.key);
                     if (bitmap3 != null) {
@@ -173,7 +180,7 @@ public final class BitmapLoader {
                                         // and the sample stays 1.
                                         while (true) {
                                             outWidth /= 2;
-                                            if (outWidth < maxSize) {
+                                            if (outWidth <= 0 || outWidth < maxSize) {
                                                 break;
                                             }
                                             outHeight /= 2;
@@ -214,8 +221,10 @@ public final class BitmapLoader {
                                 // cache.
                                 if (bitmap2 != null) {
                                     ImageEngine imageEngine2 = bitmapRequest.config;
-                                    if (imageEngine2.memoryCache == null) {
-                                        imageEngine2.memoryCache = new LruBitmapCache(0);
+                                    synchronized (imageEngine2) {
+                                        if (imageEngine2.memoryCache == null) {
+                                            imageEngine2.memoryCache = new LruBitmapCache(0);
+                                        }
                                     }
                                     imageEngine2.memoryCache.put(bitmapRequest.key, bitmap2);
                                 }
