@@ -42,9 +42,9 @@ public final class LocationHandler extends Handler {
         if (lastLocation != null) {
             double lat = lastLocation.getLatitude();
             double lon = lastLocation.getLongitude();
-            // A fix counts only when both latitude and longitude are above zero. Zeroing
+            // A fix counts only when both latitude and longitude are non-zero. Zeroing
             // retryCount stops any later tick from retrying.
-            if (lat > 0 && lon > 0) {
+            if (lat != 0 && lon != 0) {
                 LogUtils.d("检测到定位信息");
                 retryCount = 0;
                 return true;
