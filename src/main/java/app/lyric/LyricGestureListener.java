@@ -63,7 +63,7 @@ public final class LyricGestureListener extends GestureDetector.SimpleOnGestureL
             // Dragging down gives a negative distanceY and raises the offset, so the lyrics follow
             // the finger.
             lyricView.scrollOffset = lyricView.scrollOffset + (-distanceY);
-            RangesKt.coerceIn(lyricView.scrollOffset, lyricView.getLineOffset(lyricView.lyricLines.size() - 1), lyricView.getLineOffset(0));
+            lyricView.scrollOffset = RangesKt.coerceIn(lyricView.scrollOffset, lyricView.getLineOffset(lyricView.lyricLines.size() - 1), lyricView.getLineOffset(0));
             lyricView.invalidate();
             return true;
         }
