@@ -57,7 +57,11 @@ class CommonDialog(context: Context) : BaseDialog(context) {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 dismiss()
             }
-            setOnDismissListener(ConfirmDismissListener(confirmClickHandler, this@CommonDialog))
+            val confirmDismissListener = ConfirmDismissListener(confirmClickHandler, this@CommonDialog)
+            setOnDismissListener {
+                confirmDismissListener.onDismiss(it)
+                confirmClickHandler.element = false
+            }
         }
     }
 
