@@ -79,9 +79,7 @@ class VideoView constructor(context: Context) : SurfaceView(context, null, 0, 0)
                             previewView?.let { view -> setVisible(view) }
                         }
                     } else Glide.with(context).asDrawable().load(
-                        videoPath.replace(
-                            videoPath.substring(videoPath.lastIndexOf(".") + 1), "jpg"
-                        )
+                        videoPath.substring(0, videoPath.lastIndexOf(".") + 1) + "jpg"
                     ).into(VideoCoverTarget(this@VideoView))
                 } catch (e: Exception) {
                 }
@@ -167,7 +165,11 @@ class VideoView constructor(context: Context) : SurfaceView(context, null, 0, 0)
 
     fun stopPlayback() {
         mediaPlayer ?: return
-        mediaPlayer!!.stop()
+        try {
+            mediaPlayer!!.stop()
+        } catch (e: IllegalStateException) {
+            logVideo("media stop error__${e.message}")
+        }
         mediaPlayer!!.release()
         mediaPlayer = null
         // Audio focus is abandoned only outside full-screen mode.
