@@ -25,9 +25,9 @@ class RubbishScanner {
         appList?.map { app ->
             app.pkgName?.let { pkg ->
                 try {
-                    // This branch runs on API 27 and up, because the check is strictly greater
-                    // than O; API 26 takes the branch below.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                    // This branch runs on API 26 and up, because the check includes O; older
+                    // versions take the branch below.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val storageStatsManager = App.app.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
                         val appInfo = packageManager.getApplicationInfo(pkg, 0)
                         // storageUuid selects the volume the app is installed on.
