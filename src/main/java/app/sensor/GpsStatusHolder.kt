@@ -12,8 +12,8 @@ class GpsStatusHolder(val type: Int) {
     var ctx: Context? = null
 
     val kind: MutableLiveData<Any> = when(type) {
-        1 -> MutableLiveData<Any>(System.currentTimeMillis())
-        else -> MutableLiveData<Any>(false)
+        0 -> MutableLiveData<Any>(false)
+        else -> MutableLiveData<Any>(System.currentTimeMillis())
     }
 
     val observableKind: MutableLiveData<Any> = kind
