@@ -46,6 +46,8 @@ public final class RecognizerCallback implements RecognizerListener {
         // On the last result, the accumulated text is published as Result and passed to the
         // callback with true.
         if (isLast) {
+            String lastString = result != null ? result.getResultString() : null;
+            helper.resultText = helper.resultText + (lastString == null ? "" : lastString);
             helper.listening = false;
             AiService.Companion.getInstance().setState(new AiState.Result(helper.resultText));
             Function2<? super String, ? super Boolean, Unit> callback = helper.resultCallback;
