@@ -113,10 +113,9 @@ public final class FileMountMonitor {
         try {
             // The set ignores duplicates, so each path is written once, in no defined order.
             this.mountedPaths.add(str);
-            try {
-                // The file is rewritten in full each call, one path per line.
-                FileOutputStream openFileOutput = this.context.openFileOutput("file_manager", 4);
-                BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(openFileOutput));
+            // The file is rewritten in full each call, one path per line.
+            try (FileOutputStream openFileOutput = this.context.openFileOutput("file_manager", 4);
+                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(openFileOutput))) {
                 Iterator<String> it = this.mountedPaths.iterator();
                 while (it.hasNext()) {
                     bufferedWriter.write(it.next() + '\n');
@@ -146,10 +145,9 @@ public final class FileMountMonitor {
      * manager views that a volume went away.
      */
     public final void recordUnmount(String str) {
-        try {
-            this.mountedPaths.remove(str);
-            FileOutputStream openFileOutput = this.context.openFileOutput("file_manager", 4);
-            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(openFileOutput));
+        this.mountedPaths.remove(str);
+        try (FileOutputStream openFileOutput = this.context.openFileOutput("file_manager", 4);
+             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(openFileOutput))) {
             for (String path : this.mountedPaths) {
                 bufferedWriter.write(path + '\n');
             }

@@ -97,9 +97,8 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
     public static void loadSavedPaths(FileManagerHelper fileManagerHelper) {
         fileManagerHelper.getClass();
         ArrayList<String> paths = new ArrayList<>();
-        try {
-            FileInputStream openFileInput = fileManagerHelper.context.openFileInput("file_manager");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openFileInput));
+        try (FileInputStream openFileInput = fileManagerHelper.context.openFileInput("file_manager");
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openFileInput))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine != null) {
