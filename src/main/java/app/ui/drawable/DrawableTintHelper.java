@@ -20,6 +20,7 @@ public final class DrawableTintHelper {
         }
         if (colorStateList != null) {
             Drawable wrappedDrawable = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(wrappedDrawable, colorStateList);
             if (mode != null) {
                 DrawableCompat.setTintMode(wrappedDrawable, mode);
             }
