@@ -20,12 +20,13 @@ fun Activity.isTranslucent(): Boolean {
 
     // Stays false if any reflective step throws or the result is not a Boolean.
     var translucent = false
+    var typedArray: TypedArray? = null
     try {
         val styleableClass = Class.forName("com.android.internal.R\$styleable")
         val windowField = styleableClass.getField("Window")
         val windowAttr = windowField[null] as IntArray
 
-        val typedArray = obtainStyledAttributes(windowAttr)
+        typedArray = obtainStyledAttributes(windowAttr)
         val method = ActivityInfo::class.java.getMethod(
             "isTranslucentOrFloating", TypedArray::class.java
         )
@@ -38,6 +39,8 @@ fun Activity.isTranslucent(): Boolean {
         method.isAccessible = false
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        typedArray?.recycle()
     }
 
     return translucent
