@@ -46,7 +46,7 @@ public final class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(drawable).centerCrop();
         // The radius is in dp and converted to pixels. Zero or negative keeps square corners.
         if (radius > 0) {
-            requestBuilder = requestBuilder.transform(new RoundedCorners(DisplayUtilsKt.dpToPx(context, radius)));
+            requestBuilder = requestBuilder.transform(new CenterCrop(), new RoundedCorners(DisplayUtilsKt.dpToPx(context, radius)));
         }
         requestBuilder.into(imageView);
     }
@@ -71,7 +71,7 @@ public final class ImageLoader {
         }
         Object requestBuilder = Glide.with(context).load(resId).centerCrop();
         if (radius > 0) {
-            requestBuilder = ((RequestBuilder) requestBuilder).transform(new RoundedCorners(DisplayUtilsKt.dpToPx(context, radius)));
+            requestBuilder = ((RequestBuilder) requestBuilder).transform(new CenterCrop(), new RoundedCorners(DisplayUtilsKt.dpToPx(context, radius)));
         }
         // The callback's return value is what gets loaded. A null return fails at into.
         if (clickCallback != null) {
