@@ -17,13 +17,13 @@ import java.util.Hashtable;
 
 public final class QrCodeUtils {
     /**
-     * Returns null for empty content, a negative size or an encoder failure. Dark modules are
+     * Returns null for empty content, a size of zero or less or an encoder failure. Dark modules are
      * drawn in Gray01 and light ones in White01.
      */
     public static Bitmap createQrCode(Context context, String content, int width, int height) {
         int darkColor = ContextCompat.getColor(context, R.color.Gray01);
         int lightColor = ContextCompat.getColor(context, R.color.White01);
-        if (TextUtils.isEmpty(content) || width < 0 || height < 0) {
+        if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
             return null;
         }
         try {
