@@ -15,12 +15,11 @@ public final class WeekUtils {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
-        boolean sundayFirst = calendar.getFirstDayOfWeek() == 1;
         int weekday = 7;
         // Field 7 is Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday is 7.
         int dayOfWeek = calendar.get(7);
-        // On Sunday-first calendars shift so that Monday is 1 and Sunday is 7
-        if (!sundayFirst || --dayOfWeek != 0) {
+        // Shift so that Monday is 1 and Sunday is 7
+        if (--dayOfWeek != 0) {
             weekday = dayOfWeek;
         }
         App app = App.app;
