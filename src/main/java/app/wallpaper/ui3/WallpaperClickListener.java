@@ -34,6 +34,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         // The frame is shown on every accepted click, before the hide is scheduled.
         ViewExtensions.setVisible(frame);
         // Runs hideAction after ten seconds
-        fragment.requireView().postDelayed(() -> this.fragment.hideAction.invoke(), 10000L);
+        fragment.requireView().removeCallbacks(fragment.hideRunnable);
+        fragment.requireView().postDelayed(fragment.hideRunnable, 10000L);
     }
 }

@@ -172,9 +172,8 @@ class ImageWatcherFragment() : BaseDialogFragment(), MountEventReceiver.MountLis
                 rootView.setOnClickListener(WallpaperClickListener(this@ImageWatcherFragment))
                 // Hide the controls after 10 seconds. hideAction checks the root's enabled state
                 // when it runs, so a touch in the meantime cancels the hide.
-                rootView.postDelayed({
-                    hideAction()
-                }, 10000)
+                rootView.removeCallbacks(hideRunnable)
+                rootView.postDelayed(hideRunnable, 10000)
                 binding.frame.setOnTouchListener(touchListener)
                 binding.setView.setCustomColorEnable(true)
                 // 设置点击回调
@@ -369,6 +368,9 @@ class ImageWatcherFragment() : BaseDialogFragment(), MountEventReceiver.MountLis
             ViewExtensions.setInvisible(binding!!.frame)
         }
     }
+
+    // One hide at a time: a new schedule drops the earlier one.
+    @JvmField val hideRunnable = Runnable { hideAction() }
 
     private val touchListener = object : View.OnTouchListener {
         @SuppressLint("ClickableViewAccessibility")
