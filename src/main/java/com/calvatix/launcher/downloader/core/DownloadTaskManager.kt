@@ -206,7 +206,7 @@ class DownloadTaskManager(private val workerCount: Int) {
                                     IllegalStateException("Http status ${resp.code}")
                                 )
 
-                            val len = resp.header("Content-Length")?.toLongOrNull() ?: 0L
+                            val len = resp.header("Content-Length")?.toLongOrNull() ?: fi.entity.fileSize
                             if (fi.entity.fileSize != len) {
                                 fi.entity.fileSize = len
                                 fi.entity.currentProgress = 0L
@@ -242,10 +242,12 @@ class DownloadTaskManager(private val workerCount: Int) {
                     }
                 }
             }
-            for (fi in task.fileItems) {
-                fileChannel.send(fi)
+            launch {
+                for (fi in task.fileItems) {
+                    fileChannel.send(fi)
+                }
+                fileChannel.close()
             }
-            fileChannel.close()
 
             val progressJob = launch {
                 // Speed is in bytes per second. With a 2000 ms interval, 1048576 new bytes give
@@ -322,12 +324,18 @@ class DownloadTaskManager(private val workerCount: Int) {
                         .addHeader("Range", "bytes=${file.entity.currentProgress}-")
                         .url(file.entity.url).build()
                     val resp = httpClient.newCall(req).execute()
-                    if (!resp.isSuccessful)
+                    if (!resp.isSuccessful) {
+                        resp.close()
                         throw DownloadException(
                             DownloadError.GET_FILE_DATA_FAILED,
                             IllegalStateException("Http status ${resp.code}")
                         )
+                    }
 
+                    if (resp.code != 206) {
+                        file.entity.currentProgress = 0L
+                        output.setLength(0L)
+                    }
                     output.seek(file.entity.currentProgress)
                     resp.body?.use { body ->
                         val buf = ByteArray(1024)

@@ -50,6 +50,8 @@ class DownloadTaskManagerTest {
     private val ranges = CopyOnWriteArrayList<String>()
     @Volatile
     private var slow = false
+    @Volatile
+    private var ignoreRange = false
     private lateinit var server: HttpServer
 
     @Before
@@ -130,6 +132,24 @@ class DownloadTaskManagerTest {
         assertArrayEquals(apk, file.readBytes())
     }
 
+    /** A server that ignores the range sends the whole file again: it is written from byte 0, not after the part. */
+    @Test
+    fun resumeFromAServerWithoutRangesStartsTheFileAgain() = runBlocking {
+        slow = true
+        val task = createTask(DownloadRequest("com.example.norange", "", listOf(DownloadFile(url("/app.apk"), "norange.apk"))))
+        task.start(false)
+        withTimeout(30_000) { task.state.first { it is DownloadState.Downloading && it.progress.current > 0 } }
+        task.stop()
+
+        slow = false
+        ignoreRange = true
+        task.start(false)
+        val state = withTimeout(30_000) { task.state.first { it is DownloadState.Succeed || it is DownloadState.Failed } }
+
+        assertTrue("state $state", state is DownloadState.Succeed)
+        assertArrayEquals(apk, File(task.fileItems[0].filePath).readBytes())
+    }
+
     @Test
     fun failedDownloadReportsItsError() = runBlocking {
         val task = createTask(DownloadRequest("com.example.missing", "", listOf(DownloadFile(url("/missing.apk"), "missing.apk"))))
@@ -155,9 +175,9 @@ class DownloadTaskManagerTest {
             }
             val range = exchange.requestHeaders.getFirst("Range")
             ranges += range ?: ""
-            val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            val from = if (ignoreRange) 0 else range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
             exchange.responseHeaders.add("Content-Range", "bytes $from-${apk.size - 1}/${apk.size}")
-            exchange.sendResponseHeaders(if (range == null) 200 else 206, (apk.size - from).toLong())
+            exchange.sendResponseHeaders(if (range == null || ignoreRange) 200 else 206, (apk.size - from).toLong())
             var pos = from
             while (pos < apk.size) {
                 val n = minOf(8 * 1024, apk.size - pos)
