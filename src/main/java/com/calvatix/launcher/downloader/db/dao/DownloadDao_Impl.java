@@ -12,6 +12,7 @@ import com.calvatix.launcher.downloader.db.entity.DownloadBlockEntity;
 import com.calvatix.launcher.downloader.db.entity.DownloadFileEntity;
 import com.calvatix.launcher.downloader.db.entity.DownloadTaskEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,7 +168,15 @@ public final class DownloadDao_Impl implements DownloadDao {
 
     private void execute(String sql, String argument) {
         final SupportSQLiteStatement statement = database.compileStatement(sql);
-        statement.bindString(1, argument);
-        statement.executeUpdateDelete();
+        try {
+            statement.bindString(1, argument);
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
+        }
     }
 }
