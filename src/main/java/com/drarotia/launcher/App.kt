@@ -58,6 +58,7 @@ import com.xuexiang.xupdate.XUpdate
 import dalvik.system.DexFile
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSize
@@ -293,13 +294,16 @@ class App : Application() {
             setLog(false)
             setOnAdaptListener(AutoSizeAdaptListener(this))
             AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+                private var foregroundJob: Job? = null
+
                 override fun onForeground(activity: Activity?) {
                     // A null activity is ignored, and isForeground is left unchanged.
                     activity ?: return
                     isForeground = true
-                    CommonScope.mainScope.launch {
-                        // The screen size is read 500 ms after foregrounding. This job is not
-                        // cancelled by onBackground, so showBall(true) can still run after a
+                    foregroundJob?.cancel()
+                    foregroundJob = CommonScope.mainScope.launch {
+                        // The screen size is read 500 ms after foregrounding. This job is
+                        // cancelled by onBackground, so showBall(true) does not run after a
                         // background switch that happens within that window.
                         delay(500)
                         val screenSize = ScreenUtils.getScreenSize(activity)
@@ -316,6 +320,7 @@ class App : Application() {
                 override fun onBackground(activity: Activity?) {
                     // Unlike onForeground, this runs even when activity is null.
                     isForeground = false
+                    foregroundJob?.cancel()
                     FloatBallService.instance.showBall(false)
                 }
             })
