@@ -82,6 +82,7 @@ class LightAppStoreFragment : BaseFragment() {
                 })
             }
             b.pager.adapter = TermPagerAdapter(this@LightAppStoreFragment, terms)
+            b.pager.setCurrentItem(selectedIndex, false)
         }
         // Pages change only through menu clicks, not swipes.
         binding.pager.isUserInputEnabled = false
