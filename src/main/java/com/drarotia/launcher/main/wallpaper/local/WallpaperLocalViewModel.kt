@@ -36,6 +36,12 @@ class WallpaperLocalViewModel : ViewModel() {
             val response = ApiClient.createService(WallpaperApi::class.java).listMineWallpapers(page)
 
             val data = response.getData<Wallpapger.SFWallPapgerList>()
+            if (data == null && !refresh) {
+                // Keep the failed page so the next load-more asks for it again
+                page--
+                loading = false
+                return@launch
+            }
             // Null data means the request failed, so hasMore stays true; an empty page ends
             // paging.
             hasMore = if (data != null) {

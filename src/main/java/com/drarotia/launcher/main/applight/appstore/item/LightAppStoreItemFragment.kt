@@ -59,6 +59,7 @@ class LightAppStoreItemFragment : BaseFragment() {
                         val list = it?.appsList
                         // An empty page ends paging; a failed request leaves it open
                         viewModel.hasMore = list?.isNotEmpty() ?: true
+                        if (list == null) viewModel.page--
                         (viewModel.lightAppList.value ?: arrayListOf())
                             .run {
                                 // The existing list is copied into a new one so the LiveData
@@ -70,7 +71,7 @@ class LightAppStoreItemFragment : BaseFragment() {
                                 }
                                 // viewModelScope runs on the main dispatcher, so setting value
                                 // directly is allowed here.
-                                viewModel.lightAppList.value = newList
+                                if (list != null) viewModel.lightAppList.value = newList
                             }
                         viewModel.loading = false
                     }
