@@ -55,15 +55,15 @@ public final class AppManagerFragment extends BaseFragment {
                 // The toolbar is only required to exist; it is not used after this check.
                 if (((CommonToolBar) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    // The page fragments are created once here, and createFragment returns these
-                    // same instances. The list order is the tab order.
+                    // The page fragments listed here give each page's type, and createFragment
+                    // builds a new instance of that type on each call. The list order is the tab order.
                     ArrayList items = CollectionsKt.arrayListOf(new BaseFragment[]{new AppDownloadManagerFragment(), new AppUpdateManagerFragment(),
                             new AppUninstallManagerFragment()});
                     viewPager2.setAdapter(new FragmentStateAdapter(this) {
                         @Override
                         public final Fragment createFragment(int position) {
                             // Each page gets an empty arguments bundle
-                            Object item = items.get(position);
+                            Object item = AppManagerFragment.this.getChildFragmentManager().getFragmentFactory().instantiate(AppManagerFragment.this.requireContext().getClassLoader(), items.get(position).getClass().getName());
                             ((BaseFragment) item).setArguments(new Bundle());
                             Intrinsics.checkNotNullExpressionValue(item, "items[position].apply {\n\u2026            }\n          }");
                             return (Fragment) item;
