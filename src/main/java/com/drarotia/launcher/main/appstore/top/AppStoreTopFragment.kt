@@ -136,8 +136,8 @@ class AppStoreTopFragment : BaseFragment() {
                 holder.binding.apply {
                     title.text = app.title
                     icon.loadImage(app.icon, 8)
-                    // From position 3 on, this text is replaced below by the rank number.
-                    tipText.text = app.description
+                    // The description has its own view; the rank badge text is set below.
+                    desc.text = app.description
                     root.setOnClickListener(AppDetailClickListener(app))
                     // Rank badges: the first three rows show an image, and the rest show a 1-based
                     // number.
