@@ -57,6 +57,7 @@ class BackupFragment : BaseFragment() {
 
             adapter.apps.clear()
             adapter.apps.addAll(userApps)
+            adapter.selectedApps.retainAll(adapter.apps)
             adapter.notifyDataSetChanged()
         }
 
