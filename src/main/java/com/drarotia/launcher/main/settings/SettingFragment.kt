@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -32,6 +34,12 @@ class SettingFragment : BaseFragment() {
             adapter = SettingAdapter(binding.container.context)
             addItemDecoration(SettingItemDecoration(binding))
         }
+        // Clearing the adapter removes the rows one by one, so each row's detach hook runs.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                binding.container.adapter = null
+            }
+        })
     }
 
     class SettingItemHolder(val binding: LayoutFragmentSettingItemBinding) : RecyclerView.ViewHolder(binding.root) {

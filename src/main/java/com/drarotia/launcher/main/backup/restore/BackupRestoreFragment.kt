@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.observer.AppListViewModel as BackupRestoreViewModel
@@ -53,6 +55,12 @@ class BackupRestoreFragment : BaseFragment() {
             content.updatePadding(left = 38.resolveDimen(content), right = 38.resolveDimen(content))
             content.addItemDecoration(SpacingItemDecoration())
             content.adapter = backupAdapter
+            // Clearing the adapter removes the rows one by one, so each row's detach hook runs.
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    content.adapter = null
+                }
+            })
 
             viewModel.appListSource.observe(viewLifecycleOwner) { list ->
                 if (list.isNullOrEmpty()) {

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BusUtils
@@ -46,6 +48,12 @@ class WallpaperCenterFragment : BaseFragment() {
         val recyclerView = LayoutFragmentWallpaperItemBinding.bind(requireView()).recyclerView
         val adapter = WallpaperAdapter()
         recyclerView.adapter = adapter
+        // Clearing the adapter removes the rows one by one, so each row's detach hook runs.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         //初始化宽度
         recyclerView.setPadding(

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -100,6 +102,12 @@ class WallpaperLocalFragment : BaseFragment() {
 
         binding.grid.run {
             adapter = localAdapter
+            // Clearing the adapter removes the rows one by one, so each row's detach hook runs.
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    binding.grid.adapter = null
+                }
+            })
 
             val horizontalPadding = 9.resolveDimen(this)
             setPadding(
