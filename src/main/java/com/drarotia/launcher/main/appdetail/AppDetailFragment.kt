@@ -35,6 +35,7 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton
 
 class AppDetailFragment : BaseFragment() {
     private val viewModel by viewModels<AppDetailViewModel>()
+    private var mediator: TabLayoutMediator? = null
 
     lateinit var binding: AppDetailViews
 
@@ -126,7 +127,8 @@ class AppDetailFragment : BaseFragment() {
                     )
                 // The titles follow the order of the two pages in the adapter, so adding a page
                 // needs a title here or this throws.
-                TabLayoutMediator(
+                mediator?.detach()
+                mediator = TabLayoutMediator(
                     binding.shuffleButton as TabLayout,
                     binding.playButton as ViewPager2,
                 ) { tab, position ->
@@ -135,7 +137,7 @@ class AppDetailFragment : BaseFragment() {
                         1 -> getString(R.string.appdetail_relative_title)
                         else -> throw IllegalArgumentException("Unknown position: $position")
                     }
-                }.attach()
+                }.also { it.attach() }
             }
             // Runs on every emission, including null.
             (binding.nextButton as CircularProgressIndicator).hide()

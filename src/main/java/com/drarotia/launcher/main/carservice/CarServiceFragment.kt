@@ -15,6 +15,7 @@ import com.drarotia.launcher.main.carservice.car.CarServiceViewModel
 class CarServiceFragment : BaseFragment() {
     private lateinit var binding: LayoutFragmentCarserviceBinding
     private val viewModel by viewModels<CarServiceViewModel>()
+    private var mediator: TabLayoutMediator? = null
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_carservice
 
@@ -37,9 +38,10 @@ class CarServiceFragment : BaseFragment() {
                 override fun createFragment(position: Int): Fragment = fragments[position]
             }
 
-            TabLayoutMediator(
+            mediator?.detach()
+            mediator = TabLayoutMediator(
                 binding.tabLayout, binding.carServiceViewPager, CarServiceTabConfigurator(hasItems, this@CarServiceFragment)
-            ).attach()
+            ).also { it.attach() }
         }
         // The view model outlives view recreation, so an already loaded list is reused instead of
         // requested again.
