@@ -105,9 +105,10 @@ class UtilitiesFileManagerView(
         // The context is set only once startFileManager has bound the service. Null means there is
         // nothing to unbind or unregister.
         val boundContext = fileManager.context
-        if (boundContext != null) {
+        if (serviceBound && boundContext != null) {
             boundContext.unbindService(fileManager.serviceConnection)
             boundContext.unregisterReceiver(fileManager.helper)
+            serviceBound = false
         }
     }
 
