@@ -19,6 +19,7 @@ import app.ui.observers.ObserverDispatcher;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -89,10 +90,10 @@ public final class UtilitiesTrafficClearView extends CoordinatorLayout {
      */
     public static final Pair<String, String> formatSpeed(long j) {
         if (j < (long) 1048576) {
-            return new Pair<>(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1024)}, 1)), "K/s");
+            return new Pair<>(String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1024)}, 1)), "K/s");
         }
-        return j < ((long) 1073741824) ? new Pair<>(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1048576L)}, 1)), "M/s")
-                : new Pair<>(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1073741824L)}, 1)), "G/s");
+        return j < ((long) 1073741824) ? new Pair<>(String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1048576L)}, 1)), "M/s")
+                : new Pair<>(String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1073741824L)}, 1)), "G/s");
     }
 
     @Override
