@@ -35,9 +35,13 @@ public final class FlatFileScanTask extends AsyncTask {
             for (File file : files) {
                 // Hidden entries are skipped. A null from the resolver also excludes the file.
                 if (!file.isHidden()) {
-                    FileInfo fileInfo = fileInfoFactory.resolve(file, false);
-                    if (fileInfo != null) {
-                        fileInfos.add(fileInfo);
+                    try {
+                        FileInfo fileInfo = fileInfoFactory.resolve(file, false);
+                        if (fileInfo != null) {
+                            fileInfos.add(fileInfo);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }

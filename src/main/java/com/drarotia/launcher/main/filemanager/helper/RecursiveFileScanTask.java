@@ -40,9 +40,13 @@ public final class RecursiveFileScanTask extends AsyncTask {
                                 // Only files whose name contains a dot are resolved. A name like
                                 // "README" is skipped.
                                 if (file.getName().indexOf(".") >= 0) {
-                                    FileInfo fileInfo = fileInfoFactory.resolve(file, true);
-                                    if (fileInfo != null) {
-                                        result.add(fileInfo);
+                                    try {
+                                        FileInfo fileInfo = fileInfoFactory.resolve(file, true);
+                                        if (fileInfo != null) {
+                                            result.add(fileInfo);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             } else {
