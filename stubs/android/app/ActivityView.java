@@ -31,6 +31,11 @@ public class ActivityView extends FrameLayout {
         this.startedIntent = intent;
     }
 
+    /** Once released, the view reports nothing more to its callback. */
+    public void release() {
+        this.callback = null;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -198,7 +198,13 @@ class PipHomeFragment : Fragment() {
     // The callback is set before the view joins the container, so it is in place before the view
     // can report ready.
     setCallbackMethod.invoke(activityView, PipActivityViewCallback(container, this))
-    // This drops any ActivityView from an earlier creation.
+    // This releases and drops any ActivityView from an earlier creation; one whose display never
+    // came up refuses release and is only dropped.
+    val releaseMethod = ActivityView::class.java.getMethod("release")
+    for (i in 0 until container.childCount) {
+      val oldView = container.getChildAt(i)
+      if (oldView is ActivityView) runCatching { releaseMethod.invoke(oldView) }
+    }
     container.removeAllViews()
     container.addView(
         activityView,
@@ -253,9 +259,15 @@ class PipHomeFragment : Fragment() {
       val pipApp = apps[position]
       Log.i("yy", "update bean=$pipApp")
       val binding = holder.binding
-      // If app info is not loaded or the package is unknown, the item is left unbound.
-      val appInfoList = LocalAppService.instance.allAppsLiveData.value ?: return
-      val app = appInfoList.firstOrNull { it.pkg == pipApp.pkgName } ?: return
+      // If app info is not loaded or the package is unknown, the item is cleared.
+      val app = LocalAppService.instance.allAppsLiveData.value?.firstOrNull { it.pkg == pipApp.pkgName }
+      if (app == null) {
+        Glide.with(binding.icon.context).clear(binding.icon)
+        binding.iconMask.setGone()
+        binding.icon.setOnClickListener(null)
+        binding.iconMask.setOnClickListener(null)
+        return
+      }
       Glide
           .with(
               binding.icon.context
