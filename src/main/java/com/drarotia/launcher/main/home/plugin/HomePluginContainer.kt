@@ -425,10 +425,13 @@ class HomePluginContainer @JvmOverloads constructor(
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 setOnClickListener {
                     if (ClickGuard.isFastClick()) return@setOnClickListener
-                    // Both flags are set for any entry, before the event is handled synchronously.
+                    // Both flags are set for any entry while the event is handled synchronously,
+                    // then cleared.
                     airClickPending = true
                     fromUserClick = true
                     onPluginEventChange(notifyType)
+                    airClickPending = false
+                    fromUserClick = false
                 }
 
                 // Only the selected entry gets colorId 0; the air conditioner entry always gets
