@@ -340,7 +340,6 @@ class RubbishClearViewModel : ViewModel() {
             tempTime = System.currentTimeMillis()
             fileScanner.scan()
             tempTime = System.currentTimeMillis() - tempTime
-            tempTime = System.currentTimeMillis() - tempTime
             if (tempTime < 1500) {
                 delay(1500 - tempTime)
             }
@@ -380,7 +379,6 @@ class RubbishClearViewModel : ViewModel() {
 
         if (result != null) {
             try {
-                fileCacheManager.getFileCacheDao()?.clear()
                 val obj = JSONObject(result)
 
                 if (!obj.isNull("success")) {
@@ -391,6 +389,7 @@ class RubbishClearViewModel : ViewModel() {
                 if (!obj.isNull("data")) {
                     val ja = obj.getJSONArray("data")
                     val fileCaches = FileCacheManager.parseCacheConfigs(ja.toString())
+                    fileCacheManager.getFileCacheDao()?.clear()
                     if (fileCaches != null && !fileCaches.isEmpty()) {
                         fileCacheManager.getFileCacheDao()?.insertAll(fileCaches)
                     }
@@ -410,8 +409,8 @@ class RubbishClearViewModel : ViewModel() {
         } else if (isFirstInstall) {
             var readDbOk = true
             try {
-                fileCacheManager.getFileCacheDao()?.clear()
                 val fileCaches = FileCacheManager.parseCacheConfigs(FileCacheManager.readCacheJson())
+                fileCacheManager.getFileCacheDao()?.clear()
                 if (fileCaches != null && !fileCaches.isEmpty()) {
                     fileCacheManager.getFileCacheDao()?.insertAll(fileCaches)
                 }
