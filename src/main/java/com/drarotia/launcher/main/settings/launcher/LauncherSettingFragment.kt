@@ -128,6 +128,7 @@ class LauncherSettingFragment : BaseFragment() {
                         onDismissCallback = {
                             BusUtils.post("permission_re_check")
                             permissionPending = false
+                            dialogShowing = false
                         }
                     }.show()
                     return true
