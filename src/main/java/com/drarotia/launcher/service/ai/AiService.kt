@@ -248,9 +248,11 @@ class AiService {
                 val lat = SPUtils.getInstance().getString("lat")
                 val lng = SPUtils.getInstance().getString("lng")
                 if (lat.isNullOrEmpty() || lng.isNullOrEmpty()) {
+                    ThemeService.setFollowSystem(true)
                     if (ThemeService.getNightMode() != ThemeService.instance.getSystemNightMode()) {
-                        ThemeService.setFollowSystem(true)
                         ThemeService.instance.followSunNightMode()
+                    } else {
+                        SPUtils.getInstance().put("key_follow_sun_night_mode", true)
                     }
                 } else {
                     SPUtils.getInstance().put("key_follow_sun_night_mode", true)

@@ -128,10 +128,14 @@ class ThemeSettingFragment : BaseFragment() {
                     ThemeService.setFollowSystem(false)
                     ThemeScheduler.applyThemeForNow(latitude!!.toDouble(), longitude!!.toDouble(), true)
                 }
-            } else if (ThemeService.getNightMode() != ThemeService.instance.getSystemNightMode() && button.isSelected) {
+            } else if (button.isSelected) {
                 LogUtils.d("自动更新2")
                 ThemeService.setFollowSystem(true)
-                ThemeService.instance.followSunNightMode()
+                if (ThemeService.getNightMode() != ThemeService.instance.getSystemNightMode()) {
+                    ThemeService.instance.followSunNightMode()
+                } else {
+                    SPUtils.getInstance().put("key_follow_sun_night_mode", true)
+                }
             } else {
                 ThemeService.setFollowSystem(false)
             }
