@@ -149,7 +149,7 @@ class StatusBarFragment : BaseFragment() {
 
         timeView.setOnClickListener(TimeClickListener())
 
-        AccountService.instance.userInfoView.observe(this) { userInfo ->
+        AccountService.instance.userInfoView.observe(viewLifecycleOwner) { userInfo ->
             if (null == userInfo || userInfo.avatar.isEmpty()) {
                 // Remembered so that refreshUserLogin can refetch user info when net_state_enable
                 // arrives.
