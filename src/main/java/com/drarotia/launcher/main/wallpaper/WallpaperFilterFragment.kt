@@ -65,6 +65,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
                 type = "-1"
                 hot = "1"
                 ratio = "16:9"
+                category = "all"
             }
             BusUtils.post("key_wallpaper_filter", filter)
             activity?.onBackPressed()
