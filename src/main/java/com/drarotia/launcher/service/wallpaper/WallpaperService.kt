@@ -321,7 +321,7 @@ class WallpaperService {
         } catch (e: Exception) {
             logVideo("http video cache ing__e$e")
         }
-        val urlKey = mediaSourceUrl.replace(mediaSourceUrl.substring(mediaSourceUrl.lastIndexOf(".") + 1), "jpg")
+        val urlKey = mediaSourceUrl.replaceAfterLast(".", "jpg")
         val futureTarget = Glide.with(context).asDrawable().load(urlKey).submit()
         // get() blocks, so it runs on IO. A failed load gives a null preview, and the result is
         // still returned.
@@ -338,7 +338,7 @@ class WallpaperService {
                 it
             }
         }
-        val urlKey = mediaSourceUrl.replace(mediaSourceUrl.substring(mediaSourceUrl.lastIndexOf(".") + 1), "jpg")
+        val urlKey = mediaSourceUrl.replaceAfterLast(".", "jpg")
         val futureTarget = Glide.with(context).asDrawable().load(urlKey).submit()
         val wallpaper = withContext(Dispatchers.IO) { runCatching { futureTarget.get() }.getOrNull() }
         val wallpaperWithShadow = wallpaper?.let { withShadow(it) }

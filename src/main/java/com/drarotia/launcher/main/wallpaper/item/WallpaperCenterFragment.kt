@@ -161,8 +161,8 @@ class WallpaperCenterFragment : BaseFragment() {
 
                 //视频壁纸使用同名jpg作为预览图
                 val url =
-                    if (isVideoUrl(item.image.url)) item.image.url.replace(
-                        item.image.url.substring(item.image.url.lastIndexOf(".") + 1),
+                    if (isVideoUrl(item.image.url)) item.image.url.replaceAfterLast(
+                        ".",
                         "jpg"
                     )
                     else item.image.urlThumnail

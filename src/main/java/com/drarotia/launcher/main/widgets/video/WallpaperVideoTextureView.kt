@@ -98,7 +98,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
                         // the cover image shares the video's address, with its extension swapped for jpg
                         Glide.with(context)
                             .asDrawable()
-                            .load(videoPath?.replace(videoPath!!.substring(videoPath!!.lastIndexOf(".") + 1), "jpg"))
+                            .load(videoPath?.replaceAfterLast(".", "jpg"))
                             .into(WallpaperBackgroundTarget(this))
                     }
                 } catch (e: Exception) {
