@@ -27,10 +27,12 @@ class WallpaperItemViewModel : ViewModel() {
     var filterType = "all"
 
     private val wallpaperList = arrayListOf<Wallpapger.SFWallpaper>()
+    private var generation = 0
 
     fun request(refresh: Boolean) {
         this.loading = true
         if (refresh) {
+            generation++
             page = 1
             if (wallpaperList.isNotEmpty()) {
                 wallpaperList.clear()
@@ -50,6 +52,7 @@ class WallpaperItemViewModel : ViewModel() {
             categoryId = "0"
         }
 
+        val requestGeneration = generation
         viewModelScope.launch {
             val response = ApiClient.createService(WallpaperApi::class.java).listWallpapers(
                 sort, ratio,
@@ -58,7 +61,14 @@ class WallpaperItemViewModel : ViewModel() {
                 page
             )
 
+            if (requestGeneration != generation) return@launch
             val data = response.getData<Wallpapger.SFWallPapgerList>()
+            if (data == null && !refresh) {
+                // Keep the failed page so the next load-more asks for it again
+                page--
+                loading = false
+                return@launch
+            }
             // A failed request (null data) leaves hasMore true so paging can be retried; only an
             // empty page ends it.
             hasMore = if (data != null) {
