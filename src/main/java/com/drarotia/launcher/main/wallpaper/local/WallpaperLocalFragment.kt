@@ -301,8 +301,7 @@ class WallpaperLocalFragment : BaseFragment() {
                                     )
                             } else {
                                 // Load the jpg variant of the image url
-                                val suffix = url.substring(startIndex = url.lastIndexOf(".") + 1)
-                                val s = url.replace(suffix, "jpg")
+                                val s = url.replaceAfterLast(".", "jpg")
                                image.loadImage(s, 4, requestBuilder = {
                                     placeholder(ColorDrawable(runCatching {
                                         Color.parseColor(wallpaper.image.avgColor.replace("0x", "#"))
