@@ -68,7 +68,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 // This is the text after the last dot, e.g. "mp4" for ".../clip.mp4". With no dot,
                 // lastIndexOf gives -1 and the whole URL becomes the suffix.
                 var suffix = image.substring(image.lastIndexOf(".") + 1)
-                image = image.replace(suffix, "jpg")
+                image = image.removeSuffix(suffix) + "jpg"
                 LogUtils.d("视频预览图片地址---$image")
             }
             val thumnail = wallpaper?.image?.urlThumnail
@@ -164,7 +164,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 if (currentWall?.item?.id != wallpaper.id || hasChange != initialState) {
                     AppLogService.instance.secondaryLog.log(
                         "type_wallpaper_center",
-                        "开始设置壁纸--$id | ${wallpaper.image.url}"
+                        "开始设置壁纸--${wallpaper.id} | ${wallpaper.image.url}"
                     )
                     // The dialog is dismissed first in the callback, whether select succeeded or
                     // failed.
