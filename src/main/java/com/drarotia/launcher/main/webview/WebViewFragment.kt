@@ -43,7 +43,7 @@ class WebViewFragment : BaseDialogFragment() {
                     it.javaScriptEnabled = true
                     it.allowContentAccess = true
                     it.domStorageEnabled = true
-                    it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 webViewClient = LinkInterceptWebViewClient()
                 webChromeClient = WebChromeClient()
@@ -79,6 +79,14 @@ class WebViewFragment : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (::binding.isInitialized) {
+            (0 until binding.container.childCount).map { binding.container.getChildAt(it) }
+                .filterIsInstance<WebView>().forEach {
+                    it.stopLoading()
+                    binding.container.removeView(it)
+                    it.destroy()
+                }
+        }
         super.onDestroyView()
         // Posted every time the view is torn down, whether or not the page loaded.
         BusUtils.post("permission_re_check")
