@@ -26,9 +26,9 @@ public final class AutofitGridRecyclerView extends RecyclerView {
             GridLayoutManager layoutManager = (GridLayoutManager) manager;
             int spaceWidth = this.getMeasuredWidth() - (this.getPaddingStart() + this.getPaddingEnd());
             int spanCount = layoutManager.getSpanCount();
-            // The span count only ever grows. For example, 1000px of content with 300px columns
-            // gives 3, but if spanCount is already 4 it stays 4.
-            int newSpanCount = Math.max(spanCount, spaceWidth / this.columnWidth);
+            // The span count follows the available width, never below 1. For example, 1000px of
+            // content with 300px columns gives 3, even if spanCount is already 4.
+            int newSpanCount = Math.max(1, spaceWidth / this.columnWidth);
             if (newSpanCount != spanCount) {
                 layoutManager.setSpanCount(newSpanCount);
             }
