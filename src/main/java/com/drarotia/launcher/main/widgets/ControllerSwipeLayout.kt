@@ -85,16 +85,24 @@ class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): Constr
             BusUtils.post("key_restore_float_amap_show_state")
             container?.animate()?.setListener(null)
             container?.animate()?.translationY(-height.toFloat())?.setListener(object : AnimatorListenerAdapter() {
+                private var removed = false
+
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    removeFragment()
+                    if (!removed) {
+                        removed = true
+                        removeFragment()
+                    }
                 }
 
                 // An interrupted close still removes the panel, so a half-hidden container is
                 // never left behind.
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    removeFragment()
+                    if (!removed) {
+                        removed = true
+                        removeFragment()
+                    }
                 }
             })
         }
@@ -114,14 +122,22 @@ class ControllerSwipeLayout(context: Context, attributes: AttributeSet?): Constr
                 if (!state.expanded) {
                     container?.animate()?.setListener(null)
                     container?.animate()?.translationY(-height.toFloat())?.setListener(object : AnimatorListenerAdapter() {
+                        private var removed = false
+
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
-                            removeFragment()
+                            if (!removed) {
+                                removed = true
+                                removeFragment()
+                            }
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
                             super.onAnimationCancel(animation)
-                            removeFragment()
+                            if (!removed) {
+                                removed = true
+                                removeFragment()
+                            }
                         }
                     })
                 } else {
