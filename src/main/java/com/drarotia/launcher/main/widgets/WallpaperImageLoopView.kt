@@ -46,7 +46,9 @@ class WallpaperImageLoopView(context: Context) :
     var screenHeight = -1
 
     inner class ImageViewHolder(val imageView: ImageView) :
-        RecyclerView.ViewHolder(imageView)
+        RecyclerView.ViewHolder(imageView) {
+        var backgroundTarget: ThemeBackgroundTarget? = null
+    }
 
     inner class BannerImageAdapter(data: ArrayList<WallpaperMineEntity>) :
         BannerAdapter<WallpaperMineEntity, ImageViewHolder>(data) {
@@ -59,7 +61,11 @@ class WallpaperImageLoopView(context: Context) :
         ) {
             holder?.imageView?.run {
                 // The current page loads at full screen size into the theme background target.
-                Glide.with(context)
+                val previousTarget = holder?.backgroundTarget
+                if (previousTarget != null) {
+                    Glide.with(context).clear(previousTarget)
+                }
+                holder?.backgroundTarget = Glide.with(context)
                     .asDrawable()
                     .override(screenWidth, screenHeight)
                     .load(data?.url)
