@@ -99,23 +99,24 @@ fun String?.installApk() {
             val packageInstaller = packageManager.packageInstaller
             val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
             val sessionId = packageInstaller.createSession(params)
-            val session = packageInstaller.openSession(sessionId)
-            val inputStream = File(filePath).inputStream()
-            val outputStream = session.openWrite("apk", 0, -1)
-            val buffer = ByteArray(65536)
-            var c: Int
-            while (inputStream.read(buffer).also { c = it } != -1) {
-                outputStream.write(buffer, 0, c)
+            packageInstaller.openSession(sessionId).use { session ->
+                File(filePath).inputStream().use { inputStream ->
+                    session.openWrite("apk", 0, -1).use { outputStream ->
+                        val buffer = ByteArray(65536)
+                        var c: Int
+                        while (inputStream.read(buffer).also { c = it } != -1) {
+                            outputStream.write(buffer, 0, c)
+                        }
+                        session.fsync(outputStream)
+                    }
+                }
+                val intent = Intent("android.intent.action.VIEW")
+                intent.data = Uri.fromParts("package", ctx.packageName, null)
+                val pendingIntent =
+                    PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                val statusReceiver = pendingIntent.intentSender
+                session.commit(statusReceiver)
             }
-            session.fsync(outputStream)
-            inputStream.close()
-            outputStream.close()
-            val intent = Intent("android.intent.action.VIEW")
-            intent.data = Uri.fromParts("package", ctx.packageName, null)
-            val pendingIntent =
-                PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-            val statusReceiver = pendingIntent.intentSender
-            session.commit(statusReceiver)
         }
     }
 }
