@@ -66,7 +66,7 @@ class VideoView constructor(context: Context) : SurfaceView(context, null, 0, 0)
         if (this == null || surfaceHolder == null) return
         previewView?.let { view ->
             if (this == preparedUri && view.background != null) {
-                setVisible(this@VideoView)
+                setVisible(view)
             } else {
                 // A failed cover load is dropped so player setup below still runs.
                 try {

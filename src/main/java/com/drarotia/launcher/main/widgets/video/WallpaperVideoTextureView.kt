@@ -83,7 +83,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
             // The same path with a cover already set reuses that cover instead of decoding a
             // thumbnail again.
             if (lastPlayedPath == path && it.background != null) {
-                this.setVisible()
+                it.setVisible()
             } else {
                 try {
                     if (videoPath!!.isLocalFile()) {
