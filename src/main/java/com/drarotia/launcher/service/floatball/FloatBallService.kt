@@ -37,6 +37,15 @@ class FloatBallService {
 
     var easyWindow: FloatWindow<*>? = null
 
+    private val themeListener = object : ThemeService.ThemeListener{
+        override fun onNightModeChanged() {
+        }
+
+        override fun onThemeRefreshed() {
+            updateBackground()
+        }
+    }
+
     // region ui
     val uiShowState = MutableLiveData<Boolean>()
     
@@ -51,6 +60,7 @@ class FloatBallService {
         } else {
             // Clearing started and easyWindow lets a later showBall build a new window.
             FloatWindow.destroy()
+            ThemeService.instance.listeners.remove(themeListener)
             easyWindow = null
             started = false
         }
@@ -99,14 +109,7 @@ class FloatBallService {
             updateIcon(true)
             updateBackground()
 
-            ThemeService.instance.listeners.add(object : ThemeService.ThemeListener{
-                override fun onNightModeChanged() {
-                }
-
-                override fun onThemeRefreshed() {
-                    updateBackground()
-                }
-            })
+            ThemeService.instance.listeners.add(themeListener)
 
         }
     }
