@@ -85,14 +85,14 @@ class LightAppHistoryService {
                 .createService(LightAppApi::class.java)
                 .listAppsByIds(apps.joinToString(separator = ","))
             if (request !is ApiResponse.Success) return@launch
-            // After clearing, only apps returned by the server are written back.
+            // After clearing, apps returned by the server and the older entries not sent are written back.
             getDao()?.clear()
             val list = request.body.appsList
             // Keep only apps that are still in local history, preserving their last use time
             val daoApps = list.mapNotNull { app ->
                 localApps.firstOrNull { it.id == app.id }
                     ?.let { app.toBean(it.updateTime) }
-            }
+            } + localApps.filter { it.id !in apps }
             if (daoApps.isNotEmpty()) {
                 getDao()?.insertAll(ArrayList(daoApps))
             }
