@@ -19,6 +19,7 @@ import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -97,6 +98,8 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                 val blockSz = sf.blockSize
                 result = result.replace("{{ \$max_file_size }}", "" + (availCnt.toLong() * blockSz.toLong()))
             }
+        } catch (e: FileNotFoundException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +188,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
             val pattern = "(10|172|192)\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})"
             val r = Pattern.compile(pattern)
             val m = r.matcher(ip)
-            if (!m.find()) {
+            if (!m.matches()) {
                 Log.d("HTTPSERVER", "非内网 ip")
                 try {
                     socket.close()
@@ -349,7 +352,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                         }
                         file.element!!.parentFile.mkdirs()
                         file.element!!.createNewFile()
-                        multipartStream.readBodyData(object : FileOutputStream(file.element!!) {
+                        object : FileOutputStream(file.element!!) {
                             private var prgs: Int = 0
                             private var total: Long = 0
 
@@ -363,7 +366,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                                 }
                                 super.write(buffer, offset, count)
                             }
-                        })
+                        }.use { multipartStream.readBodyData(it) }
                         if (media == null || media.isEmpty()) {
                             val currMime = file.element!!.path.let { MediaTypeUtils.getMimeType(it) }
                             val newExt =
@@ -456,7 +459,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                 }
 
                 if (header == null || header.getProperty("Date") == null) {
-                    pw.print("\n  Date: ${gmtFrmt.format(Date())}\n  \n  ".trimIndent())
+                    pw.print("\n  Date: ${synchronized(gmtFrmt) { gmtFrmt.format(Date()) }}\n  \n  ".trimIndent())
                 }
 
                 if (header != null) {
@@ -527,7 +530,7 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
                     if ("POST" == method) {// 文件上传
                         // Handle multipart/form-data
                         val contentType = headers.getProperty("content-type")
-                        if (!contentType.contains("multipart/form-data")) {
+                        if (contentType == null || !contentType.contains("multipart/form-data")) {
                             sendError(
                                     HTTP_BADREQUEST,
                                     "BAD REQUEST: Content type is not multipart/form-data."
@@ -570,6 +573,11 @@ class HttpServer(mContext: App, private val handler: Handler?, private val host:
 
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    socket.close()
+                } catch (ignored: IOException) {
+                }
             }
 
         }

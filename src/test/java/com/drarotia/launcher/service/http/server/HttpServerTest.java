@@ -86,6 +86,10 @@ public class HttpServerTest extends LauncherTestBase {
      * the connection's socket: its session gets the connection's car side under that address.
      */
     private String fromPhone(byte[] request) throws Exception {
+        return fromClient(lanAddress(), request);
+    }
+
+    private String fromClient(InetAddress client, byte[] request) throws Exception {
         try (ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
              Socket phone = new Socket(InetAddress.getLoopbackAddress(), link.getLocalPort());
              Socket car = link.accept()) {
@@ -93,7 +97,7 @@ public class HttpServerTest extends LauncherTestBase {
             Socket fromLan = new Socket() {
                 @Override
                 public InetAddress getInetAddress() {
-                    return lanAddress();
+                    return client;
                 }
 
                 @Override
@@ -149,6 +153,10 @@ public class HttpServerTest extends LauncherTestBase {
             outside.getOutputStream().write(get("/"));
             assertEquals(-1, outside.getInputStream().read());
         }
+        // Only a whole LAN address counts, not one that merely holds one.
+        assertEquals("", fromClient(InetAddress.getByAddress(new byte[]{110, 0, 0, 7}), get("/")));
+        String missing = fromPhone(get("/nope.html"));
+        assertTrue(missing, missing.startsWith("HTTP/1.0 404"));
     }
 
     @Test
