@@ -325,19 +325,20 @@ class AiService {
             // descriptor is passed with its offset and length, because a raw resource lies inside
             // the APK file.
             if (Build.VERSION.SDK_INT >= 24) {
-                player.setDataSource(App.app.resources.openRawResourceFd(rawRes))
+                App.app.resources.openRawResourceFd(rawRes).use { player.setDataSource(it) }
             } else {
-                val descriptor = App.app.resources.openRawResourceFd(rawRes)
-                // A negative declared length means the length is unknown, so the whole descriptor
-                // is used.
-                if (descriptor.declaredLength < 0L) {
-                    player.setDataSource(descriptor.fileDescriptor)
-                } else {
-                    player.setDataSource(
-                        descriptor.fileDescriptor,
-                        descriptor.startOffset,
-                        descriptor.declaredLength
-                    )
+                App.app.resources.openRawResourceFd(rawRes).use { descriptor ->
+                    // A negative declared length means the length is unknown, so the whole
+                    // descriptor is used.
+                    if (descriptor.declaredLength < 0L) {
+                        player.setDataSource(descriptor.fileDescriptor)
+                    } else {
+                        player.setDataSource(
+                            descriptor.fileDescriptor,
+                            descriptor.startOffset,
+                            descriptor.declaredLength
+                        )
+                    }
                 }
             }
             player.prepare()

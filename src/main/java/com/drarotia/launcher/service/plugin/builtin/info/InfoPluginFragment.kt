@@ -282,19 +282,25 @@ internal class InfoPluginFragment : BaseFragment() {
                     // AssetFileDescriptor can only be passed to setDataSource directly from API
                     // 24; older releases take the raw descriptor instead.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        it.setDataSource(App.app.resources.openRawResourceFd(errorAudioId))
+                        App.app.resources.openRawResourceFd(errorAudioId).use { afd ->
+                            it.setDataSource(afd)
+                        }
                     } else {
                         val afd =
                             App.app.resources.openRawResourceFd(errorAudioId)
                         // A negative declared length means the length is unknown, so the whole
                         // descriptor is used rather than an offset and length.
-                        if (afd.declaredLength < 0) {
-                            it.setDataSource(afd.fileDescriptor)
-                        } else {
-                            it.setDataSource(
-                                afd.fileDescriptor, afd.startOffset,
-                                afd.declaredLength
-                            )
+                        try {
+                            if (afd.declaredLength < 0) {
+                                it.setDataSource(afd.fileDescriptor)
+                            } else {
+                                it.setDataSource(
+                                    afd.fileDescriptor, afd.startOffset,
+                                    afd.declaredLength
+                                )
+                            }
+                        } finally {
+                            afd.close()
                         }
                     }
                 } else {
