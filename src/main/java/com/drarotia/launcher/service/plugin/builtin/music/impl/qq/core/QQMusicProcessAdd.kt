@@ -13,7 +13,7 @@ fun processAdd(qqMusicService: QQMusicSession, data: QQMusicUpdateState) {
             // Drops ticks meant for another song.
             if (this.title != title) return
             // Without a positive total there is nothing to cap against.
-            if (totalTime <= 0) return
+            if (totalTime <= 0) { host.stateView.value = copy(curTime = cTime); return }
             host.stateView.value = copy(curTime = if (cTime > totalTime) totalTime else cTime)
         }
     }
