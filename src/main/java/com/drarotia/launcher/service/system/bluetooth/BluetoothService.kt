@@ -36,7 +36,7 @@ class BluetoothService {
         try {
             mutableState.value = when {
                 bluetoothAdapter.isEnabled -> {
-                    if (isDeviceConnected(bluetoothAdapter.address) != null) {
+                    if (bluetoothAdapter.bondedDevices.any { isDeviceConnected(it.address) == true }) {
                         ConnectionState.Connected.INSTANCE
                     } else {
                         ConnectionState.Disconnected.INSTANCE
