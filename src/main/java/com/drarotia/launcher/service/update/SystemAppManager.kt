@@ -78,7 +78,7 @@ class SystemAppManager : UpdateListener {
     fun installTingBookApp() {
         if (container == null) return
         val upgradeService = UpgradeService.instance
-        // Removed again in onCompleted or onError.
+        // Removed again in onCompleted or onError, or when no update is started.
         upgradeService.listeners += this
         CommonScope.scope.launch {
             val apiService =
@@ -111,12 +111,12 @@ class SystemAppManager : UpdateListener {
                             .build()
                             .update(UpgradeConverter.copyEntity(upEntity)
                                 .apply { setIsSilent(true); isShowNotification = true })
-                    }
+                    } ?: run { upgradeService.listeners -= this@SystemAppManager }
                 }
             } else {
-                withContext(Dispatchers.Main) {}
+                withContext(Dispatchers.Main) { upgradeService.listeners -= this@SystemAppManager }
             }
-        }
+        }.invokeOnCompletion { if (it != null) CommonScope.mainScope.launch { upgradeService.listeners -= this@SystemAppManager } }
     }
 
     override fun onCompleted() {
