@@ -13,6 +13,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.util.TreeMap
@@ -115,6 +116,7 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
         conn.connect()
         var total = 0L
         val inputStream: InputStream = conn.getInputStream()
+        try {
         val buffer = ByteArray(1024 * 4)
         val fileSize = conn.contentLength.toLong()
         val bufferedInputStream = BufferedInputStream(inputStream, 8 * 1024)
@@ -123,6 +125,7 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
         // old one.
         FileUtils.createFileByDeleteOldFile(file)
         val outputStream: OutputStream = FileOutputStream(file)
+        try {
         var len: Int
         var i = System.currentTimeMillis()
         var index = 1
@@ -133,7 +136,7 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
             val currentProgress = total.toFloat() / fileSize
             // index counts the reports sent, so the n-th report waits until more than n seconds
             // after start. A slow read that crosses several marks still sends only one report.
-            if (System.currentTimeMillis() - i > 1000 * index) {//1s更新一次
+            if (fileSize > 0 && System.currentTimeMillis() - i > 1000 * index) {//1s更新一次
                 val progress = currentProgress
                 withContext(Dispatchers.Main) {
                     callback.onProgress(progress, fileSize)
@@ -146,8 +149,13 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
             callback.onSuccess(file)
         }
         outputStream.flush()
+        } finally {
         outputStream.close()
-        bufferedInputStream.close()
+        }
+        } finally {
+        inputStream.close()
+        (conn as? HttpURLConnection)?.disconnect()
+        }
     }
 
 }
