@@ -259,7 +259,7 @@ class WallpaperService {
             val cacheVideoPath = VCacheUtils.cacheDir + File.separator + fileName
             val cacheFile = File(cacheVideoPath)
             // Any existing file with this name counts as cached. The file is created before the
-            // download starts, so a file whose download stopped early is reused as it is.
+            // download starts and removed again if the download fails.
             if (!cacheFile.exists()) {
                 File(VCacheUtils.cacheDir).also { folderFile ->
                     if (!folderFile.exists()) {
@@ -267,8 +267,10 @@ class WallpaperService {
                     }
                 }
                 cacheFile.createNewFile()
-                val resp = ApiClient.ServiceCreator.createService(WallpaperApi::class.java)
-                    .downloadWallpaper(mediaSourceUrl)
+                val resp = runCatching {
+                    ApiClient.ServiceCreator.createService(WallpaperApi::class.java)
+                        .downloadWallpaper(mediaSourceUrl)
+                }.onFailure { cacheFile.delete() }.getOrThrow()
                 var input: InputStream? = null
                 var output: FileOutputStream? = null
                 try {
@@ -284,17 +286,21 @@ class WallpaperService {
                             output.write(buffer, 0, read)
                         }
                     } catch (e: Exception) {
+                        throw e
                     }
                     output.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    output?.close()
+                    cacheFile.delete()
+                    throw e
                 } finally {
                     output?.close()
                     input?.close()
                 }
             }
-            // The file uri is returned whenever the file exists, even if the download wrote
-            // nothing. The source url is returned only when creating the folder or file throws.
+            // The file uri is returned whenever the file exists. The source url is returned when
+            // creating the folder or file, or the download, throws.
             return Uri.fromFile(File(cacheVideoPath)).toString()
         } catch (e: Exception) {
             e.printStackTrace()
