@@ -13,17 +13,17 @@ public final class BitmapScaler {
         if (height > maxHeight || width > maxWidth) {
             int scaledHeight;
             int scaledWidth;
-            // Scale along the longer side so the result fits within the bounds
+            // Scale by the tighter of the two bounds so the result fits within them
             if (height > width) {
                 float longSide = (float) height;
-                float scale = maxHeight / longSide;
+                float scale = Math.min(maxHeight / longSide, maxWidth / ((float) width));
                 scaledHeight = (int) (longSide * scale);
                 scaledWidth = (int) (((float) width) * scale);
             } else {
                 // Also taken for square bitmaps. For 2000x1000 with maxWidth 1000, scale 0.5 gives
                 // 1000x500; casts drop fractions.
                 float longSide = (float) width;
-                float scale = maxWidth / longSide;
+                float scale = Math.min(maxWidth / longSide, maxHeight / ((float) height));
                 scaledHeight = (int) (((float) height) * scale);
                 scaledWidth = (int) (longSide * scale);
             }
