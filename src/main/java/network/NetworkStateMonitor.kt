@@ -76,7 +76,7 @@ class NetworkStateMonitor {
         override fun onConnected(networkType: NetworkUtils.NetworkType) {
             networkState.value =
                 state.value?.copy(type = networkType)
-                    ?: NetworkState(NetworkUtils.NetworkType.NETWORK_NO, 0)
+                    ?: NetworkState(networkType, 0)
 
         }
 
