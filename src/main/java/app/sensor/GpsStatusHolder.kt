@@ -18,7 +18,7 @@ class GpsStatusHolder(val type: Int) {
 
     val observableKind: MutableLiveData<Any> = kind
 
-    /** The clock of type 1 (SystemService.wifiService), as the millisecond timestamp it holds. */
+    /** The clock of type 1 (SystemService.clockService), as the millisecond timestamp it holds. */
     @Suppress("UNCHECKED_CAST")
     val time: LiveData<Long> get() = kind as LiveData<Long>
 

@@ -157,7 +157,7 @@ class App : Application() {
         AccountService.instance.restoreSession()
 
         val systemService = SystemService.instance
-        systemService.wifiService.attach(this)
+        systemService.clockService.attach(this)
         val bluetooth = systemService.bluetoothService
         bluetooth.context = this
         bluetooth.refreshState()
@@ -165,8 +165,8 @@ class App : Application() {
         volume.context = this
         volume.updateVolume(3)
         volume.updateVolume(1)
-        systemService.brightnessService.attach(this)
-        val brightness = systemService.audioService
+        systemService.locationService.attach(this)
+        val brightness = systemService.brightnessService
         brightness.context = this
         // The LiveData is seeded with the current brightness before the observer is registered, so
         // readers see a value even if no change ever fires.

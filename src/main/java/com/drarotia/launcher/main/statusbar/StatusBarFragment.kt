@@ -139,11 +139,11 @@ class StatusBarFragment : BaseFragment() {
 
         // Fills the text right away when a value already exists, before the observer below first
         // fires.
-        SystemService.instance.wifiService.time.value?.let {
+        SystemService.instance.clockService.time.value?.let {
             refreshTime(it)
         }
 
-        SystemService.instance.wifiService.time.observe(viewLifecycleOwner) {
+        SystemService.instance.clockService.time.observe(viewLifecycleOwner) {
             refreshTime(it)
         }
 

@@ -23,8 +23,8 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     if (!action.equals("android.intent.action.TIME_TICK")) {
                         return;
                     }
-                    // TIME_TICK arrives once a minute and refreshes the clock that wifiService holds.
-                    SystemService.Companion.getInstance().wifiService.refresh();
+                    // TIME_TICK arrives once a minute and refreshes the clock that clockService holds.
+                    SystemService.Companion.getInstance().clockService.refresh();
                     return;
                 case -301431627:
                     if (!action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
@@ -63,7 +63,7 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     if (!action.equals("android.location.PROVIDERS_CHANGED")) {
                         return;
                     }
-                    SystemService.Companion.getInstance().brightnessService.refresh();
+                    SystemService.Companion.getInstance().locationService.refresh();
                     return;
                 default:
                     return;

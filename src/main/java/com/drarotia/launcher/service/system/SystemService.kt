@@ -16,11 +16,11 @@ class SystemService {
         val instance: SystemService by lazy { SystemService() }
     }
 
-    @JvmField val wifiService = GpsStatusHolder(1)
+    @JvmField val clockService = GpsStatusHolder(1)
     @JvmField val bluetoothService = BluetoothService()
     @JvmField val volumeService = VolumeService(7)
-    @JvmField val brightnessService = GpsStatusHolder(0)
-    val audioService = BrightnessObserver()
+    @JvmField val locationService = GpsStatusHolder(0)
+    val brightnessService = BrightnessObserver()
     val calendarService = CalendarService()
     val powerService = PowerService()
     val network = NetworkStateMonitor()

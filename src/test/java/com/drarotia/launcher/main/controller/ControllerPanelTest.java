@@ -98,14 +98,14 @@ public class ControllerPanelTest extends LauncherTestBase {
     public void statusBarClockAdvancesOnTimeTick() {
         StatusBarFragment bar = (StatusBarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.status_bar);
         // The clock last ticked a day ago.
-        SystemService.Companion.getInstance().wifiService.getKind().setValue(System.currentTimeMillis() - 86_400_000L);
+        SystemService.Companion.getInstance().clockService.getKind().setValue(System.currentTimeMillis() - 86_400_000L);
         String stale = bar.timeView.getText().toString();
 
         long before = System.currentTimeMillis();
         activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle(1);
 
-        long shown = SystemService.Companion.getInstance().wifiService.getTime().getValue();
+        long shown = SystemService.Companion.getInstance().clockService.getTime().getValue();
         assertTrue(shown >= before);
         String text = bar.timeView.getText().toString();
         assertNotEquals(stale, text);

@@ -24,7 +24,7 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        SystemService.instance.audioService.brightnessLive.observe(this,
+        SystemService.instance.brightnessService.brightnessLive.observe(this,
             observer)
     }
 
@@ -32,11 +32,11 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
     fun updateBrightness() {
         binding.apply {
             // Falls back to 255, the slider maximum, when no brightness has been posted yet.
-            val br = SystemService.instance.audioService.brightness.value ?: 255
+            val br = SystemService.instance.brightnessService.brightness.value ?: 255
             slideView.maxValue = 255
             slideView.currentValue = br
             slideView.brightnessChange = {
-                val service = SystemService.instance.audioService
+                val service = SystemService.instance.brightnessService
                 val serviceContext = service.context
                 // The system brightness can only be changed with the write-settings permission
                 if (serviceContext != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -56,7 +56,7 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
                     service.brightness.value = it
                 }
             }
-            val service = SystemService.instance.audioService
+            val service = SystemService.instance.brightnessService
             // Any exception from the check, such as a missing context, leaves the slider disabled.
             slideView.setEnable(runCatching {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M

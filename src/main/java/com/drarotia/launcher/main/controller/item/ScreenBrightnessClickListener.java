@@ -32,7 +32,7 @@ public final class ScreenBrightnessClickListener implements View.OnClickListener
         // several updates or permission requests.
         if (ClickGuard.isFastClick()) return;
 
-        BrightnessObserver brightnessObserver = SystemService.Companion.getInstance().getAudioService();
+        BrightnessObserver brightnessObserver = SystemService.Companion.getInstance().getBrightnessService();
         Function0<Unit> block = new ScreenBrightnessEnabler(controller);
         final boolean canWriteSetting;
         // Settings.System.canWrite exists only from API 23. Below that, canWriteSetting stays

@@ -43,8 +43,8 @@ class CalenderNormalFragment : BaseFragment() {
                             binding = ToggleStateViews(view as ConstraintLayout, day, hour, line, week, year, 3)
                             // Bind the cached time right away so the fields are not blank before
                             // the first update; the observer may then bind the same value again.
-                            SystemService.instance.wifiService.time.value?.let { bindTime(it) }
-                            SystemService.instance.wifiService.time.observe(viewLifecycleOwner) { time: Long? ->
+                            SystemService.instance.clockService.time.value?.let { bindTime(it) }
+                            SystemService.instance.clockService.time.observe(viewLifecycleOwner) { time: Long? ->
                                 bindTime(time)
                             }
                             return
