@@ -55,13 +55,13 @@ class AppDetailFragment : BaseFragment() {
         // model already held, which lets it keep its data when the fragment's view is rebuilt.
         val isAppInfoNull = viewModel.appInfo.value == null
         if (argAppInfo != null) viewModel.appInfoLiveData.postValue(argAppInfo)
-        viewModel.packageName = appId ?: argAppInfo?.id
-        viewModel.appName = pkgName ?: argAppInfo?.packageName
+        viewModel.appId = appId ?: argAppInfo?.id
+        viewModel.packageName = pkgName ?: argAppInfo?.packageName
         (binding.nextButton as CircularProgressIndicator).show()
 
         viewModel.appInfo.observe(viewLifecycleOwner) { info ->
-            viewModel.packageName = appId ?: argAppInfo?.id
-            viewModel.appName = pkgName ?: argAppInfo?.packageName
+            viewModel.appId = appId ?: argAppInfo?.id
+            viewModel.packageName = pkgName ?: argAppInfo?.packageName
             info?.let { appInfo ->
                 binding.coverImage.loadImage(appInfo.icon, 16)
                 (binding.selectorView as TextView).text = appInfo.title ?: ""
@@ -148,10 +148,10 @@ class AppDetailFragment : BaseFragment() {
                 val api = ApiClient.createService(AppStoreApi::class.java)
                 // A non-empty id takes precedence, and the package lookup is used only when there
                 // is no id.
-                val result = if (!viewModel.packageName.isNullOrEmpty()) {
-                    api.getAppDetailById(viewModel.packageName ?: "")
+                val result = if (!viewModel.appId.isNullOrEmpty()) {
+                    api.getAppDetailById(viewModel.appId ?: "")
                 } else {
-                    api.getAppDetailByPackage(viewModel.appName ?: "")
+                    api.getAppDetailByPackage(viewModel.packageName ?: "")
                 }.getData()
                 viewModel.appInfoLiveData.postValue(result)
             }
@@ -159,12 +159,12 @@ class AppDetailFragment : BaseFragment() {
         // Re-checked whenever the local app list changes, so the uninstall entry follows installs
         // and removals.
         LocalAppService.instance.allAppsLiveData.observe(viewLifecycleOwner) {
-            val appName = viewModel.appName
-            if (appName.isNullOrEmpty() || !AppUtils.isAppInstalled(appName)) {
+            val packageName = viewModel.packageName
+            if (packageName.isNullOrEmpty() || !AppUtils.isAppInstalled(packageName)) {
                 binding.marqueeText.setGone()
             } else {
                 binding.marqueeText.setVisible()
-                binding.marqueeText.setOnClickListener(UninstallClickListener(appName))
+                binding.marqueeText.setOnClickListener(UninstallClickListener(packageName))
             }
         }
     }
