@@ -16,7 +16,7 @@ import util.ClickGuard;
 
 /**
  * The "more" mask on a PiP history icon: drops down a small popup whose one entry force-stops
- * the app (PipKillClickListener). The popup is kept in holder.tag so that entry can dismiss it.
+ * the app (PipKillClickListener). The popup is kept in holder.popup so that entry can dismiss it.
  */
 public final class PipIconMaskClickListener implements View.OnClickListener {
     public final PipHomeFragment.PipAppViewHolder holder;
@@ -45,7 +45,7 @@ public final class PipIconMaskClickListener implements View.OnClickListener {
         kill.setOnClickListener(new PipKillClickListener(holder, context, bean));
         content.addView(kill, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         NavBarHidingPopup popup = new NavBarHidingPopup(content, (int) (128 * density));
-        holder.setTag(popup);
+        holder.setPopup(popup);
         popup.showAsDropDown(view, 0, 0, Gravity.START);
     }
 }

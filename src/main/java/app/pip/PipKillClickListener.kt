@@ -10,10 +10,10 @@ import com.drarotia.launcher.service.pip.bean.AppPipBean
 import com.drarotia.launcher.service.pip.bean.AppPipHistoryBean
 import java.lang.reflect.Method
 
-class PipKillClickListener(val fragment: PipHomeFragment.PipAppViewHolder, val context: Context?, val bean: AppPipHistoryBean) : View.OnClickListener {
+class PipKillClickListener(val holder: PipHomeFragment.PipAppViewHolder, val context: Context?, val bean: AppPipHistoryBean) : View.OnClickListener {
     override fun onClick(view: View) {
         if (ClickGuard.isFastClick()) return
-        fragment.tag?.dismiss()
+        holder.popup?.dismiss()
         val mActivityManager = context?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // forceStopPackage is not in the public ActivityManager API, so it is looked up by name
         // and fails at runtime if absent.

@@ -83,10 +83,10 @@ class PipHomeFragment : Fragment() {
     if (apps.size > 1) {
       if (activityReady2 && binding.activityContainer2.childCount > 0) {
         binding.cardview2.setVisible()
-        val activityView1 = binding.activityContainer2.getChildAt(0)
+        val activityView2 = binding.activityContainer2.getChildAt(0)
         val pipApp = apps[1]
         if (AppUtils.isAppInstalled(pipApp.pkgName)) {
-          handler.postDelayed(PipLaunchTask(pipApp.pkgName, launchMethod, activityView1), 500)
+          handler.postDelayed(PipLaunchTask(pipApp.pkgName, launchMethod, activityView2), 500)
         }
       }
     } else {
@@ -308,7 +308,7 @@ class PipHomeFragment : Fragment() {
 
   class PipAppViewHolder(binding: FragmentAppPipBinding) : RecyclerView.ViewHolder(binding.root) {
     val binding: FragmentAppPipBinding
-    var tag: NavBarHidingPopup? = null
+    var popup: NavBarHidingPopup? = null
 
     init {
       this.binding = binding
