@@ -41,7 +41,7 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
     public FileManagerOwner owner;
     public Context context;
     public ArrayList<String> filePaths;
-    public MountEventReceiver helper;
+    public MountEventReceiver mountReceiver;
 
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override

@@ -107,7 +107,7 @@ class UtilitiesFileManagerView(
         val boundContext = fileManager.context
         if (serviceBound && boundContext != null) {
             boundContext.unbindService(fileManager.serviceConnection)
-            boundContext.unregisterReceiver(fileManager.helper)
+            boundContext.unregisterReceiver(fileManager.mountReceiver)
             serviceBound = false
         }
     }
@@ -145,7 +145,7 @@ class UtilitiesFileManagerView(
         filter.addAction("com.calvatix.market.filemanager.mount")
         filter.addAction("com.calvatix.market.filemanager.unmount")
         fileManager.context.registerReceiver(receiver, filter)
-        fileManager.helper = receiver
+        fileManager.mountReceiver = receiver
         receiver.listener = fileManager
         fileManager.handler = Handler(fileManager)
 
