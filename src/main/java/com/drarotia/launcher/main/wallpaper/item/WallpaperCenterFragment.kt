@@ -104,9 +104,9 @@ class WallpaperCenterFragment : BaseFragment() {
                 .getString("hot", "1")
             viewModel.ratio = SPUtils.getInstance()
                 .getString("ratio", "16:9")
-            viewModel.categoryId =
+            viewModel.type =
                 SPUtils.getInstance().getString("type", "-1")
-            viewModel.filterType =
+            viewModel.category =
                 SPUtils.getInstance().getString("category", "all")
             viewModel.request(true)
         }
@@ -121,16 +121,16 @@ class WallpaperCenterFragment : BaseFragment() {
     fun showFilterList(filter: FilterType) {
         LogUtils.d("filter----list---")
         viewModel.ratio = filter.ratio ?: viewModel.ratio
-        viewModel.categoryId = filter.type ?: viewModel.categoryId
+        viewModel.type = filter.type ?: viewModel.type
         viewModel.sort = filter.hot ?: viewModel.sort
-        viewModel.filterType = filter.category ?: viewModel.filterType
+        viewModel.category = filter.category ?: viewModel.category
         viewModel.request(true)
         // Filters are persisted so the next fresh load restores them through the defaults read in
         // initView.
         SPUtils.getInstance().put("hot", viewModel.sort)
-        SPUtils.getInstance().put("type", viewModel.categoryId)
+        SPUtils.getInstance().put("type", viewModel.type)
         SPUtils.getInstance().put("ratio", viewModel.ratio)
-        SPUtils.getInstance().put("category", viewModel.filterType)
+        SPUtils.getInstance().put("category", viewModel.category)
     }
 
     //adapter

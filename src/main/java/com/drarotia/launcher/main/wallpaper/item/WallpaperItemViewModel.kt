@@ -21,10 +21,10 @@ class WallpaperItemViewModel : ViewModel() {
     var loading = false
     var page = 1
     var hasMore = true
-    var categoryId = "-1"
+    var type = "-1"
     var sort = "1"
     var ratio = "16:9"
-    var filterType = "all"
+    var category = "all"
 
     private val wallpaperList = arrayListOf<Wallpapger.SFWallpaper>()
     private var generation = 0
@@ -39,7 +39,7 @@ class WallpaperItemViewModel : ViewModel() {
             }
         }
 
-        // On Android 7.x without the hardware decoder preference, only category "0" is requested
+        // On Android 7.x without the hardware decoder preference, only type "0" is requested
         var decoder = 1
         if (!SPUtils.getInstance().getBoolean("key_wallpaper_hard_decoder")) {
             if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
@@ -49,15 +49,15 @@ class WallpaperItemViewModel : ViewModel() {
         if (decoder == 0) {
             // The field itself is changed, so later requests also use "0" even if the preference
             // is set afterwards.
-            categoryId = "0"
+            type = "0"
         }
 
         val requestGeneration = generation
         viewModelScope.launch {
             val response = ApiClient.createService(WallpaperApi::class.java).listWallpapers(
                 sort, ratio,
-                if (categoryId == "-1") null else categoryId,
-                if (filterType == "all") null else filterType,
+                if (type == "-1") null else type,
+                if (category == "all") null else category,
                 page
             )
 
