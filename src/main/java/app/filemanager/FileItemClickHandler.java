@@ -103,7 +103,7 @@ public final class FileItemClickHandler implements Function1 {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(UriUtils.file2Uri(new File(filePath)), "audio/*");
-                            intent.setFlags(1);
+                            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             fileManagerListAct.startActivity(intent);
                             return Unit.INSTANCE;
                         } catch (Exception exception) {
@@ -113,10 +113,10 @@ public final class FileItemClickHandler implements Function1 {
                     } else {
                         try {
                             Intent intent2 = new Intent();
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.setAction("android.intent.action.VIEW");
                             intent2.setDataAndType(UriUtils.file2Uri(new File(filePath)), "*/*");
-                            intent2.setFlags(1);
+                            intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             fileManagerListAct.startActivity(intent2);
                         } catch (Exception exception2) {
                             exception2.printStackTrace();

@@ -30,7 +30,7 @@ public final class FloatBallClickListener implements View.OnClickListener {
             intent.setClassName("com.drarotia.launcher.beta", "com.drarotia.launcher.main.MainActivity");
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
             // application context, not from an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.app.startActivity(intent);
         }
     }

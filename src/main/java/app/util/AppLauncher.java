@@ -37,9 +37,9 @@ public final class AppLauncher {
                 // alone.
                 intent.setComponent(getHomeComponent(App.app));
                 intent.addCategory("android.intent.category.LAUNCHER");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
-                // from a non-activity context such as the application.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
+                // context such as the application.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityUtils.startActivity(intent);
             } catch (Throwable th) {
                 error = th;

@@ -173,7 +173,7 @@ public final class NavRouter {
             // Any other scheme is handed to the system.
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(path));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Throwable th) {
                 // Any failure, including no app for the scheme, only shows a toast. The route is

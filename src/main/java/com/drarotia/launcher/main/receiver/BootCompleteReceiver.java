@@ -15,9 +15,9 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
         // Only BOOT_COMPLETED is handled. A null intent gives a null action, which never matches.
         if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent == null ? null : intent.getAction())) {
             Intent intent2 = new Intent(context, MainActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. A receiver context has no task of its
-            // own, so starting an activity needs this flag.
-            intent2.addFlags(268435456);
+            // A receiver context has no task of its own, so starting an activity needs this
+            // flag.
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context != null) {
                 context.startActivity(intent2);
             }
