@@ -16,13 +16,12 @@ public final class WeekUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
         int weekday = 7;
-        // Field 7 is Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday is 7.
-        int dayOfWeek = calendar.get(7);
+        // Sunday is 1 and Saturday is 7.
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Shift so that Monday is 1 and Sunday is 7
         if (--dayOfWeek != 0) {
             weekday = dayOfWeek;
         }
-        App app = App.app;
         Resources resources = App.app.getResources();
         if (resources != null) {
             String[] stringArray = resources.getStringArray(R.array.weeks);
