@@ -99,11 +99,9 @@ public final class BitmapLoader {
                     if (cached != null) {
                         bitmap2 = cached;
                     } else {
-                        BitmapScaler bitmapScaler = bitmapRequest.config.scaler;
                         int width = bitmapRequest.width;
                         int height = bitmapRequest.height;
                         int resId = bitmapRequest.sampleSize;
-                        bitmapScaler.getClass();
                         try {
                             bitmap2 = BitmapScaler.scaleBitmap(BitmapFactory.decodeResource(context.getResources(), resId), width, height);
                         } catch (Throwable unused) {
@@ -130,10 +128,8 @@ public final class BitmapLoader {
                             // Only requests marked fromFile are decoded. Otherwise bitmap2 stays
                             // null and nothing is shown.
                             if (bitmapRequest.source.fromFile) {
-                                BitmapScaler bitmapScaler = bitmapRequest.config.scaler;
                                 int width = bitmapRequest.width;
                                 int height = bitmapRequest.height;
-                                bitmapScaler.getClass();
                                 file.setLastModified(System.currentTimeMillis());
                                 Bitmap decoded = null;
                                 FileInputStream stream;
@@ -246,7 +242,6 @@ public final class BitmapLoader {
                         ImageTarget<T> imageTarget = bitmapLoadTask.target;
                         Bitmap bitmap = bitmapLoadTask.bitmap;
                         BitmapRequest bitmapRequest = (BitmapRequest) imageTarget;
-                        bitmapRequest.getClass();
                         if (bitmap != null) {
                             ImageRequest imageRequest = bitmapRequest.source;
                             boolean matches = false;

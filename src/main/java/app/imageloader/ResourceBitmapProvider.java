@@ -32,8 +32,6 @@ public final class ResourceBitmapProvider {
         if (bitmap != null) {
             return bitmap;
         }
-        BitmapScaler bitmapScaler = this.loader.scaler;
-        bitmapScaler.getClass();
         Context context = imageRequest.imageView.getContext();
         // The target size is read from the resourceId and placeholderId fields, as BitmapLoader
         // also does.

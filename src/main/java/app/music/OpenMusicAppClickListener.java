@@ -24,8 +24,7 @@ public final class OpenMusicAppClickListener implements View.OnClickListener {
         QQMusicCarController companion = QQMusicCarController.Companion.getInstance();
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        companion.getClass();
-        MusicManager.Companion.getInstance().getClass();
+        MusicManager.Companion.getInstance();
         // The preferred source decides which package is checked, logged and opened.
         String pkName = MusicManager.Companion.findPreferredSource().getPkName();
         // Logged before the install check, so missing apps are logged too.

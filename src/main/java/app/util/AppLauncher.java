@@ -24,7 +24,7 @@ public final class AppLauncher {
      * launched through AppUtils.
      */
     public static final void openApp(String str) {
-        LocalAppService.Companion.getInstance().getClass();
+        LocalAppService.Companion.getInstance();
         // Opens the system home screen instead of this launcher. Failures are logged and
         // swallowed.
         if ("local_app_sf_back_home_launcher".equals(str)) {
@@ -54,11 +54,11 @@ public final class AppLauncher {
             }
             return;
         }
-        LocalAppService.Companion.getInstance().getClass();
+        LocalAppService.Companion.getInstance();
         if ("com.buding.listener".equals(str)) {
             AppLogKt.logEvent("打开布丁听书", "type_custom_app");
             // Reading the lazy value creates the manager before the static launch call.
-            SystemAppManager.Companion.getInstance().getClass();
+            SystemAppManager.Companion.getInstance();
             SystemAppManager.Companion.launchBookApp();
             return;
         }

@@ -95,7 +95,6 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
      * dropped.
      */
     public static void loadSavedPaths(FileManagerHelper fileManagerHelper) {
-        fileManagerHelper.getClass();
         ArrayList<String> paths = new ArrayList<>();
         try (FileInputStream openFileInput = fileManagerHelper.context.openFileInput("file_manager");
              BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openFileInput))) {

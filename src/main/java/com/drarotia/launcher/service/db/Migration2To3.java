@@ -24,6 +24,5 @@ public final class Migration2To3 extends Migration {
         // The drop must come first, because the new table cannot take the name app_custom while
         // the old table still exists.
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `_new_app_custom` RENAME TO `app_custom`");
-        this.placeholder.getClass();
     }
 }
