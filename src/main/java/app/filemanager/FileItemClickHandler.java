@@ -9,7 +9,6 @@ import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.filemanager.FileManagerListAct;
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper;
 import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile;
-import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcher.service.history.app.AppHistoryService;
 
 import app.ui.binding.FileItemBinding;
@@ -75,7 +74,7 @@ public final class FileItemClickHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CommonToolBar) fileItemBinding.toolbar).setTitle(title == null ? "" : title);
+                    fileItemBinding.toolbar.setTitle(title == null ? "" : title);
                 } else if (baseFile.type == 3) {
                     // With installState 2 the package is recorded in history and then opened. Any
                     // other state starts an install from the file.

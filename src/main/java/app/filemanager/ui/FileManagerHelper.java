@@ -166,7 +166,7 @@ public final class FileManagerHelper implements MountEventReceiver.MountListener
                 if (what == 2) {
                     FileManagerOwner callback = this.owner;
                     ArrayList<String> arrayList = this.filePaths;
-                    UtilitiesFileManagerView view = (UtilitiesFileManagerView) callback.view;
+                    UtilitiesFileManagerView view = callback.view;
                     Intrinsics.checkNotNullParameter(view, "this$0");
                     view.getUsbPaths().clear();
                     view.getUsbPaths().addAll(arrayList);

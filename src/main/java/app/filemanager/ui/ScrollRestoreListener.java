@@ -3,7 +3,6 @@ package app.filemanager.ui;
 import android.view.ViewTreeObserver;
 
 import com.drarotia.launcher.main.filemanager.FileManagerListAct;
-import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 
 import app.ui.binding.FileItemBinding;
 
@@ -25,7 +24,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutofitGridRecyclerView)fileItemBinding.content).getViewTreeObserver().removeOnPreDrawListener(this);
+        fileItemBinding.content.getViewTreeObserver().removeOnPreDrawListener(this);
         // Restore the last saved scroll offset once, before the list is drawn
         ScrollState pop = activity.pathStack.pop();
         // A null entry from the stack leaves the current position untouched. The horizontal offset
@@ -36,7 +35,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AutofitGridRecyclerView)fileItemBinding1.content).scrollTo(((AutofitGridRecyclerView)fileItemBinding1.content).getScrollX(), pop.scrollY);
+            fileItemBinding1.content.scrollTo(fileItemBinding1.content.getScrollX(), pop.scrollY);
         }
         // Returning false cancels this frame's draw, so the next frame is drawn at the restored
         // offset.

@@ -27,7 +27,7 @@ public final class QrCodeShowListener implements View.OnClickListener {
             // Hides the clicked wrapper and shows the QR wrapper in its place, so this click
             // switches the display only one way.
             ViewExtensions.setGone(viewInput);
-            LinearLayout qrcodeShowWrap = (LinearLayout) this.binding.qrcodeShowWrap;
+            LinearLayout qrcodeShowWrap = this.binding.qrcodeShowWrap;
             ViewExtensions.setVisible(qrcodeShowWrap);
             TextView ip = this.binding.ip;
             // Can still be null when the IP broadcast has not arrived yet. The text then stays
@@ -38,7 +38,7 @@ public final class QrCodeShowListener implements View.OnClickListener {
                 txtIp = StringsKt.removePrefix(serverIp, "http://");
             }
             ip.setText(txtIp);
-            ImageView qrcodeImg = (ImageView) this.binding.qrcode;
+            ImageView qrcodeImg = this.binding.qrcode;
             // requireContext throws if the fragment is no longer attached.
             Context context = this.fragment.requireContext();
             String content = this.fragment.serverIp;
