@@ -3,8 +3,8 @@
  * runs another app's activity inside a virtual display. The android-all jar this project builds
  * and runs against (API 35) no longer has it, so this plain stand-in keeps only the members the
  * launcher reaches (by reflection and by subclassing StateCallback): it embeds nothing, reports
- * ready once attached to a window and destroyed once detached, and remembers the last intent it
- * was asked to start.
+ * ready once attached to a window and destroyed once detached, remembers the last intent it was
+ * asked to start, and reports nothing more once released.
  */
 package android.app;
 
