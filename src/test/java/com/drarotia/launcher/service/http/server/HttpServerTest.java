@@ -2,6 +2,7 @@ package com.drarotia.launcher.service.http.server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,20 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.drarotia.launcher.LauncherRun;
 import com.drarotia.launcher.LauncherTestBase;
 import com.drarotia.launcher.beta.R;
 import com.drarotia.launcher.main.MainActivity;
+import com.drarotia.launcher.main.carservice.utilities.item.http.UtilitiesHttpView;
 import com.drarotia.launcher.router.NavRouter;
 
 import org.junit.Before;
@@ -200,5 +207,27 @@ public class HttpServerTest extends LauncherTestBase {
         String broken = fromPhone(("POST /?fallback=1 HTTP/1.1\r\nHost: 192.168.1.20\r\nContent-Type: multipart/form-data\r\n"
                 + "Content-Length: 0\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         assertTrue(broken, broken.contains("<h1>上传失败</h1>"));
+    }
+
+    @Test
+    public void anEnabledPanelComesBackEnabledWhenTheSystemRestoresIt() {
+        UtilitiesHttpView panel = activity.findViewById(R.id.http);
+        LauncherRun.forgetClicks();
+        panel.findViewById(R.id.icon).performClick();
+        SparseArray<Parcelable> saved = new SparseArray<>();
+        panel.saveHierarchyState(saved);
+        // the system parcels the state when it ends the process, and reads it back for the new panel
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSparseArray((SparseArray) saved);
+        parcel.setDataPosition(0);
+        SparseArray<Parcelable> restored = parcel.readSparseArray(UtilitiesHttpView.class.getClassLoader());
+        parcel.recycle();
+
+        UtilitiesHttpView recreated = new UtilitiesHttpView(activity);
+        recreated.setId(R.id.http);
+        recreated.restoreHierarchyState(restored);
+
+        assertNotEquals(activity.getString(R.string.utilities_http_file_fetch),
+                ((TextView) recreated.findViewById(R.id.website)).getText().toString());
     }
 }

@@ -147,6 +147,8 @@ class UtilitiesHttpView @JvmOverloads constructor(
         if (state is SavedState) {
             serverEnabled = state.enabled
             super.onRestoreInstanceState(state.superState)
+            // Redrawn for the restored flag; the address comes with the server's next broadcast.
+            updateContent(null)
         } else {
             super.onRestoreInstanceState(state)
         }
@@ -168,9 +170,22 @@ class UtilitiesHttpView @JvmOverloads constructor(
 
         constructor(superState: Parcelable?) : super(superState)
 
+        constructor(parcel: Parcel) : super(parcel) {
+            enabled = parcel.readInt() == 1
+        }
+
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             super.writeToParcel(parcel, flags)
             parcel.writeInt(if (enabled) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(parcel: Parcel) = SavedState(parcel)
+
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 }
