@@ -1,6 +1,8 @@
 package com.drarotia.launcher.main.backup.restore
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.content.pm.PackageInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import com.drarotia.launcher.router.NavRouter
 import global.downloadConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,7 +35,7 @@ class BackupRestoreFragmentTest : LauncherTestBase() {
         applicationInfo = ApplicationInfo().apply { packageName = pkg }
     })
 
-    /** An installed copy at or above the backed-up version is skipped; an older one is downloaded again. */
+    /** An installed copy at or above the backed-up version is skipped; an older one is downloaded again, and stays so while other apps come. */
     @Test
     fun restoreDownloadsOnlyWhatIsMissingOrOlder() {
         // the downloader's globals were set up by the first App of this JVM: set them up for this one
@@ -41,11 +44,11 @@ class BackupRestoreFragmentTest : LauncherTestBase() {
         DownloadInitHelper.init(App.app)
         // the host's part: free storage for the downloads
         ShadowStatFs.registerStats(App.app.externalCacheDir, 100_000, 100_000, 100_000)
+        install("com.example.navi", 400)
+        install("com.example.traffic", 100)
         val activity = launcher.start()
         UserSignIn.signIn(standIn.server(), "u1002")
         runBlocking { ApiClient.create(ToolsApi::class.java).backupApps("com.example.navi,com.example.traffic") }
-        install("com.example.navi", 400)
-        install("com.example.traffic", 100)
 
         NavRouter.openRouter(activity, "drarotia://launcher/backup/restore")
         LauncherRun.idle()
@@ -59,6 +62,11 @@ class BackupRestoreFragmentTest : LauncherTestBase() {
 
         LauncherRun.await { DownloadTaskRepo.tasks.containsKey("com.example.traffic") }
         assertFalse(DownloadTaskRepo.tasks.containsKey("com.example.navi"))
+        // another app is installed meanwhile: the update of the older traffic app goes on
+        install("com.example.music", 1)
+        App.app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.music")))
+        repeat(3) { LauncherRun.idle() }
+        assertTrue(DownloadTaskRepo.tasks.containsKey("com.example.traffic"))
         // the downloader's tasks outlive the test in this JVM
         runBlocking { DownloadTaskRepo.tasks.getValue("com.example.traffic").delete(true) }
     }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.Observer
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.beta.R
@@ -47,14 +48,16 @@ object DownloadInitHelper {
             downloadConfig = config
             downloadManager = DownloadTaskManager(config.workerCount)
         }
-        // Removes the download tasks of apps that are already installed
+        // Removes the download tasks of apps whose downloaded version is installed; an update
+        // still downloading, or not installed yet, keeps its task
         LocalAppService.instance.allAppsLiveData.observeForever(Observer<List<LocalAppInfo>?> { local ->
             if (local == null) return@Observer
             CommonScope.scope.launch {
                 // Tasks are copied to a list before filtering, so deleting them does not change
                 // the collection being read.
                 val deleteList = allTasks().toList().filter { task ->
-                    local.any { it.pkg == task.name }
+                    val apk = task.fileItems.getOrNull(0)?.let { app.packageManager.getPackageArchiveInfo(it.filePath, 0) }
+                    local.any { it.pkg == task.name && apk != null && it.versionCode >= PackageInfoCompat.getLongVersionCode(apk) }
                 }
                 for (task in deleteList) {
                     task.delete(true)
