@@ -15,9 +15,12 @@ import com.drarotia.launcher.LauncherTestBase
 import com.drarotia.launcher.UserSignIn
 import com.drarotia.launcher.beta.R
 import com.drarotia.launcher.main.widgets.download.biz.DownloadInitHelper
+import com.drarotia.launcher.main.widgets.download.ex.scope
 import com.drarotia.launcher.router.NavRouter
 import global.downloadConfig
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +53,8 @@ class BackupRestoreFragmentTest : LauncherTestBase() {
         UserSignIn.signIn(standIn.server(), "u1002")
         runBlocking { ApiClient.create(ToolsApi::class.java).backupApps("com.example.navi,com.example.traffic") }
 
+        val listeners = scope.coroutineContext.job
+        val before = listeners.children.count()
         NavRouter.openRouter(activity, "drarotia://launcher/backup/restore")
         LauncherRun.idle()
         val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
@@ -67,6 +72,13 @@ class BackupRestoreFragmentTest : LauncherTestBase() {
         App.app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.music")))
         repeat(3) { LauncherRun.idle() }
         assertTrue(DownloadTaskRepo.tasks.containsKey("com.example.traffic"))
+        // shown again, the rows follow the downloads, and let go of them when the screen closes
+        activity.onBackPressedDispatcher.onBackPressed()
+        NavRouter.openRouter(activity, "drarotia://launcher/backup/restore")
+        LauncherRun.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        LauncherRun.idle()
+        assertEquals(before, listeners.children.count())
         // the downloader's tasks outlive the test in this JVM
         runBlocking { DownloadTaskRepo.tasks.getValue("com.example.traffic").delete(true) }
     }

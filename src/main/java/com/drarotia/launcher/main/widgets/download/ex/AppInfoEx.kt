@@ -49,22 +49,17 @@ fun Sfgj.AppInfo.download(stateChange: ((DownloadState) -> Unit)? = null) = scop
             )
         )
     task.start(false)
-    register {
-        stateChange?.invoke(it)
-    }
+    // Collected in this job, so cancelling the returned job ends the callbacks.
+    if (stateChange != null) task.state.collect { stateChange(it) }
 }
 
 fun Sfgj.AppInfo.pause(stateChange: ((DownloadState) -> Unit)? = null) = scope.launch {
     findTask(packageName ?: "")?.stop()
-    register {
-        stateChange?.invoke(it)
-    }
+    if (stateChange != null) findTask(packageName ?: "")?.state?.collect { stateChange(it) }
 }
 
 fun Sfgj.AppInfo.register(stateChange: (DownloadState) -> Unit) = scope.launch {
-    findTask(packageName ?: "")?.let {
-        it.observeState(stateChange)
-    }
+    findTask(packageName ?: "")?.state?.collect { stateChange(it) }
 }
 
 fun runDownloadAction(action: suspend () -> Unit) {
