@@ -341,8 +341,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
               Bitmap bitmap1 = m.memoryCache.get(bestmapRequest.url);
               bestmapRequest.showBitmap(bitmap1);
             } else {
-              // Something appears straight away, sized by width, while the queued load runs.
-              Bitmap bitmap1 = resourceBitmapProvider.loadBitmap(bestmapRequest, bestmapRequest.width);
+              // The loading image appears straight away while the queued load runs.
+              Bitmap bitmap1 = resourceBitmapProvider.loadBitmap(bestmapRequest, bestmapRequest.resourceId);
               imageView.setImageBitmap(bitmap1);
 
               try {
@@ -360,7 +360,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 // held weakly so the tag does not keep the request alive.
                 tag3.requestRef = new WeakReference<>(bitmapRequest1);
               } catch (Throwable throwable) {
-                Bitmap bitmap2 = resourceBitmapProvider.loadBitmap(bestmapRequest, bestmapRequest.height);
+                Bitmap bitmap2 = resourceBitmapProvider.loadBitmap(bestmapRequest, bestmapRequest.placeholderId);
 
                 bestmapRequest.imageView.setImageBitmap(bitmap2);
               }

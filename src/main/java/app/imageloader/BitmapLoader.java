@@ -75,12 +75,11 @@ public final class BitmapLoader {
             if (imageRequest != null) {
                 String str = imageRequest.url;
                 bitmapRequest.key = str;
-                // Fields are filled crosswise: width from resourceId, height from placeholderId,
-                // and sampleSize from height. The resource branch below decodes sampleSize as the
-                // resource id.
-                bitmapRequest.width = imageRequest.resourceId;
-                bitmapRequest.height = imageRequest.placeholderId;
-                bitmapRequest.sampleSize = imageRequest.height;
+                // sampleSize carries the placeholder id: the resource branch below decodes it as
+                // the resource id.
+                bitmapRequest.width = imageRequest.width;
+                bitmapRequest.height = imageRequest.height;
+                bitmapRequest.sampleSize = imageRequest.placeholderId;
                 // A null or empty url, or the "_url_error" marker, makes this request decode a
                 // resource instead of a file.
                 if (str == null || str.length() <= 0 || bitmapRequest.key.equals("_url_error")) {

@@ -33,10 +33,9 @@ public final class ResourceBitmapProvider {
             return bitmap;
         }
         Context context = imageRequest.imageView.getContext();
-        // The target size is read from the resourceId and placeholderId fields, as BitmapLoader
-        // also does.
-        int width = imageRequest.resourceId;
-        int height = imageRequest.placeholderId;
+        // The target size is the request's own width and height, as in BitmapLoader.
+        int width = imageRequest.width;
+        int height = imageRequest.height;
         Bitmap bitmap2 = null;
         try {
             bitmap2 = BitmapScaler.scaleBitmap(BitmapFactory.decodeResource(context.getResources(), i), width, height);

@@ -1,12 +1,15 @@
 package com.drarotia.launcher.main.filemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -32,13 +35,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import app.filemanager.FileListAdapter;
 import app.storage2.StoragePaths;
+import image.ImageEngine;
 import model.FileInfo;
 
 /** The storage tile's file lists, opened from car service -> utilities as a user does. */
@@ -111,6 +119,26 @@ public class FileManagerListActTest extends LauncherTestBase {
         assertEquals(List.of("live.MP3", "song.mp3"), names);
         idle(1);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPhotoShowsTheLoadingImageThenAThumbnailOfTheIconSize() throws Exception {
+        File photo = new File(StoragePaths.externalStorageDir, "beach.jpg");
+        ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        showUtilities();
+
+        activity.findViewById(R.id.local).performClick();
+        idle(1);
+
+        FileManagerListAct page = listPage();
+        assertTrue(listed(page).contains("beach.jpg"));
+        ImageEngine engine = ((FileListAdapter) page.binding.content.getAdapter()).imageLoader.imageLoader;
+        assertNotNull(engine.getLruCache().get(String.valueOf(R.drawable.icon_file_item_unkown_default)));
+        LauncherRun.await(() -> engine.memoryCache.get(photo.getPath()) != null);
+        // 128 dp square at mdpi: the 1000 x 800 photo scaled to fit it
+        Bitmap thumbnail = engine.memoryCache.get(photo.getPath());
+        assertEquals(128, thumbnail.getWidth());
+        assertEquals(102, thumbnail.getHeight());
     }
 
     @Test
