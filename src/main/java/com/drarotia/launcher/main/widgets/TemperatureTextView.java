@@ -3,6 +3,7 @@ package com.drarotia.launcher.main.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -30,11 +31,9 @@ public final class TemperatureTextView extends AppCompatTextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // baseWidth is taken from the first measure only, before onDraw widens the view, so later
-        // measures do not push the symbol further right.
-        if (this.baseWidth == 0) {
-            this.baseWidth = this.getMeasuredWidth();
-        }
+        // baseWidth is the text's own width with its padding, not the measured width that onDraw
+        // widens, so later measures do not push the symbol further right and a new text moves it.
+        this.baseWidth = this.getCompoundPaddingLeft() + (int) Math.ceil(Layout.getDesiredWidth(this.getText(), this.getPaint())) + this.getCompoundPaddingRight();
     }
 
     @Override
@@ -71,8 +70,7 @@ public final class TemperatureTextView extends AppCompatTextView {
         float x2 = (float) this.baseWidth;
         Paint paint4 = this.paint;
         Intrinsics.checkNotNull(paint4);
-        // Since baseWidth is fixed, every draw sets the same width: baseWidth plus the symbol
-        // size.
+        // Every draw sets the width to baseWidth plus the symbol size.
         this.setWidth(((int) (x2 + paint4.getTextSize())));
     }
 }
