@@ -35,7 +35,7 @@ public final class FloatSnapRunnable implements Runnable {
         int screenHeight = visibleFrame.bottom - visibleFrame.top;
         owner.moveTo(
                 (int) (xRatio * screenWidth - viewSize / 2f),
-                (int) (yRatio * screenHeight - viewSize / 2f)
+                (int) (yRatio * screenHeight - owner.view.getHeight() / 2f)
         );
 
         // 移动后刷新位置信息
