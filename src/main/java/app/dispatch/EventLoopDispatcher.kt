@@ -17,10 +17,10 @@ public abstract class EventLoopDispatcher : CoroutineDispatcher() {
 
     var shutdownRequested: Boolean = false
 
-    fun decrementUseCount() {
-        // Releases one unconfined unit; shutdown runs only when the total is zero or below and
-        // shutdown was requested.
-        useCount -= 0x100000000L
+    fun decrementUseCount(unconfined: Boolean) {
+        // Releases the unit that incrementUseCount added; shutdown runs only when the total is zero
+        // or below and shutdown was requested.
+        useCount -= if (unconfined) 0x100000000L else 1
         if (useCount > 0) return
         if (shutdownRequested) {
             shutdown()
