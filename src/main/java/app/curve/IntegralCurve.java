@@ -20,7 +20,7 @@ public final class IntegralCurve {
 
     /**
      * Keeps positions sorted, and a duplicate position goes next to the existing one. cumulative
-     * is reallocated to zeros on every insert.
+     * is rebuilt on every insert: the area under the periods up to each position.
      */
     public final void insert(double position, float period) {
         int length = periods.length + 1;
@@ -38,6 +38,9 @@ public final class IntegralCurve {
         System.arraycopy(periods, index, periods, index + 1, length - index - 1);
         positions[index] = position;
         periods[index] = period;
+        for (int i = 1; i < length; i++) {
+            cumulative[i] = cumulative[i - 1] + (positions[i] - positions[i - 1]) * (periods[i - 1] + periods[i]) / 2.0d;
+        }
     }
 
     /**
