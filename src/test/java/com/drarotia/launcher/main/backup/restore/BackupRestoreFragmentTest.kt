@@ -2,8 +2,8 @@ package com.drarotia.launcher.main.backup.restore
 
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.net.Uri
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ToolsApi
